@@ -1,0 +1,53 @@
+package app.codec;
+
+import java.io.IOException;
+import java.util.logging.Logger;
+
+import http.MediaType;
+import http.ResponseBody;
+
+import stream.Okio;
+import stream.RealBufferedSource;
+import stream.Source;
+
+/**
+ * Response body whose reads record failures. Length, type and close go straight to the wrapped
+ * body.
+ */
+public final class BufferedSourceWrapper extends ResponseBody {
+    /**
+     * Null until a read fails.
+     */
+    public IOException failure;
+    public final ResponseBody source;
+    public final RealBufferedSource buffer;
+
+    public BufferedSourceWrapper(ResponseBody body) {
+        this.source = body;
+        // Reads pass through the capturing source, so an IOException is stored on this body before
+        // it propagates.
+        ExceptionCapturingSource capturing = new ExceptionCapturingSource(this, body.source());
+        Logger logger = Okio.LOGGER;
+        this.buffer = new RealBufferedSource(capturing);
+    }
+
+    @Override
+    public final long contentLength() {
+        return this.source.contentLength();
+    }
+
+    @Override
+    public final void close() {
+        this.source.close();
+    }
+
+    @Override
+    public final MediaType contentType() {
+        return this.source.contentType();
+    }
+
+    @Override
+    public final Source source() {
+        return this.buffer;
+    }
+}

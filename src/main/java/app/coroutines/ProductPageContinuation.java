@@ -1,0 +1,27 @@
+package app.coroutines;
+
+import kr.co.sysavan.pinkfongid.membership.data.ProductPage;
+
+/**
+ * State for loadProduct across suspension; L$0 keeps a ProductPage, and q re-enters loadProduct
+ * with a null argument.
+ */
+public final class ProductPageContinuation extends bb.c_2 {
+    public ProductPage L$0;
+    public Object result;
+    public int label;
+    public final PageRepository this$0;
+
+    public ProductPageContinuation(PageRepository pageRepository, za.d_2 completion) {
+        super(completion);
+        this.this$0 = pageRepository;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // the sign bit marks this call as a resumption
+        this.label |= 0x80000000;
+        return this.this$0.loadProduct(null, this);
+    }
+}

@@ -1,0 +1,58 @@
+package app.membership.flow;
+
+import gb.l_2;
+
+import hb.g_2;
+
+import app.membership.dialog.StateDialogResult;
+
+import xa.h_2;
+
+import permission.PermissionRequester2;
+
+/**
+ * caseId 0 treats owner as a MembershipViewObserver and arg as a retry code. Any other caseId
+ * treats owner as a PermissionRequester2 and arg as a pending-request key.
+ */
+public final class ActionCallback extends g_2 implements l_2 {
+
+    public final int caseId;
+
+    public final Object owner;
+    public final int arg;
+
+    public ActionCallback(Object object, int err, int caseId) {
+        super(1);
+        this.caseId = caseId;
+        owner = object;
+        arg = err;
+    }
+
+    @Override
+    public final Object c(Object param) {
+        switch (this.caseId) {
+            case 0: {
+                StateDialogResult result = (StateDialogResult) param;
+
+                if (result == StateDialogResult.Retry) {
+                    MembershipViewObserver observer = (MembershipViewObserver) owner;
+                    observer.viewModel.retry(arg);
+                }
+
+                return h_2.a;
+            }
+            case 1:
+                default: {
+                    // Throwable
+                    Throwable error = (Throwable) param;
+                    PermissionRequester2 requester = (PermissionRequester2) owner;
+
+                    // Boxing selects remove(Object), so on a List arg is matched as a value and
+                    // not used as an index.
+                    requester.pendingRequests.remove(Integer.valueOf(arg));
+
+                    return h_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.popup;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import callback.ResultCallback;
+
+import runtime.Intrinsics;
+
+/**
+ * Key handler for the image popup. Only the back key is consumed.
+ */
+public final class BackKeyListener implements View.OnKeyListener {
+    public final ImagePopupHandler popup;
+    public final ResultCallback onPopupClosed;
+
+    public BackKeyListener(ImagePopupHandler popup, PatcherEventAction onPopupClosed) {
+        this.popup = popup;
+        this.onPopupClosed = onPopupClosed;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        ImagePopupHandler handler = this.popup;
+        Intrinsics.checkNotNullParameter(handler, "this$0");
+        ResultCallback closedCallback = this.onPopupClosed;
+        Intrinsics.checkNotNullParameter(closedCallback, "$onPopupClosed");
+        boolean handled = false;
+        // Back key: consume it and close the popup when it is released.
+        if (keyCode == 4) {
+            handled = true;
+            // Action 1 is KeyEvent.ACTION_UP. The down event is consumed without closing, so one
+            // press reports exactly once.
+            if (event.getAction() == 1) {
+                handler.dismiss();
+                // Back counts as not confirmed, the same result as a non-OK hotspot.
+                closedCallback.onResult(Boolean.FALSE);
+            }
+        }
+
+        return handled;
+    }
+}

@@ -1,0 +1,8 @@
+package app.purchase
+
+/**
+ * Makes the same repository call as loadProductsTask and returns its Result unchanged.
+ */
+internal suspend fun loadCurrentStateTask(viewModel: MembershipViewModel) = viewModel.run {
+    repository.loadProducts()
+}

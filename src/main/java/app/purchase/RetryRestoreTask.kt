@@ -1,0 +1,31 @@
+package app.purchase
+
+import kotlinx.coroutines.withContext
+import kr.co.sysavan.pinkfongid.membership.data.Result
+
+/**
+ * originalRetry is the attempt count; an error posts either exhaustion or the next count.
+ */
+internal suspend fun retryRestoreTask(viewModel: MembershipViewModel, originalRetry: Int) {
+    viewModel.run {
+        loading.value = true
+
+        val result = withContext(dispatcher) { loadRestoreResultTask(viewModel) }
+        loading.value = false
+        when (result) {
+            is Result.Success -> {
+                handleRestoreSuccess(result)
+            }
+            is Result.Error -> {
+                // Give up after the fifth retry; otherwise report the error with the next attempt number
+                if (originalRetry >= 5) {
+                    retryExhausted.value = null
+                } else {
+                    // For example, an error on attempt 3 posts the error state with 4.
+                    retryState.value = Pair(result.state, originalRetry + 1)
+                }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.push;
+
+import android.app.Activity;
+
+/**
+ * State for checkAndPromptConsent across suspension; L$0 and activity are kept until it resumes.
+ */
+public final class ActivityContinuation extends bb.c_2 {
+    public PushHelper L$0;
+    public Activity activity;
+    public Object result;
+    public int label;
+    public final PushHelper this$0;
+
+    public ActivityContinuation(PushHelper pushHelper, za.d_2 completion) {
+        super(completion);
+        this.this$0 = pushHelper;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // the sign bit marks this call as a resumption
+        this.label |= 0x80000000;
+        return this.this$0.checkAndPromptConsent(null, null, 0, this);
+    }
+}

@@ -1,0 +1,109 @@
+package app.push;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import kr.co.sysavan.sscore.CoreLogger;
+import kr.co.sysavan.ssweblog.AutoLogManager;
+
+/** One-argument actions; {@code classId} selects which one runs. */
+public final class AppInitAction extends hb.g_2 implements gb.l_2 {
+	public static final AppInitAction LOGGER_SETUP = new AppInitAction(0);
+	public static final AppInitAction RESET_PERMISSION_REQUESTED = new AppInitAction(1);
+	public static final AppInitAction LOG_FLUSH = new AppInitAction(2);
+	public static final AppInitAction CONFIG_LOAD = new AppInitAction(3);
+	public static final AppInitAction AUTO_LOG_TOGGLE = new AppInitAction(4);
+	public static final AppInitAction RESERVE_WORK_DELAY = new AppInitAction(5);
+	public static final AppInitAction LOGGER_SETUP_SECONDARY = new AppInitAction(6);
+	public static final AppInitAction ENTRY_TO_STRING = new AppInitAction(7);
+	public static final AppInitAction LOGGER_SETUP_TERTIARY = new AppInitAction(8);
+	public static final AppInitAction LOGGER_SETUP_QUATERNARY = new AppInitAction(9);
+	public static final AppInitAction REMOTE_CONFIG_SETTINGS = new AppInitAction(10);
+	public final int classId;
+
+	/**
+	 * super(1) declares one argument; c casts that argument by classId, so a value of the wrong
+	 * type throws ClassCastException.
+	 */
+	public AppInitAction(int switchingField) {
+		super(1);
+		this.classId = switchingField;
+	}
+
+	public final void configureLogger(CoreLogger logger) {
+		int i = this.classId;
+		if (i == 0 || i == 2 || i == 3 || i == 6) {
+			r8.j_2.g(logger, "$this$getLogger");
+			return;
+		}
+		if (i != 8) {
+			r8.j_2.g(logger, "$this$getLogger");
+		} else {
+			r8.j_2.g(logger, "$this$getLogger");
+		}
+	}
+
+	@Override
+	public final Object c(Object any) {
+		xa.h_2 unit = xa.h_2.a;
+		int i = this.classId;
+		switch (i) {
+			case 0:
+				configureLogger((CoreLogger) any);
+				return unit;
+			case 1:
+			case 4:
+				boolean booleanValue = (Boolean) any;
+				switch (i) {
+					case 1:
+						// The boolean is ignored here; any call resets the flag to false.
+						PushHelper.postPermissionRequested = false;
+						break;
+					default:
+						AutoLogManager.accumulateTtsTime(booleanValue);
+						break;
+				}
+				return unit;
+			case 2:
+				configureLogger((CoreLogger) any);
+				return unit;
+			case 3:
+				configureLogger((CoreLogger) any);
+				return unit;
+			case 5:
+				g2.c0_2 builder = (g2.u_2) any;
+				r8.j_2.g(builder, "$this$reserveWork");
+				// Initial delay is logIntervalSeconds in milliseconds, e.g. 60 seconds becomes
+				// 60000.
+				long j = AutoLogManager.logIntervalSeconds;
+				TimeUnit timeUnit = TimeUnit.SECONDS;
+				builder.b.g = timeUnit.toMillis(j);
+				// Rejects a delay that, added to the current time, would overflow a long.
+				if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g) {
+					throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
+				}
+				return unit;
+			case 6:
+				configureLogger((CoreLogger) any);
+				return unit;
+			case 7:
+				Map.Entry entry = (Map.Entry) any;
+				r8.j_2.g(entry, "it");
+				// Formats an entry as key=value, e.g. key "a" with value 1 gives "a=1"; a
+				// non-String key throws ClassCastException.
+				return (String) entry.getKey() + '=' + entry.getValue();
+			case 8:
+				configureLogger((CoreLogger) any);
+				return unit;
+			case 9:
+				configureLogger((CoreLogger) any);
+				return unit;
+			// Id 10 and any id not listed above land here and set a to 120.
+			default:
+				ka.g_2 settings = (ka.g_2) any;
+				r8.j_2.g(settings, "$this$remoteConfigSettings");
+				settings.a = 120L;
+				return unit;
+		}
+	}
+}

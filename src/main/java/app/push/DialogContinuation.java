@@ -1,0 +1,29 @@
+package app.push;
+
+import android.app.Activity;
+
+/**
+ * State for showConsentDialog across suspension; activity and adAllowed are kept between
+ * suspension and resumption.
+ */
+public final class DialogContinuation extends bb.c_2 {
+    public PushHelper L$0;
+    public Activity activity;
+    public boolean adAllowed;
+    public Object result;
+    public int label;
+    public final PushHelper this$0;
+
+    public DialogContinuation(PushHelper pushHelper, za.d_2 completion) {
+        super(completion);
+        this.this$0 = pushHelper;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // the sign bit marks this call as a resumption
+        this.label |= 0x80000000;
+        return this.this$0.showConsentDialog(null, this);
+    }
+}

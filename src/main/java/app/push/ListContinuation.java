@@ -1,0 +1,30 @@
+package app.push;
+
+import java.util.ArrayList;
+
+/**
+ * State for fetch across suspension; L$0 to L$3 keep a list, an hb.l_2 and two strings until it
+ * resumes.
+ */
+public final class ListContinuation extends bb.c_2 {
+    public ArrayList L$0;
+    public hb.l_2 L$1;
+    public String L$2;
+    public String L$3;
+    public Object result;
+    public int label;
+    public final ListRepository this$0;
+
+    public ListContinuation(ListRepository listRepository, za.d_2 completion) {
+        super(completion);
+        this.this$0 = listRepository;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // the sign bit marks this call as a resumption
+        this.label |= 0x80000000;
+        return this.this$0.fetch(null, this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.push;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import m9.c1_2;
+
+import org.json.JSONObject;
+
+public final class LocalPushInfo {
+	public static final SimpleDateFormat DATE_FORMAT;
+	public final Calendar fireTime;
+	public final String msg;
+	public final String data;
+	public final String pictureUri;
+	public final String title;
+	public final boolean silentMode;
+	public final int reqCode;
+	public final int notiId;
+
+	static {
+		// A fixed pattern, the US locale and GMT keep the firetime string independent of device
+		// locale and time zone; it is always 14 digits.
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+		simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+		DATE_FORMAT = simpleDateFormat;
+	}
+
+	public LocalPushInfo(int reqCode, Calendar fireTime, String msg, String data, String pictureUri, String title, boolean silentMode, int notiId) {
+		r8.j_2.g(msg, "msg");
+		r8.j_2.g(data, "data");
+		r8.j_2.g(pictureUri, "pictureUri");
+		r8.j_2.g(title, "title");
+		this.reqCode = reqCode;
+		this.fireTime = fireTime;
+		this.msg = msg;
+		this.data = data;
+		this.pictureUri = pictureUri;
+		this.title = title;
+		this.silentMode = silentMode;
+		this.notiId = notiId;
+	}
+
+	public final JSONObject toJson() {
+		JSONObject json = new JSONObject();
+		// Keys differ from field names, e.g. pictureUri is stored as picturepath; fireTime must be
+		// non-null here.
+		c1_2.Z(json, new xa.e_2[]{new xa.e_2("reqcode", reqCode), new xa.e_2("firetime", DATE_FORMAT.format(this.fireTime.getTime())), new xa.e_2("msg", this.msg), new xa.e_2("data", this.data), new xa.e_2("picturepath", this.pictureUri), new xa.e_2("silentmode", this.silentMode), new xa.e_2("noti_id", this.notiId), new xa.e_2("title", this.title)});
+		return json;
+	}
+}

@@ -1,0 +1,26 @@
+package app.push;
+
+/**
+ * State for requestPostNotificationPermission across suspension; q re-enters it with this object
+ * plus null and zero arguments.
+ */
+public final class PushContinuation extends bb.c_2 {
+    public PushHelper L$0;
+    public ed.p_2 L$1;
+    public Object result;
+    public int label;
+    public final PushHelper this$0;
+
+    public PushContinuation(PushHelper pushHelper, za.d_2 completion) {
+        super(completion);
+        this.this$0 = pushHelper;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // the sign bit marks this call as a resumption
+        this.label |= 0x80000000;
+        return this.this$0.requestPostNotificationPermission(null, null, 0, this);
+    }
+}

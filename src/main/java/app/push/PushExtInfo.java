@@ -1,0 +1,147 @@
+package app.push;
+
+import com.google.android.gms.internal.measurement.m3_2;
+
+import kr.co.sysavan.sscore.AppContext;
+
+public final class PushExtInfo {
+	public final int badgeCount;
+	public final String imgUrl;
+	public final String title;
+	public final String msg;
+	public final String campaignId;
+	public final String planId;
+	public final long sentTime;
+	public final String language;
+	public final String method;
+	public final int maxShowCount;
+	public final String linkedPopupEventIdPrefix;
+
+	public PushExtInfo(int badgeCount, String imgUrl, String title, String msg, String campaignId, String planId, long sentTime, String language, String method, int maxShowCount, String linkedPopupEventIdPrefix) {
+		r8.j_2.g(imgUrl, "img_url");
+		r8.j_2.g(title, "title");
+		r8.j_2.g(msg, "msg");
+		r8.j_2.g(campaignId, "campaign_id");
+		r8.j_2.g(planId, "plan_id");
+		r8.j_2.g(language, "language");
+		r8.j_2.g(method, "method");
+		r8.j_2.g(linkedPopupEventIdPrefix, "linkedPopupEventIdPrefix");
+		this.badgeCount = badgeCount;
+		this.imgUrl = imgUrl;
+		this.title = title;
+		this.msg = msg;
+		this.campaignId = campaignId;
+		this.planId = planId;
+		this.sentTime = sentTime;
+		this.language = language;
+		this.method = method;
+		this.maxShowCount = maxShowCount;
+		this.linkedPopupEventIdPrefix = linkedPopupEventIdPrefix;
+	}
+
+	/**
+	 * Compares all eleven fields; keep it in step with hashCode.
+	 */
+	@Override
+	public final boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof PushExtInfo)) {
+			return false;
+		}
+		PushExtInfo that = (PushExtInfo) other;
+		if (!(this.badgeCount == that.badgeCount)) {
+			return false;
+		}
+		if (!r8.j_2.a(this.imgUrl, that.imgUrl)) {
+			return false;
+		}
+		if (!r8.j_2.a(this.title, that.title)) {
+			return false;
+		}
+		if (!r8.j_2.a(this.msg, that.msg)) {
+			return false;
+		}
+		if (!r8.j_2.a(this.campaignId, that.campaignId)) {
+			return false;
+		}
+		if (!r8.j_2.a(this.planId, that.planId)) {
+			return false;
+		}
+		if (!(this.sentTime == that.sentTime)) {
+			return false;
+		}
+		if (!r8.j_2.a(this.language, that.language)) {
+			return false;
+		}
+		if (!r8.j_2.a(this.method, that.method)) {
+			return false;
+		}
+		if (!(this.maxShowCount == that.maxShowCount)) {
+			return false;
+		}
+		if (!r8.j_2.a(this.linkedPopupEventIdPrefix, that.linkedPopupEventIdPrefix)) {
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * Folds fields in declaration order with multiplier 31.
+	 */
+	@Override
+	public final int hashCode() {
+		int hash = this.badgeCount * 31;
+		hash = q1.s_2.a(this.imgUrl, hash, 31);
+		hash = q1.s_2.a(this.title, hash, 31);
+		hash = q1.s_2.a(this.msg, hash, 31);
+		hash = q1.s_2.a(this.campaignId, hash, 31);
+		hash = q1.s_2.a(this.planId, hash, 31);
+		// sentTime contributes its high 32 bits XOR its low 32 bits, e.g. 4294967297 (2^32 + 1)
+		// gives 1 ^ 1 = 0.
+		long j = this.sentTime;
+		hash = q1.s_2.a(this.language, (hash + (int) (j ^ (j >>> 32))) * 31, 31);
+		hash = (q1.s_2.a(this.method, hash, 31) + this.maxShowCount) * 31;
+		// The prefix is hashed directly and added last without a further multiply.
+		return this.linkedPopupEventIdPrefix.hashCode() + hash;
+	}
+
+	@Override
+	public final String toString() {
+		// Output starts with SSPushExtInfo and uses snake_case keys, unlike the class and field
+		// names.
+		StringBuilder sb = new StringBuilder("SSPushExtInfo(badge_cnt=");
+		sb.append(this.badgeCount);
+		sb.append(", img_url=");
+		sb.append(this.imgUrl);
+		sb.append(", title=");
+		sb.append(this.title);
+		sb.append(", msg=");
+		sb.append(this.msg);
+		sb.append(", campaign_id=");
+		sb.append(this.campaignId);
+		sb.append(", plan_id=");
+		sb.append(this.planId);
+		sb.append(", sent_time=");
+		sb.append(this.sentTime);
+		sb.append(", language=");
+		sb.append(this.language);
+		sb.append(", method=");
+		sb.append(this.method);
+		sb.append(", max_show_cnt=");
+		sb.append(this.maxShowCount);
+		sb.append(", linkedPopupEventIdPrefix=");
+		return m3_2.n(sb, this.linkedPopupEventIdPrefix, ')');
+	}
+
+	/**
+	 * Each mask bit replaces one argument. Bits 2, 8 and 16 give empty imgUrl, msg and campaignId,
+	 * and bit 4 uses the app label as title. Bits 32, 128, 256 and 1024 give empty planId,
+	 * language, method and prefix; otherwise those are null. badgeCount, sentTime and maxShowCount
+	 * are always 0. Example: mask 6 clears imgUrl and titles with the app label.
+	 */
+	public PushExtInfo(String imgUrl, String title, String msg, String campaignId, int mask) {
+		this(0, (mask & 2) != 0 ? "" : imgUrl, (mask & 4) != 0 ? AppContext.getApplication().getApplicationInfo().loadLabel(AppContext.getApplication().getPackageManager()).toString() : title, (mask & 8) != 0 ? "" : msg, (mask & 16) != 0 ? "" : campaignId, (mask & 32) != 0 ? "" : null, 0L, (mask & 128) != 0 ? "" : null, (mask & 256) != 0 ? "" : null, 0, (mask & 1024) != 0 ? "" : null);
+	}
+}

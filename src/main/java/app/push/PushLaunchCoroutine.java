@@ -1,0 +1,48 @@
+package app.push;
+
+import m9.c1_2;
+
+public final class PushLaunchCoroutine extends bb.f_2 implements gb.p_2 {
+    public final hb.l_2 $event;
+    public final int $maxShowCount;
+    public final String $prefix;
+    public final String $setupOpens;
+    public final hb.m_2 $state;
+    public Object L$0;
+
+    /**
+     * Parameter names differ from fields: trackEvent is stored in $setupOpens, tag in $state,
+     * popupState in $event.
+     */
+    public PushLaunchCoroutine(String trackEvent, hb.m_2 tag, int m, hb.l_2 popupState, String str, za.d_2 completion) {
+        super(2, completion);
+        this.$setupOpens = trackEvent;
+        this.$state = tag;
+        this.$maxShowCount = m;
+        this.$event = popupState;
+        this.$prefix = str;
+    }
+
+
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        return ((PushLaunchCoroutine) l((ob.y_2) obj, (za.d_2) obj2)).q(xa.h_2.a);
+    }
+
+    @Override
+    public final za.d_2 l(Object obj, za.d_2 completion) {
+        PushLaunchCoroutine coroutine = new PushLaunchCoroutine(this.$setupOpens, this.$state, this.$maxShowCount, this.$event, this.$prefix, completion);
+        // L$0 keeps the scope passed to l so q can launch from it.
+        coroutine.L$0 = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object q(Object $result) {
+        ab.a_2 coroutine_suspended = ab.a_2.COROUTINE_SUSPENDED;
+        k4.e_2.M($result);
+        // Starts KeyQueryCoroutine in the saved scope with the same five captured values.
+        return c1_2.S((ob.y_2) this.L$0, null, new KeyQueryCoroutine(this.$setupOpens, this.$state, this.$maxShowCount, this.$event, this.$prefix, null), 3);
+    }
+}

@@ -1,0 +1,31 @@
+package app.push;
+
+import o1.k_2;
+
+/**
+ * State for k_2.d across suspension; two xa.e_2 arrays, a string and an int are kept between
+ * steps.
+ */
+public final class SendContinuation extends bb.c_2 {
+    public Object L$0;
+    public xa.e_2[] L$1;
+    public String L$2;
+    public xa.e_2[] L$3;
+    public int I$0;
+    public Object result;
+    public int label;
+    public final k_2 this$0;
+
+    public SendContinuation(k_2 logManager, za.d_2 completion) {
+        super(completion);
+        this.this$0 = logManager;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // the sign bit marks this call as a resumption
+        this.label |= 0x80000000;
+        return k_2.d(this.this$0, null, this);
+    }
+}

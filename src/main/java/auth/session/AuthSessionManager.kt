@@ -1,0 +1,404 @@
+package auth.session
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import com.google.android.gms.internal.ads.hq
+import java.nio.charset.Charset
+import java.util.Collections
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kr.co.sysavan.pinkfongid.PIDManagementActivity
+import kr.co.sysavan.sscore.AppContext
+import kr.co.sysavan.sscore.SsLogger
+import m9.c1_2
+import org.json.JSONException
+import org.json.JSONObject
+
+object AuthSessionManager {
+
+    // ── PID 전용 멤버 ──
+
+    private var browserConnection: androidx.emoji2.text.s_2? = null
+
+    // OpenID Connect Configuration
+    private lateinit var pidConfig: PidConfig
+
+    @Volatile
+    var savedState = ""
+    val stateFlow = MutableStateFlow(PidLoginState(0L, "", false))
+    private val _authState = AtomicReference<ld.b_2>()
+
+    private val refreshMutex = Mutex()
+
+    @Volatile
+    var cachedAt: Long = 0L
+    var lastCheckedTime: Long = 0L
+
+    val prefs: SharedPreferences by lazy {
+        AppContext.application().getSharedPreferences("pid_auth_state", Context.MODE_PRIVATE)
+    }
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val logger: SsLogger = SsLogger.create { }
+
+    // ── 공개 API ──
+
+    /** 커스텀 탭 서비스 연결을 끊고 인증 서비스를 해제한다 */
+    fun disposeBrowserConnection() {
+        val service = browserConnection
+        // F marks a connection already disposed, so unbindService is not called a second time for
+        // it.
+        if (service != null && !service.F) {
+            val customTabManager = service.I
+            synchronized(customTabManager) {
+                val connection = customTabManager.I
+                if (connection != null) {
+                    val context = customTabManager.F.get()
+                    context?.unbindService(connection)
+                    customTabManager.G.set(null)
+                    od.b_2.b("CustomTabsService is disconnected")
+                }
+            }
+            service.F = true
+        }
+        // Cleared in every case, so the next getOrCreateBrowserConnection builds a fresh
+        // connection.
+        browserConnection = null
+    }
+
+    /** 강제로 새 토큰을 발급받아 콜백으로 전달 */
+    fun requestAccessToken(callback: AccessTokenCallback) {
+        // Runs on the IO scope. With SupervisorJob, one failing launch does not cancel the others.
+        scope.launch {
+            callback.onResult(obtainAccessToken(true, null))
+        }
+    }
+
+    fun getAppInfoParams(): Map<String, String> = mapOf(
+        "app_bundle_or_pkg" to AppContext.application().packageName,
+        "app_version" to r8.j_2.v(AppContext.application()).versionName
+    )
+
+    fun getAuthState(): ld.b_2 = _authState.get()
+
+    fun createAuthIntent(isSignUp: Boolean): Intent {
+        val builder = ld.h_2(pidConfig.serviceConfiguration(), pidConfig.clientId, pidConfig.redirectUri)
+
+        val params = LinkedHashMap<String, String>()
+        params.putAll(getAppInfoParams())
+        params.putAll(getUtmParams())
+        if (isSignUp) params["go_signup"] = "true"
+        builder.j = c1_2.g(params, ld.i_2.s)
+
+        val authRequest = ld.i_2(
+            builder.a, builder.b, builder.c, builder.d,
+            null, null, null, null, null,
+            builder.e, builder.f, builder.g, builder.h, builder.i,
+            null, null, null,
+            Collections.unmodifiableMap(HashMap(builder.j))
+        )
+        val intent = Intent(AppContext.application(), PIDManagementActivity::class.java)
+        intent.putExtra("authRequest", authRequest.a())
+        return intent
+    }
+
+    fun getUtmParams(): Map<String, String> {
+        val pkgName = AppContext.application().packageName
+        // 처음 일치하는 접두어 하나만 제거
+        val prefix = arrayOf("books.example", "example.books.", "studio.example", "example.studio.", "example.stuido.")
+            .firstOrNull { pkgName.startsWith(it) }
+        // For example, "example.books.foo_android_googleplay" loses the prefix "example.books."
+        // and everything from "_android" on, giving utm_source "foo". A name without "_android"
+        // keeps the whole remainder.
+        val source = (if (prefix != null) pkgName.substring(prefix.length) else pkgName).substringBefore("_android")
+
+        // That same name yields utm_medium "app_googleplay". "googlemarket" also maps to
+        // googleplay, and a name matching nothing gives "app_androidUnknown".
+        return mapOf("utm_source" to source, "utm_medium" to when {
+            "googlemarket" in pkgName -> "googleplay"
+            "googleplay" in pkgName -> "googleplay"
+            "amazon" in pkgName -> "amazon"
+            else -> "androidUnknown"
+        }.let { "app_$it" })
+    }
+
+    /**
+     * An empty value under refreshToken counts as none.
+     */
+    fun hasRefreshToken() = getAuthState().a.isNullOrEmpty().not()
+
+    fun saveAuth(authState: ld.b_2) {
+        val editor = prefs.edit()
+        val json = JSONObject()
+        x8.b_2.J(json, "refreshToken", authState.a)
+        x8.b_2.J(json, "scope", authState.b)
+        authState.c?.let { x8.b_2.G(json, "config", it.b()) }
+        authState.g?.let { x8.b_2.G(json, "mAuthorizationException", it.i()) }
+        authState.d?.let { x8.b_2.G(json, "lastAuthorizationResponse", it.R()) }
+        authState.e?.let { tokenResponse ->
+            val responseJson = JSONObject()
+            val request = tokenResponse.a
+            val requestJson = JSONObject()
+            x8.b_2.G(requestJson, "configuration", request.a.b())
+            x8.b_2.E(requestJson, "clientId", request.c)
+            x8.b_2.J(requestJson, "nonce", request.b)
+            x8.b_2.E(requestJson, "grantType", request.d)
+            x8.b_2.H(requestJson, "redirectUri", request.e)
+            x8.b_2.J(requestJson, "scope", request.g)
+            x8.b_2.J(requestJson, "authorizationCode", request.f)
+            x8.b_2.J(requestJson, "refreshToken", request.h)
+            x8.b_2.J(requestJson, "codeVerifier", request.i)
+            x8.b_2.G(requestJson, "additionalParameters", x8.b_2.z(request.j))
+            x8.b_2.G(responseJson, "request", requestJson)
+            x8.b_2.J(responseJson, "token_type", tokenResponse.b)
+            x8.b_2.J(responseJson, "access_token", tokenResponse.c)
+            x8.b_2.I(responseJson, "expires_at", tokenResponse.d)
+            x8.b_2.J(responseJson, "id_token", tokenResponse.e)
+            x8.b_2.J(responseJson, "refresh_token", tokenResponse.f)
+            x8.b_2.J(responseJson, "scope", tokenResponse.g)
+            x8.b_2.G(responseJson, "additionalParameters", x8.b_2.z(tokenResponse.h))
+            x8.b_2.G(json, "mLastTokenResponse", responseJson)
+        }
+        authState.f?.let { registrationResponse ->
+            val responseJson = JSONObject()
+            val request = registrationResponse.a
+            val requestJson = JSONObject()
+            x8.b_2.F(requestJson, "redirect_uris", x8.b_2.P(request.b as List<*>))
+            x8.b_2.E(requestJson, "application_type", "native")
+            request.c?.let { x8.b_2.F(requestJson, "response_types", x8.b_2.P(it as List<*>)) }
+            request.d?.let { x8.b_2.F(requestJson, "grant_types", x8.b_2.P(it as List<*>)) }
+            x8.b_2.J(requestJson, "subject_type", request.e)
+            x8.b_2.H(requestJson, "jwks_uri", request.f)
+            request.g?.let { jwks ->
+                try {
+                    requestJson.put("jwks", jwks)
+                } catch (e: JSONException) {
+                    throw IllegalStateException("JSONException thrown in violation of contract", e)
+                }
+            }
+            x8.b_2.J(requestJson, "token_endpoint_auth_method", request.h)
+            x8.b_2.G(requestJson, "configuration", request.a.b())
+            x8.b_2.G(requestJson, "additionalParameters", x8.b_2.z(request.i))
+            x8.b_2.G(responseJson, "request", requestJson)
+            x8.b_2.E(responseJson, "client_id", registrationResponse.b)
+            x8.b_2.I(responseJson, "client_id_issued_at", registrationResponse.c)
+            x8.b_2.J(responseJson, "client_secret", registrationResponse.d)
+            x8.b_2.I(responseJson, "client_secret_expires_at", registrationResponse.e)
+            x8.b_2.J(responseJson, "registration_access_token", registrationResponse.f)
+            x8.b_2.H(responseJson, "registration_client_uri", registrationResponse.g)
+            x8.b_2.J(responseJson, "token_endpoint_auth_method", registrationResponse.h)
+            x8.b_2.G(responseJson, "additionalParameters", x8.b_2.z(registrationResponse.i))
+            x8.b_2.G(json, "lastRegistrationResponse", responseJson)
+        }
+        // The whole state is kept as one JSON string under "state", and apply() writes it in the
+        // background.
+        editor.putString("state", json.toString())
+        editor.apply()
+
+        // The in-memory copy is updated right away, so getAuthState sees the new state even before
+        // the disk write finishes.
+        _authState.set(authState)
+    }
+
+    /** 인증 상태가 아직 없으면 빈 상태로 채운다 */
+    suspend fun ensureAuthState() {
+        withContext(Dispatchers.IO) {
+            // compareAndSet keeps any state already present and only fills an absent one.
+            _authState.compareAndSet(null, ld.b_2())
+        }
+    }
+
+    /** 인증 상태를 초기화해 저장 */
+    suspend fun resetAuthState() {
+        withContext(Dispatchers.IO) {
+            saveAuth(ld.b_2())
+        }
+    }
+
+    fun handleAuthResponse(authResponse: ld.j_2?, authException: ld.f_2?) {
+        val authState = getAuthState()
+        // Precondition: exactly one of the two arguments must be non-null.
+        c1_2.h("exactly one of authResponse or authException should be non-null", (authException != null) xor (authResponse != null))
+
+        if (authException != null) {
+            // Only an exception whose F is 1 is stored. Any other leaves the state unchanged,
+            // though it is still saved below.
+            if (authException.F == 1) {
+                authState.g = authException
+            }
+        } else {
+            @Suppress("NAME_SHADOWING") val authResponse = authResponse!!
+            // A new authorization response drops the config, token response, refresh token and
+            // recorded error saved earlier, so nothing from the previous session survives.
+            authState.d = authResponse
+            authState.c = null
+            authState.e = null
+            authState.a = null
+            authState.g = null
+
+            // Scope comes from W, falling back to P.i when W is null.
+            authState.b = authResponse.W ?: authResponse.P.i
+        }
+
+        saveAuth(authState)
+    }
+
+    /** 유효한 액세스 토큰이 있으면 그대로, 없으면 리프레시 토큰으로 새로 발급 */
+    suspend fun obtainAccessToken(isForceNew: Boolean, extraParams: Map<String, String>?): AccessTokenResult =
+        runCatching {
+            // The lock makes concurrent callers take turns, so a caller that waited behind a
+            // refresh rechecks the stored expiry and can reuse the new token instead of sending a
+            // second refresh.
+            refreshMutex.withLock {
+                if (!isForceNew) {
+                    val authState = getAuthState()
+                    // 만료 시각이 없으면 액세스 토큰 유무로, 있으면 만료 60초 전까지만 유효한 것으로 본다
+                    val isFresh = if (authState.b() == null) authState.a() != null
+                    else authState.b() > System.currentTimeMillis() + 60000L
+                    if (isFresh) {
+                        getAuthState().a()?.let { return@withLock AccessTokenResult(it, null) }
+                    }
+                }
+
+                // Without a value under refreshToken there is nothing to refresh with, so this
+                // fails before any request is built.
+                if (getAuthState().a == null) {
+                    throw ld.f_2.g(ld.c_2.d, IllegalStateException("No refresh token available and token have expired"))
+                }
+
+                val params = LinkedHashMap<String, String>()
+                params.putAll(getAppInfoParams())
+                extraParams?.let { params.putAll(it) }
+
+                val tokenRequestBuilder = hq(pidConfig.serviceConfiguration(), pidConfig.clientId)
+                c1_2.j("grantType cannot be null or empty", "refresh_token")
+                tokenRequestBuilder.I = "refresh_token"
+                val refreshToken = getAuthState().a
+                if (refreshToken != null) {
+                    c1_2.j("refresh token cannot be empty if defined", refreshToken)
+                }
+                tokenRequestBuilder.M = refreshToken
+                tokenRequestBuilder.O = c1_2.g(params, ld.y_2.k)
+                val tokenRequest = tokenRequestBuilder.f()
+
+                // Suspends until the callback fires, then hands back the response and error as one
+                // pair.
+                val (tokenResponse, exception) = suspendCoroutine<Pair<ld.z_2?, ld.f_2?>> { continuation ->
+                    getOrCreateBrowserConnection().j(tokenRequest) { response, ex ->
+                        continuation.resume(Pair(response, ex))
+                    }
+                }
+
+                // The outcome is saved before the exception is rethrown, so a failed refresh is
+                // recorded in the stored state too.
+                withContext(Dispatchers.IO) {
+                    val authState = getAuthState()
+                    if (exception != null) authState.g = exception else authState.e = tokenResponse
+                    saveAuth(authState)
+                }
+
+                // Anything thrown inside the block, including this, becomes an AccessTokenResult
+                // with an empty token and a PidException, so obtainAccessToken itself does not
+                // throw.
+                if (exception != null) throw exception
+                AccessTokenResult(getAuthState().a()!!, null)
+            }
+        }.getOrElse { AccessTokenResult("", PidException.from(it)) }
+
+    /**
+     * Synchronized so concurrent callers share one connection instead of each creating their own.
+     */
+    fun getOrCreateBrowserConnection(): androidx.emoji2.text.s_2 = synchronized(this) {
+        browserConnection ?: run {
+            val browserMatcher = pidConfig.browserMatcher
+            c1_2.k(browserMatcher, "browserMatcher cannot be null")
+            f7.f_2.b(AppContext.application(), ld.a_2(browserMatcher, nd.b_2.a, false)).also { browserConnection = it }
+        }
+    }
+
+    /**
+     * 저장된 유저 정보와 인증 상태를 지우고,
+     * revokeOnServer가 true이고 액세스 토큰이 있으면 서버에 리프레시 토큰 폐기를 요청한다.
+     */
+    suspend fun revokeAccessToken(revokeOnServer: Boolean) {
+        // Both tokens are read before the local reset below, which replaces the state with an
+        // empty one. If obtaining fails, accessToken is empty and the server call is skipped, but
+        // local data is still cleared.
+        val accessToken = if (revokeOnServer) obtainAccessToken(false, null).accessToken else ""
+        val refreshToken = getAuthState().a
+
+        val values: ContentValues = UserInfoStore.contentValues()
+        values.put("REFRESH_TOKEN", "")
+        values.put("USERID", 0L)
+        values.put("EMAIL", "")
+        UserInfoStore.update(values, true)
+        resetAuthState()
+
+        // Local data is gone by now, whatever happens to the server request.
+        if (!revokeOnServer || accessToken.isEmpty()) return
+
+        runCatching {
+            val form = m6.e_2(17)
+            // A missing refresh token is sent as an empty string.
+            val params = linkedMapOf("client_id" to pidConfig.clientId, "refresh_token" to (refreshToken ?: ""))
+            params.putAll(getAppInfoParams())
+            for ((key, value) in params) {
+                form.b(key, value)
+            }
+
+            val requestBuilder = n.e_2(11)
+            requestBuilder.i(pidConfig.revokeEndpoint.toString())
+            val authorization = "Bearer $accessToken"
+            val headers = requestBuilder.H as d1.d_2
+            pd.r_2.a("Authorization")
+            pd.r_2.b(authorization, "Authorization")
+            headers.a("Authorization", authorization)
+            @Suppress("UNCHECKED_CAST")
+            requestBuilder.f("POST", pd.p_2(form.G as List<String>, form.H as List<String>))
+            val revokeRequest = requestBuilder.d()
+
+            val call = pd.c0_2.e(AppContext.httpClient(), revokeRequest, false)
+            val response: pd.i0_2 = x8.b_2.e(call)
+
+            val body = response.L!!
+            val source = body.l()
+            val bodyText = try {
+                var charset = qd.b_2.i
+                val mediaType = body.d()
+                if (mediaType != null) {
+                    try {
+                        val charsetName = mediaType.c
+                        if (charsetName != null) {
+                            // Charset.forName throws IllegalArgumentException subclasses for
+                            // unknown or illegal names. These are caught below so the default
+                            // charset is kept.
+                            charset = Charset.forName(charsetName)
+                        }
+                    } catch (e: IllegalArgumentException) {
+                        // 알 수 없는 charset이면 기본값 사용
+                    }
+                }
+                source.Z(qd.b_2.b(source, charset))
+            } finally {
+                // Closed even if reading fails.
+                qd.b_2.e(source)
+            }
+            logger.debug(bodyText, null)
+        }.onFailure {
+            // Failures are only logged, so revoking never throws to the caller.
+            logger.error("", it)
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package kr.co.sysavan;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import base.ErrorResult;
+import base.LazyValue;
+import base.NoResult;
+import base.ProviderHolder;
+
+import common.CommonUtils;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import coroutines.Job;
+
+import coroutinestate.CoroutineState;
+
+import enums.EnumEntryList;
+
+import factories.Factories;
+
+import gametasks.DownloadJob;
+
+import http.HttpClient;
+
+import jobs.JobFactory;
+
+import kr.co.sysavan.sscore.AppContext;
+import kr.co.sysavan.sscore.NetworkState;
+import kr.co.sysavan.sscore.SsLogger;
+import kr.co.sysavan.ssgamelib.SharedGLQueue;
+
+import logging.LoggerTags;
+
+import patcher2.PatcherTask;
+
+import support.CoroutineUtils;
+import support.LoggerHolder;
+
+import text.StringUtils;
+
+public final class SSGameContentProxy {
+
+    public enum DownloadState {
+        DownloadStateNone,
+        DownloadStateDownloading,
+        DownloadStateFinished,
+        DownloadStateAlreadyFinished,
+        DownloadStateCanceled,
+        DownloadStateError,
+        DownloadStateFinishedButInvalidChecksum;
+
+        private static final EnumEntryList entries = Factories.enumEntries(values());
+
+        public static EnumEntryList getEntries() {
+            return entries;
+        }
+    }
+    static int callbackFrequency = 100;
+    final static SsLogger logger = LoggerHolder.createLogger(LoggerTags.CONTENT_PROXY);
+    /**
+     * Keyed by makeKeyFromUrl(url). Every read and write happens while holding the lock on the map
+     * itself.
+     */
+    public static final Map<String, Job> mapJobs = new LinkedHashMap();
+    final static HttpClient httpClient = AppContext.getHttpClient();
+
+    public final native void onSSGameContentProxyDownloadState(String id, long downloadedBytes, long totalBytes, int state);
+
+    /**
+     * Results are handed to the shared GL queue instead of being delivered directly on the calling
+     * thread.
+     */
+    final void notifyState(String url, long downloadedBytes, long totalBytes, DownloadState state) {
+        SSGameContentDownloadResult sSGameContentDownloadResult = new SSGameContentDownloadResult(url, downloadedBytes, totalBytes, state);
+        SharedGLQueue.INSTANCE.enqueue(sSGameContentDownloadResult);
+    }
+
+    public static final SSGameContentProxy INSTANCE = new SSGameContentProxy();
+    private static final CoroutineScope ioScope = Factories.createScope(
+            JobFactory.newJob().plus(Dispatchers.IO)
+    );
+    private static final LazyValue prefsDelegate = new ProviderHolder(PatcherTask.PREFS_INITIALIZER);
+
+    final SharedPreferences getPrefs() {
+        return (SharedPreferences) prefsDelegate.getValue();
+    }
+
+    private SSGameContentProxy() {
+        super();
+    }
+
+    /**
+     * Always returns true. The outcome arrives through notifyState. Offline gives Error, and a
+     * valid earlier file gives AlreadyFinished, both with 1 of 1 bytes.
+     */
+    public static final boolean download(String url, String checksum, boolean allowPeerToDownload) {
+        SSGameContentProxy oInstance = INSTANCE;
+        String keyFromUrl = oInstance.makeKeyFromUrl(url);
+        File fileFromUrl = oInstance.getFileFromUrl(url);
+
+        if (NetworkState.isConnected()) {
+            if (!oInstance.checkPrevDownloadedFile(url, checksum)) {
+                // Cancels any job under the same key before put() replaces it. Otherwise the old
+                // job would keep running untracked and writing the same file.
+                cancelDownload(url);
+                synchronized (mapJobs) {
+                    mapJobs.put(keyFromUrl, CoroutineUtils.launch(ioScope, null, new DownloadJob(url, checksum, fileFromUrl, allowPeerToDownload, keyFromUrl, null), 3));
+                }
+                return true;
+            }
+
+            oInstance.notifyState(url, 1, 1, DownloadState.DownloadStateAlreadyFinished);
+            return true;
+        } else {
+            oInstance.notifyState(url, 1, 1, DownloadState.DownloadStateError);
+            return true;
+        }
+    }
+
+    public static final boolean cancelDownload(String url) {
+        String keyFromUrl = INSTANCE.makeKeyFromUrl(url);
+        synchronized (mapJobs) {
+            Job remove = mapJobs.get(keyFromUrl);
+            if (remove != null) {
+                remove.cancel(null);
+            }
+            mapJobs.remove(keyFromUrl);
+        }
+        return false;
+    }
+
+    public static final boolean cancelAllDownloads() {
+        synchronized (mapJobs) {
+            for (Job sJob : mapJobs.values()) {
+                sJob.cancel(null);
+            }
+            mapJobs.clear();
+        }
+        return false;
+    }
+
+    /**
+     * A previous file counts as done only if it exists and its length equals the length stored
+     * under its absolute path. The default -1 means nothing was recorded. The MD5 must also match,
+     * unless targetMd5 is blank.
+     */
+    private final boolean checkPrevDownloadedFile(String url, String targetMd5) {
+        File fileFromUrl = getFileFromUrl(url);
+        if (!fileFromUrl.exists()) {
+            return false;
+        }
+
+        if (fileFromUrl.length() != getPrefs().getLong(fileFromUrl.getAbsolutePath(), -1L)) {
+            return false;
+        }
+
+        // The MD5 is computed once and cached. Later checks compare against the cached value, not
+        // the current file bytes. A null digest is stored as "", which never equals a non-blank
+        // target.
+        String keyMd5 = "md5:" + fileFromUrl.getAbsolutePath();
+        if (!getPrefs().contains(keyMd5)) {
+            SharedPreferences prefs = getPrefs();
+            SharedPreferences.Editor edit = prefs.edit();
+            String str = CommonUtils.md5(fileFromUrl);
+            if (str == null) {
+                str = "";
+            }
+
+            edit.putString(keyMd5, str);
+            edit.apply();
+        }
+
+        String storedMd5 = getPrefs().getString(keyMd5, "");
+        if (StringUtils.isBlank(targetMd5) || StringUtils.equalsText(targetMd5, storedMd5)) {
+            return true;
+        }
+
+        // On a mismatch, the file and both preference entries are removed, so the next check fails
+        // at the existence step.
+        fileFromUrl.delete();
+        SharedPreferences prefs2 = getPrefs();
+        SharedPreferences.Editor edit2 = prefs2.edit();
+        edit2.remove(keyMd5);
+        edit2.remove(fileFromUrl.getAbsolutePath());
+        edit2.apply();
+        return false;
+    }
+
+    private final String makeKeyFromUrl(String url) {
+        return convertUrlToLocalPath(url);
+    }
+
+    private final File getFileFromUrl(String url) {
+        return new File(getFilePathFromUrl(url));
+    }
+
+    public static final String getFilePathFromUrl(String url) {
+        SSGameContentProxy oInstance = INSTANCE;
+        return StringUtils.replace(oInstance.makeRootPath() + "/" + oInstance.convertUrlToLocalPath(url), "//", "/");
+    }
+
+    private final String makeRootPath() {
+        // Falls back to internal storage when external storage is unavailable. If both are null
+        // the root is "", which gives a path from the filesystem root.
+        File externalFilesDir = AppContext.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (externalFilesDir == null) {
+            externalFilesDir = AppContext.getApplication().getFilesDir();
+        }
+        String absolutePath = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
+        return absolutePath == null ? "" : absolutePath;
+    }
+
+    private final String convertUrlToLocalPath(String url) {
+        String str = Uri.parse(url).getPath();
+        String pathReplaced = str != null ? StringUtils.trimLeading(str, '/') : null;
+        if (pathReplaced == null) {
+            return "";
+        } else {
+            return StringUtils.replace(pathReplaced, "/", "_");
+        }
+    }
+
+    public static final int getContentSize(String url) {
+        File fileFromUrl = INSTANCE.getFileFromUrl(url);
+        return (fileFromUrl.isFile() && fileFromUrl.exists()) ? (int) fileFromUrl.length() : 0;
+    }
+
+    public static final int getDonwloadedSize(String url) {
+        File fileFromUrl = INSTANCE.getFileFromUrl(url);
+        Object downloadedSize;
+        try {
+            downloadedSize = Integer.valueOf((int) fileFromUrl.length());
+        } catch (Throwable th) {
+            downloadedSize = CommonUtils.createFailure(th);
+        }
+        if (downloadedSize instanceof ErrorResult) {
+            downloadedSize = 0;
+        }
+        return ((Number) downloadedSize).intValue();
+    }
+
+    public static final boolean deleteFile(String url) {
+        return INSTANCE.getFileFromUrl(url).delete();
+    }
+
+    public static final long getFreeSpace() {
+        File file = new File(INSTANCE.makeRootPath());
+        return file.getUsableSpace();
+    }
+
+    /**
+     * Strictly greater: free space exactly equal to requiredSize returns false.
+     */
+    public static final boolean checkFreeSpace(long requiredSize) {
+        return getFreeSpace() - requiredSize > 0;
+    }
+
+    public static final void setHandlerCallbackFrequency(int frequency) {
+        callbackFrequency = frequency;
+    }
+
+    /**
+     * Returns COROUTINE_SUSPENDED so the caller can suspend and resume later. Otherwise the
+     * download has completed and NoResult is returned.
+     */
+    public final Object downloadAsync(String url, String checksum, File file, boolean allowPeerToDownload, Continuation<? super NoResult> continuation) {
+        Object result = CoroutineUtils.withContext(continuation, Dispatchers.IO, new GameContentDownloader(url, checksum, file, allowPeerToDownload, null));
+        return result == CoroutineState.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package kr.co.sysavan;
+
+import function.TaskAction;
+
+import lambda.TaskBase;
+
+import lang.Result2;
+
+/**
+ * Holds one download progress report and forwards it to SSGameContentProxy when executed. The
+ * state crosses as its ordinal, so reordering DownloadState changes the number delivered.
+ */
+public final class SSGameDownloadStateTask extends TaskBase implements TaskAction {
+
+    public final String contentId;
+    public final long downloadedSize;
+    public final SSGameContentProxy.DownloadState downloadState;
+    public final long totalSize;
+
+    public SSGameDownloadStateTask(String contentIds, long downloadedSizes, long totalSizes, SSGameContentProxy.DownloadState downloadStates) {
+        super(0);
+        this.contentId = contentIds;
+        this.downloadedSize = downloadedSizes;
+        this.totalSize = totalSizes;
+        this.downloadState = downloadStates;
+    }
+
+    @Override
+    public final Object execute() {
+        SSGameContentProxy sSGameContentProxy = SSGameContentProxy.INSTANCE;
+        sSGameContentProxy.onSSGameContentProxyDownloadState(this.contentId, this.downloadedSize, this.totalSize, this.downloadState.ordinal());
+        return Result2.INSTANCE;
+    }
+}

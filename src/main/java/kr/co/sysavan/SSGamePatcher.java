@@ -1,0 +1,154 @@
+package kr.co.sysavan;
+
+import android.annotation.SuppressLint;
+
+import java.io.File;
+
+import common.CommonUtils;
+
+import kr.co.sysavan.sscore.AppContext;
+import kr.co.sysavan.sscore.SSConfig;
+
+import support.CoroutineUtils;
+
+import paths.PathUtils;
+
+import coroutines.CoroutineScope;
+import coroutines.LifecycleScopes;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.json.JSONObject;
+
+import runtime.Intrinsics;
+
+import base.ErrorResult;
+
+import patch.AppSettings;
+
+import patcher.ListData;
+
+import gametasks.PatcherInitJob;
+import gametasks.ShowEventsJob;
+
+
+@SuppressLint("StaticFieldLeak")
+public final class SSGamePatcher {
+    public static final SSGamePatcher INSTANCE = new SSGamePatcher();
+    private static ListData cachedListData;
+    private static String cachedListDataString = "";
+    public static boolean startableWithoutVersionInfo;
+
+    public static final native String onCheckToBeUpdatedFile(String jsonStr);
+
+    public static final native void onPatchComplete();
+
+    public static final native void onNotiDownloadStatus(int current, int total);
+
+    public static final native void onEventPopupClosed(boolean completed);
+
+    private SSGamePatcher() {
+        super();
+    }
+
+    /**
+     * Throws before anything is launched if cmsId differs from the configured one.
+     */
+    public static final void initPatcher(String cmsId, String appId) {
+        if (!Intrinsics.areEqual(cmsId, SSConfig.getCmsId())) {
+            throw new IllegalStateException(("initPatcher('" + cmsId + "' is different from SSCore.cmsId('" + SSConfig.getCmsId() + "')").toString());
+        }
+
+        INSTANCE.initPatcherInternal();
+    }
+
+    /**
+     * Caches by reference identity of AppSettings.listData. A new ListData object rebuilds the
+     * string, while changes inside the same object are not picked up. A null list or JSON gives
+     * "".
+     */
+    public static final String getListConfig() {
+        ListData listData = cachedListData;
+        ListData currentListData = AppSettings.listData;
+        if (listData == currentListData) {
+            return cachedListDataString;
+        } else {
+            cachedListData = currentListData;
+        }
+        JSONObject json = cachedListData != null ? cachedListData.json : null;
+        cachedListDataString = json != null ? json.toString() : "";
+        return cachedListDataString;
+    }
+
+    private final CoroutineScope getMainScope() {
+        Cocos2dxActivity activity;
+        activity = Cocos2dxActivity.getActivity();
+        return activity != null ? LifecycleScopes.of(activity) : null;
+    }
+
+    /**
+     * Does nothing when there is no activity. No completion callback follows in that case.
+     */
+    private final void initPatcherInternal() {
+        CoroutineScope coroutineScope;
+        coroutineScope = getMainScope();
+        if (coroutineScope != null) {
+            CoroutineUtils.launch(coroutineScope, null, new PatcherInitJob(null), 3);
+        }
+    }
+
+    public static final void showEvents() {
+        INSTANCE.showEventsInternal();
+    }
+
+    private final void showEventsInternal() {
+        Cocos2dxActivity activity = Cocos2dxActivity.getActivity();
+        if (activity != null) {
+            CoroutineScope mainScope = INSTANCE.getMainScope();
+            if (mainScope != null) {
+                CoroutineUtils.launch(mainScope, null, new ShowEventsJob(activity, null), 3);
+            }
+        }
+    }
+
+    /**
+     * Patch files sit flat in internal storage, named only after the URL's file name. URLs with
+     * equal file names share one file.
+     */
+    public static final String getPatchFilePath(String url) {
+        return new File(AppContext.getApplication().getFilesDir(), PathUtils.fileNameFromUrl(url)).getAbsolutePath();
+    }
+
+    /**
+     * A throw, or a null digest, returns "".
+     */
+    public static final String calcMD5(String path) {
+        Object md5Result;
+        try {
+            File file = new File(path);
+            md5Result = CommonUtils.md5(file);
+        } catch (Throwable th) {
+            md5Result = CommonUtils.createFailure(th);
+        }
+        if (md5Result instanceof ErrorResult) {
+            md5Result = null;
+        }
+
+        String str = (String) md5Result;
+        return str == null ? "" : str;
+    }
+
+    public static final boolean isPatchFileExist(String url) {
+        return new File(AppContext.getApplication().getFilesDir(), PathUtils.fileNameFromUrl(url)).exists();
+    }
+
+    public static final String getTextDataFromUrl(String url) {
+        String textDataFromUrl = CommonUtils.readText(new File(AppContext.getApplication().getFilesDir(), PathUtils.fileNameFromUrl(url)));
+
+        // A null from readText is returned as "".
+        return textDataFromUrl == null ? "" : textDataFromUrl;
+    }
+
+    public static final void setStartWithoutVersionInfo(boolean startable) {
+        startableWithoutVersionInfo = startable;
+    }
+}

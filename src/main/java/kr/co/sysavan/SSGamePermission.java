@@ -1,0 +1,138 @@
+package kr.co.sysavan;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import permission.PermissionHelper;
+
+import refs.BooleanHolder;
+
+import compat.PermissionCompat;
+
+import java.lang.ref.WeakReference;
+
+import common.CommonUtils;
+
+import kr.co.sysavan.sscore.AppContext;
+import kr.co.sysavan.ssgamelib.SharedGLQueue;
+import kr.co.sysavan.sspermission.SSPermissionActivityResultDelegate;
+
+import support.CoroutineUtils;
+
+import coroutines.CoroutineScope;
+import coroutines.LifecycleScopes;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+import runtime.Intrinsics;
+
+import gametasks.PermissionResultRequest;
+import gametasks.RequestPermissionJob;
+
+import base.ErrorResult;
+
+import collections.ArrayUtils;
+
+public final class SSGamePermission {
+
+    /**
+     * Weak, so this static field does not keep the delegate alive.
+     */
+    private static WeakReference<SSPermissionActivityResultDelegate> permissionDelegate = new WeakReference((Object) null);
+    public static final SSGamePermission INSTANCE = new SSGamePermission();
+
+    private SSGamePermission() {
+        super();
+    }
+
+    public final native void nativeRequestPermissionResult(int requestCode, boolean granted, boolean showRationale);
+
+    /**
+     * Type 0 uses permissionRaw as given. Type 1 requests camera, and types 2 and 3 request write
+     * to external storage. Any other type throws.
+     */
+    public static final void requestPermission(
+            int requestCode,
+            int permissionType,
+            String permissionRaw,
+            boolean isPermitted) {
+        String ioPermission = permissionRaw;
+        if (permissionType == 1) {
+            ioPermission = "android.permission.CAMERA";
+        } else if (permissionType == 3 || permissionType == 2) {
+            ioPermission = "android.permission.WRITE_EXTERNAL_STORAGE";
+        } else if (permissionType != 0) {
+            throw new IllegalStateException("Unknown RequestPermissionType");
+        }
+
+        BooleanHolder grantedRef = new BooleanHolder();
+        grantedRef.value = PermissionHelper.isGranted(ioPermission);
+        // On API 29 and above, type 3 counts as granted when the manifest does not request the
+        // permission, because an undeclared permission is never granted by a request.
+        if (Build.VERSION.SDK_INT > 28 && permissionType == 3 && !grantedRef.value) {
+            Object requestedPermissions;
+            try {
+                PackageInfo packageInfo = AppContext.getApplication().getPackageManager().getPackageInfo(AppContext.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
+                String[] strArr = packageInfo.requestedPermissions;
+                if (strArr == null) {
+                    strArr = new String[0];
+                }
+
+                requestedPermissions = strArr;
+            } catch (Throwable th) {
+                requestedPermissions = CommonUtils.createFailure(th);
+            }
+
+            // If the package lookup fails, the permission is treated as undeclared and therefore
+            // granted.
+            if (requestedPermissions instanceof ErrorResult) {
+                requestedPermissions = new String[0];
+            }
+
+            if (!ArrayUtils.contains(ioPermission, (String[]) requestedPermissions)) {
+                grantedRef.value = true;
+            }
+        }
+
+        // A dialog is requested only when the permission is not granted and isPermitted is false.
+        // Otherwise the current state is queued right away. Without an activity, no result is
+        // reported at all.
+        if (!grantedRef.value && !isPermitted) {
+            CoroutineScope mainScope = INSTANCE.getMainScope();
+            if (mainScope != null) {
+                CoroutineUtils.launch(mainScope, null, new RequestPermissionJob(ioPermission, grantedRef, requestCode, null), 3);
+            }
+        } else {
+            SharedGLQueue.INSTANCE.enqueue(new PermissionResultRequest(requestCode, grantedRef));
+        }
+    }
+
+    public static final boolean requestPermission$shouldShowRequestPermissionRationale(String permission) {
+        boolean shouldShow;
+
+        shouldShow = false;
+        if (Build.VERSION.SDK_INT >= 23) {
+            Cocos2dxActivity context = Cocos2dxActivity.getActivity();
+            // Throws on API 23 and above if no activity exists.
+            Intrinsics.checkNotNull(context);
+            PermissionCompat.shouldShowRequestPermissionRationale(context, permission);
+        }
+
+        return shouldShow;
+    }
+
+    private final CoroutineScope getMainScope() {
+        Cocos2dxActivity context;
+        context = Cocos2dxActivity.getActivity();
+        return context != null ? LifecycleScopes.of(context) : null;
+    }
+
+    public final WeakReference<SSPermissionActivityResultDelegate> getPermissionDelegate$ssgamelib_release() {
+        return permissionDelegate;
+    }
+
+    public final void setPermissionDelegate$ssgamelib_release(WeakReference<SSPermissionActivityResultDelegate> weak) {
+        permissionDelegate = weak;
+    }
+}

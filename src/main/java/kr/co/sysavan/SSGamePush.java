@@ -1,0 +1,58 @@
+package kr.co.sysavan;
+
+import app.push.PushHelper;
+import push.PushSettings;
+
+import coroutine.CoroutineUtils;
+
+import lifecycle.CoroutineScope;
+import lifecycle.LifecycleUtils;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+import tasks.RegisterServiceTask;
+
+public final class SSGamePush {
+
+    public final static SSGamePush INSTANCE = new SSGamePush();
+
+    private SSGamePush() {
+    }
+
+    /**
+     * Does nothing when there is no Cocos2dx activity. There is no later retry here.
+     */
+    public static void registerServiceAtFirstTime() {
+        CoroutineScope mainScope = INSTANCE.getMainScope();
+        if (null != mainScope) {
+            CoroutineUtils.launch(mainScope, null, new RegisterServiceTask(null), 3);
+        }
+    }
+
+    /**
+     * Enabling and disabling push only flips the pushEnabled setting.
+     */
+    public static void registerPush() {
+        PushHelper push = PushHelper.INSTANCE;
+        PushSettings.pushEnabled.setValue(Boolean.TRUE);
+    }
+
+    public static void unregisterPush() {
+        PushHelper push = PushHelper.INSTANCE;
+        PushSettings.pushEnabled.setValue(Boolean.FALSE);
+    }
+
+    public static void setBadgeCnt(int count) {
+        PushHelper push = PushHelper.INSTANCE;
+        PushHelper.updateBadgeCount(count);
+    }
+
+    /**
+     * The scope follows the activity's lifecycle, so the launched task is tied to that activity.
+     */
+    private CoroutineScope getMainScope() {
+
+        Cocos2dxActivity activity = Cocos2dxActivity.getActivity();
+        return null != activity ? LifecycleUtils.getLifecycleScope(activity) : null;
+    }
+}

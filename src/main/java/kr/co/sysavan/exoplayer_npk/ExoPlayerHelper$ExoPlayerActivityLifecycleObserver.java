@@ -1,0 +1,87 @@
+package kr.co.sysavan.exoplayer_npk;
+
+import android.opengl.GLSurfaceView;
+import android.os.Build;
+import android.view.View;
+
+import androidx.lifecycle.z_2;
+
+import g4.g0_2;
+
+/**
+ * Pauses and resumes the player with the activity lifecycle. Up to API 23 this follows
+ * start/stop, above it follows resume/pause. Destroying the activity releases the player.
+ */
+final class ExoPlayerHelper$ExoPlayerActivityLifecycleObserver implements androidx.lifecycle.f_2 {
+    public final PlayerController helper;
+
+    @Override
+    public final void a(z_2 owner) {
+        // Only on SDK 23 and below; above it f() resumes instead, so one path runs per device.
+        if (Build.VERSION.SDK_INT <= 23) {
+            resumePlayback();
+        }
+    }
+
+    @Override
+    public final void b(z_2 owner) {
+        // Safe to repeat: release() returns at once when already released.
+        helper.release();
+    }
+
+    @Override
+    public final void c(z_2 owner) {}
+
+    @Override
+    public final void e(z_2 owner) {
+        if (Build.VERSION.SDK_INT > 23) {
+            pausePlayback();
+        }
+    }
+
+    @Override
+    public final void f(z_2 owner) {
+        if (Build.VERSION.SDK_INT > 23) {
+            resumePlayback();
+        }
+    }
+
+    @Override
+    public final void g(z_2 owner) {
+        if (Build.VERSION.SDK_INT <= 23) {
+            pausePlayback();
+        }
+    }
+
+    public final void pausePlayback() {
+        PlayerController controller = helper;
+        View surfaceView = controller.playerView.I;
+        // Only a GLSurfaceView is paused; other surface view types are left alone.
+        if (surfaceView instanceof GLSurfaceView) {
+            ((GLSurfaceView) surfaceView).onPause();
+        }
+        if (!controller.released) {
+            g0_2 player = controller.player;
+            // Captured before P(false) so it holds the state from before this pause.
+            controller.wasPlayingBeforePause = player.g();
+            player.P(false);
+        }
+    }
+
+    public final void resumePlayback() {
+        PlayerController controller = helper;
+        View surfaceView = controller.playerView.I;
+        if (surfaceView instanceof GLSurfaceView) {
+            ((GLSurfaceView) surfaceView).onResume();
+        }
+        // A player that was not playing before the pause is not restarted here.
+        if (!controller.released && controller.wasPlayingBeforePause) {
+            g0_2 player = controller.player;
+            player.P(true);
+        }
+    }
+
+    public ExoPlayerHelper$ExoPlayerActivityLifecycleObserver(PlayerController helper) {
+        this.helper = helper;
+    }
+}

@@ -1,0 +1,228 @@
+package kr.co.sysavan.exoplayer_npk;
+
+import ae.q_2;
+
+import android.media.AudioTrack;
+import android.net.Uri;
+import android.view.Surface;
+
+import f.b0_2;
+
+import g4.g0_2;
+import g4.i2_2;
+import g4.n0_2;
+import g4.r_2;
+import g4.s1_2;
+import g4.v_2;
+
+import gb.p_2;
+
+import h4.t;
+
+import kr.co.sysavan.sscore.SsLogger;
+
+import m9.c1_2;
+import m9.w_2;
+
+import ob.i1_2;
+import ob.z0_2;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+import v5.k0_2;
+
+import w5.s_2;
+
+import x5.d0_2;
+
+/**
+ * Wraps an ExoPlayer instance bound to a player view and to the activity lifecycle,
+ * and forwards playback events to the registered callbacks.
+ */
+public final class PlayerController {
+    public static final SsLogger LOG;
+
+    /** Whether the player was playing before the last pause (for resume after foreground). */
+    public boolean wasPlayingBeforePause;
+
+    /** Whether the player has been released and should no longer be used. */
+    public boolean released;
+
+    /** Job of the most recent {@link #setSource} operation, cancelled by the next one. */
+    public z0_2 loadJob;
+
+    public gb.l_2 callback;
+
+    /** Callback invoked when playback completes. */
+    public gb.l_2 onEndedCallback;
+
+    /** Callback invoked when playback encounters an error. */
+    public p_2 onErrorCallback;
+
+    /** Callback invoked when the playing state changes. */
+    public p_2 onPlayWhenReadyCallback;
+
+    public final androidx.appcompat.app.a_2 activity;
+
+    /** The view displaying the video output. */
+    public final k0_2 playerView;
+
+    /** Scope for coroutines launched by this controller, cancelled on release. */
+    public final tb.d_2 coroutineScope;
+
+    /** Time when this controller was created. */
+    public final long startTimeMillis;
+
+    /** The underlying ExoPlayer instance used for media playback. */
+    public final g0_2 player;
+
+    /** Lifecycle observer that pauses/resumes playback with the activity lifecycle. */
+    public final ExoPlayerHelper$ExoPlayerActivityLifecycleObserver lifecycleObserver;
+
+    static {
+        LOG = w_2.l(v0.a_2.X);
+    }
+
+    public PlayerController(Cocos2dxActivity activity, k0_2 playerView) {
+        this.activity = activity;
+        this.playerView = playerView;
+        // A new job per controller, so cancelling this scope on release touches no other
+        // controller.
+        i1_2 job = q_2.a();
+        coroutineScope = x8.b_2.b(job.u(tb.p_2.a));
+        startTimeMillis = System.currentTimeMillis();
+        NpkDataSourceFactory dataSourceFactory = new NpkDataSourceFactory();
+        h5.l_2 mediaSourceFactory = new h5.l_2(dataSourceFactory, new l4.j_2());
+        v_2 builder = new v_2(activity);
+        com.bumptech.glide.c_2.z(!builder.u);
+        builder.d = new r_2(0, mediaSourceFactory);
+        i4.e_2 audioAttributes = i4.e_2.L;
+        com.bumptech.glide.c_2.z(!builder.u);
+        builder.j = audioAttributes;
+        builder.k = true;
+        com.bumptech.glide.c_2.z(!builder.u);
+        builder.u = true;
+        player = new g0_2(builder);
+        playerView.setPlayer(player);
+        playerView.setUseController(false);
+        player.P(false);
+        // Registered only after player is assigned, because the observer's handlers and the event
+        // listener read controller.player.
+        lifecycleObserver = new ExoPlayerHelper$ExoPlayerActivityLifecycleObserver(this);
+        activity.getLifecycle().a(lifecycleObserver);
+        PlaybackEventListener eventListener = new PlaybackEventListener(this);
+        player.l.a(eventListener);
+    }
+
+    /**
+     * Registers a first-frame listener, runs the given action and suspends until the
+     * listener completes the continuation.
+     */
+    public static final Object awaitFirstFrame(PlayerController helper, gb.a_2 action, za.d_2 completion) {
+        ob.k_2 continuation = new ob.k_2(1, r8.l_2.k(completion));
+        continuation.x();
+        FirstFrameListener listener = new FirstFrameListener(helper, continuation);
+        g0_2 exoPlayer = helper.player;
+        // Attached before the action runs, so events the action triggers reach the listener.
+        exoPlayer.l.a(listener);
+        action.j();
+        continuation.z(new j1.b_2(4, helper, listener));
+        return continuation.v();
+    }
+
+    /**
+     * Loads the given video uri, cancelling any previous load operation.
+     */
+    public final void setSource(Uri uri) {
+        z0_2 previousJob = this.loadJob;
+        if (previousJob != null) {
+            // Only the newest load survives; loadJob is null on the first call.
+            previousJob.R(null);
+        }
+        LoadSourceTask task = new LoadSourceTask(this, uri, null);
+        this.loadJob = c1_2.S(coroutineScope, null, task, 3);
+    }
+
+    /**
+     * Releases the player and its resources.
+     * Safe to call multiple times; subsequent calls are no-ops.
+     */
+    public final void release() {
+        if (!released) {
+            // Set first, so listener callbacks and pending tasks that fire during teardown see
+            // released and leave the player alone.
+            released = true;
+            // Player release sequence, written out in full
+            g0_2 exoPlayer = player;
+            StringBuilder builder = new StringBuilder("Release ")
+                    .append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [ExoPlayerLib/2.18.1] [")
+                    .append(d0_2.e).append("] [");
+            String registeredModules;
+            // The module list is read under the lock on n0_2.class.
+            synchronized (n0_2.class) {
+                registeredModules = n0_2.b;
+            }
+            x5.o_2.f("ExoPlayerImpl", builder.append(registeredModules).append("]").toString());
+            exoPlayer.Y();
+            if (d0_2.a < 21) {
+                AudioTrack track = exoPlayer.P;
+                if (track != null) {
+                    track.release();
+                    exoPlayer.P = null;
+                }
+            }
+            exoPlayer.z.i(false);
+            i2_2 volumeManager = exoPlayer.B;
+            b0_2 volumeReceiver = volumeManager.e;
+            if (volumeReceiver != null) {
+                // A failed unregister is logged and swallowed so teardown carries on; the receiver
+                // field is cleared either way.
+                try {
+                    volumeManager.a.unregisterReceiver(volumeReceiver);
+                } catch (RuntimeException e) {
+                    x5.o_2.h("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                }
+                volumeManager.e = null;
+            }
+            exoPlayer.C.h(false);
+            exoPlayer.D.h(false);
+            g4.d_2 audioFocusManager = exoPlayer.A;
+            audioFocusManager.c = null;
+            audioFocusManager.a();
+            if (!exoPlayer.k.z()) {
+                exoPlayer.l.l(10, new r1.a_2(21));
+            }
+            exoPlayer.l.i();
+            exoPlayer.i.a.removeCallbacksAndMessages(null);
+            w5.e_2 bandwidthMeter = exoPlayer.t;
+            h4.a_2 analyticsCollector = exoPlayer.r;
+            ((s_2) bandwidthMeter).b.m(analyticsCollector);
+            s1_2 playbackInfo = exoPlayer.i0.f(1);
+            exoPlayer.i0 = playbackInfo;
+            s1_2 resetPlaybackInfo = playbackInfo.a(playbackInfo.b);
+            exoPlayer.i0 = resetPlaybackInfo;
+            resetPlaybackInfo.p = resetPlaybackInfo.r;
+            exoPlayer.i0.q = 0L;
+            t collector = (t) exoPlayer.r;
+            x5.b0_2 collectorHandler = collector.M;
+            com.bumptech.glide.c_2.C(collectorHandler);
+            androidx.activity.b_2 collectorRelease = new androidx.activity.b_2(7, collector);
+            // The collector's release is posted to its own handler rather than run inline.
+            collectorHandler.a.post(collectorRelease);
+            exoPlayer.h.a();
+            exoPlayer.M();
+            Surface surface = exoPlayer.R;
+            if (surface != null) {
+                surface.release();
+                exoPlayer.R = null;
+            }
+            exoPlayer.c0 = k5.c_2.G;
+            // The view is detached after the player teardown; removing the observer stops
+            // lifecycle events reaching a released player.
+            this.playerView.setPlayer(null);
+            activity.getLifecycle().b(lifecycleObserver);
+            // Cancelling the scope last also ends any pending load or first-frame task.
+            x8.b_2.g(coroutineScope);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package kr.co.sysavan.moreapps;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.f_2;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import moreappsui.MoreAppsView;
+
+import org.json.JSONObject;
+
+import wendu.dsbridge.clone.DWebView;
+import wendu.dsbridge.clone.c_2;
+import wendu.dsbridge.clone.g_2;
+
+public final class MoreAppsView$ActivityOnResumeChecker implements f_2 {
+    public final MoreAppsView moreAppsView;
+
+    public MoreAppsView$ActivityOnResumeChecker(MoreAppsView moreAppsView) {
+        this.moreAppsView = moreAppsView;
+    }
+
+    // On resume, tells the page about the app it asked for once that app is installed.
+    @Override
+    public final void a(LifecycleOwner owner) {
+        MoreAppsView moreAppsView = this.moreAppsView;
+        JSONObject pending = moreAppsView.pendingMessage;
+        if (pending != null) {
+            if (moreAppsView.appChecker.checkAppInstalled(pending)) {
+                MoreAppsView currentView = this.moreAppsView;
+                DWebView webView = (DWebView) currentView.webViewHolder.webView;
+                Object[] args = new Object[1];
+                JSONObject message = currentView.pendingMessage;
+                Intrinsics.checkNotNull(message);
+                args[0] = message;
+                synchronized (webView) {
+                    g_2 callInfo = new g_2(++webView.H, args);
+                    ArrayList queue = webView.K;
+                    if (queue != null) {
+                        queue.add(callInfo);
+                    } else {
+                        String script = String.format("window._handleMessageFromNative(%s)", callInfo.toString());
+                        webView.i(new c_2(0, webView, script));
+                    }
+                }
+            }
+            this.moreAppsView.pendingMessage = null;
+        }
+    }
+
+    @Override
+    public final void b(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void c(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void e(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void f(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void g(LifecycleOwner owner) {
+    }
+}

@@ -1,0 +1,147 @@
+package kr.co.sysavan.pinkfongid;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Binder;
+
+import auth.session.AuthSessionManager;
+import auth.session.SessionProviderUtils;
+import auth.session.SessionSyncBlock;
+
+import base.ProviderHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kr.co.sysavan.sscore.SSCore;
+
+import strings.StringExtensions;
+
+import util.CoroutineUtils;
+
+public final class PIDAuthStateShareProvider$SSContentProviderImpl extends ContentProvider {
+
+    public final boolean isCallingPackageAllowed() {
+        Context context = getContext();
+        String callingPackage;
+        if (context != null) {
+            PackageManager packageManager = context.getPackageManager();
+            if (packageManager == null) {
+                callingPackage = null;
+            } else {
+                callingPackage = packageManager.getNameForUid(Binder.getCallingUid());
+            }
+        } else {
+            callingPackage = null;
+        }
+        if (callingPackage != null) {
+            return SessionProviderUtils.isAllowedPackage(callingPackage);
+        }
+        return false;
+    }
+
+    @Override
+    public final int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public final String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public final Uri insert(Uri uri, ContentValues contentValues) {
+        boolean hasConfig;
+        if (isCallingPackageAllowed()) {
+            String path = uri.getPath();
+            if (path != null) {
+                path = StringExtensions.substringAfterLast(path, '/');
+            }
+            if (path == null) {
+                path = "";
+            }
+            if (Intrinsics.areEqual(path, "keyvalue_v1") && contentValues != null) {
+                SessionProviderUtils.saveValues(contentValues, false);
+            }
+            if (AuthSessionManager.authConfig != null) {
+                hasConfig = true;
+            } else {
+                hasConfig = false;
+            }
+            if (hasConfig) {
+                CoroutineUtils.launch(AuthSessionManager.scope, null, new SessionSyncBlock(null), 3);
+            }
+            return uri;
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean onCreate() {
+        Application application = SSCore.application;
+        Context context = getContext();
+        Intrinsics.checkNotNull(context);
+        SSCore.initialize(context);
+        return true;
+    }
+
+    @Override
+    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        CharSequence charSequence;
+        boolean matches;
+        int match;
+        if (isCallingPackageAllowed()) {
+            Context context = getContext();
+            String lastSegment = "";
+            if (context != null) {
+                ProviderHolder holder = SessionProviderUtils.holder;
+                String packageName = context.getPackageName();
+                String authorityFor = SessionProviderUtils.authorityFor(packageName);
+                charSequence = authorityFor != null ? authorityFor : "";
+            } else {
+                charSequence = "";
+            }
+            if (StringExtensions.textEquals((String) charSequence, uri.getAuthority())) {
+                String path = uri.getPath();
+                if (path != null) {
+                    String segment = StringExtensions.substringAfterLast(path, '/');
+                    if (segment != null) {
+                        lastSegment = segment;
+                    }
+                }
+                if (StringExtensions.startsWith(lastSegment, "keyvalue_v1")) {
+                    matches = true;
+                } else {
+                    matches = false;
+                }
+                if (matches) {
+                    match = 1;
+                } else {
+                    match = -1;
+                }
+            } else {
+                match = -1;
+            }
+            if (match == 1) {
+                MatrixCursor matrixCursor = new MatrixCursor(SessionProviderUtils.COLUMNS);
+                ContentValues loadValues = SessionProviderUtils.loadValues();
+                for (String key : loadValues.keySet()) {
+                    matrixCursor.addRow(new Object[]{key, loadValues.get(key)});
+                }
+                return matrixCursor;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}

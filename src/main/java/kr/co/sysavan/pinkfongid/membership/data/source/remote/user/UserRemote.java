@@ -1,0 +1,22 @@
+package kr.co.sysavan.pinkfongid.membership.data.source.remote.user;
+
+import kr.co.sysavan.pinkfongid.membership.data.PidUserInfo;
+import kr.co.sysavan.pinkfongid.membership.data.request.LoginRequest;
+
+import coroutines.Continuation;
+
+/**
+ * Remote user source. fetchUserInfo and logout take a continuation, so they may finish
+ * asynchronously.
+ */
+public interface UserRemote {
+    PidUserInfo getUserInfo();
+
+    Object fetchUserInfo(Continuation continuation);
+
+    boolean isLoggedIn();
+
+    Boolean login(LoginRequest loginRequest);
+
+    Object logout(Continuation continuation);
+}

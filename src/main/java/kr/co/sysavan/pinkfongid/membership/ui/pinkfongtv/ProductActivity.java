@@ -1,0 +1,110 @@
+package kr.co.sysavan.pinkfongid.membership.ui.pinkfongtv;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.m3_2;
+
+import base.BaseActivity;
+import base.MembershipViewModelFactory;
+import base.ProductHost;
+
+import app.di.DependencyProvider;
+
+import domain.ProductUseCase;
+
+import internal.Intrinsics;
+
+import kr.co.sysavan.ssgamelib.R;
+
+import purchase.ExtrasProvider;
+import purchase.StoreProvider;
+
+import reflect.Reflection;
+
+import tv.HiddenFragment;
+import tv.ProductDependencies;
+import tv.TvViewModel;
+
+/**
+ * TV variant of the product screen, backed by TvViewModel instead of MembershipViewModel.
+ */
+public final class ProductActivity extends BaseActivity implements ProductHost {
+    public MembershipViewModelFactory viewModelFactory;
+    public final int layoutResId = R.layout.activity_product;
+    /**
+     * TvViewModel is resolved lazily through the factory below on first access.
+     */
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TvViewModel.class), new StoreProvider(this, 3), new StoreProvider(this, 2), new ExtrasProvider(this, 1));
+
+    @Override // base.ProductHost
+    public final void addHiddenFragment() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+        // A new HiddenFragment is created on every call, so repeated calls add separate instances
+        // under the same tag.
+        fragmentTransaction.e(R.id.frame, new HiddenFragment(), "hidden_fragment", 2);
+        // Adding to the back stack is only permitted when h is set. Otherwise this throws instead
+        // of committing without a back stack entry.
+        if (!fragmentTransaction.h) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        // adds the transaction to the back stack without a name
+        fragmentTransaction.g = true;
+        fragmentTransaction.i = null;
+        fragmentTransaction.d(false);
+    }
+
+    @Override // android.app.Activity
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View findViewById = findViewById(R.id.progress);
+        ProgressBar progressBar = (ProgressBar) findViewById;
+        m3_2.u(this.viewModel$delegate.getValue());
+        throw null;
+    }
+
+    @Override // base.BaseActivity
+    public final int getLayoutId() {
+        return this.layoutResId;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Built once and cached. It takes ProductDependencies where the interactive screen uses
+        // ProductRequestFactory.
+        if (this.viewModelFactory == null) {
+            Context applicationContext = getApplicationContext();
+            ProductUseCase productUseCase = DependencyProvider.provideProductUseCase(applicationContext);
+            this.viewModelFactory = new MembershipViewModelFactory(productUseCase, new ProductDependencies());
+        }
+        MembershipViewModelFactory membershipViewModelFactory = this.viewModelFactory;
+        if (membershipViewModelFactory != null) {
+            return membershipViewModelFactory;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
+        throw null;
+    }
+
+    @Override // android.app.Activity
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        Intrinsics.throwUninitializedPropertyAccessException("activityResultDelegate");
+        throw null;
+    }
+
+    @Override // android.app.Activity
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        Intrinsics.throwUninitializedPropertyAccessException("activityResultDelegate");
+        throw null;
+    }
+}

@@ -1,0 +1,115 @@
+package kr.co.sysavan.pinkfongid.membership_google;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.internal.ads.y01;
+
+import membership.BillingApi;
+
+import billing.BillingClientWrapper;
+import billing.ConsumeCoroutine;
+import billing.NonConsumePurchaseCoroutine;
+import billing.ProductDetailsCoroutine;
+import billing.RestoreCoroutine;
+import billing.RestoreFallbackCoroutine;
+import billing.SubsPurchaseCoroutine;
+
+import coroutine.CoroutineUtils;
+import coroutine.LifecycleCompanion;
+
+import kr.co.sysavan.pinkfongid.membership.data.param.ConsumeParams;
+import kr.co.sysavan.pinkfongid.membership.data.param.MarketPurchaseParams;
+import kr.co.sysavan.pinkfongid.membership.data.param.ProductDetailParams;
+import kr.co.sysavan.pinkfongid.membership.data.param.RestoreParams;
+
+import scope.CoroutineScope;
+
+/**
+ * Google Play implementation of BillingApi. Each operation launches a coroutine on the wrapper's
+ * scope and returns at once, so no result is returned from these methods.
+ */
+public final class GoogleBillingManager implements BillingApi {
+    public final BillingClientWrapper billing;
+
+    public GoogleBillingManager(Context context) {
+        LifecycleCompanion lifecycleCompanion = BillingClientLifecycle.Companion;
+        // The context must be an Application. Any other Context makes this cast throw
+        // ClassCastException.
+        Application application = (Application) context;
+        // shared instance, created once and registered with the process lifecycle
+        BillingClientLifecycle billingClientLifecycle = BillingClientLifecycle.INSTANCE;
+        // Double-checked locking. The outer check avoids the lock once the instance exists. The
+        // inner check stops two threads from each creating and registering an instance.
+        if (billingClientLifecycle == null) {
+            synchronized (lifecycleCompanion) {
+                billingClientLifecycle = BillingClientLifecycle.INSTANCE;
+                if (billingClientLifecycle == null) {
+                    billingClientLifecycle = new BillingClientLifecycle(application);
+                    BillingClientLifecycle.INSTANCE = billingClientLifecycle;
+                    ProcessLifecycleOwner.N.K.a(billingClientLifecycle);
+                }
+            }
+        }
+        // Each manager gets its own wrapper, but all wrappers share the single lifecycle instance.
+        this.billing = new BillingClientWrapper(billingClientLifecycle);
+    }
+
+    public final void consume(ConsumeParams.Google google) {
+        BillingClientWrapper billingClientWrapper = this.billing;
+        billingClientWrapper.getClass();
+        // No type check is needed here because the parameter is already the Google variant.
+        CoroutineUtils.launch(billingClientWrapper.scope, null, new ConsumeCoroutine(billingClientWrapper, google, null), 3);
+    }
+
+    public final void queryProductDetails(ProductDetailParams productDetailParams) {
+        // Only Google variants are accepted. Any other params type throws
+        // IllegalArgumentException.
+        if (!(productDetailParams instanceof ProductDetailParams.Google)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        ProductDetailParams.Google google = (ProductDetailParams.Google) productDetailParams;
+        BillingClientWrapper billingClientWrapper = this.billing;
+        billingClientWrapper.getClass();
+        CoroutineUtils.launch(billingClientWrapper.scope, null, new ProductDetailsCoroutine(null, google, billingClientWrapper), 3);
+    }
+
+    public final void purchase(MarketPurchaseParams marketPurchaseParams) {
+        if (!(marketPurchaseParams instanceof MarketPurchaseParams.Google)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        MarketPurchaseParams.Google google = (MarketPurchaseParams.Google) marketPurchaseParams;
+        BillingClientWrapper billingClientWrapper = this.billing;
+        billingClientWrapper.getClass();
+        // Subs and NonConsume each get their own purchase coroutine. Any other Google subtype
+        // throws.
+        boolean z = google instanceof MarketPurchaseParams.Google.Subs;
+        CoroutineScope scope = billingClientWrapper.scope;
+        if (z) {
+            CoroutineUtils.launch(scope, null, new SubsPurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.Subs) google, null), 3);
+        } else if (google instanceof MarketPurchaseParams.Google.NonConsume) {
+            CoroutineUtils.launch(scope, null, new NonConsumePurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.NonConsume) google, null), 3);
+        } else {
+            throw new y01(0);
+        }
+    }
+
+    public final void restore(RestoreParams restoreParams) {
+        if (!(restoreParams instanceof RestoreParams.Google)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        RestoreParams.Google google = (RestoreParams.Google) restoreParams;
+        // Exactly one restore path runs, chosen by b().
+        boolean b = google.b();
+        BillingClientWrapper billingClientWrapper = this.billing;
+        if (b) {
+            billingClientWrapper.getClass();
+            CoroutineUtils.launch(billingClientWrapper.scope, null, new RestoreCoroutine(billingClientWrapper, google, null), 3);
+        } else if (!b) {
+            billingClientWrapper.getClass();
+            CoroutineUtils.launch(billingClientWrapper.scope, null, new RestoreFallbackCoroutine(billingClientWrapper, google, null), 3);
+        }
+    }
+}

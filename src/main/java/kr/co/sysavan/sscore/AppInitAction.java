@@ -1,0 +1,53 @@
+package kr.co.sysavan.sscore;
+
+import android.app.Application;
+
+/**
+ * kind picks the work: 0 registers the activity lifecycle tracker, and any other value runs full
+ * core initialization.
+ */
+public final class AppInitAction extends hb.g_2 implements gb.a_2 {
+    public final int kind;
+    public final Application application;
+
+    public AppInitAction(Application application, int i) {
+        super(0);
+        this.kind = i;
+        this.application = application;
+    }
+
+    public final void run() {
+        int kind = this.kind;
+        Application application = this.application;
+        switch (kind) {
+            case 0:
+                application.registerActivityLifecycleCallbacks(ActivityTracker.currentActivityRef);
+                return;
+            default:
+                // AppContext is set first because the network receiver path later reads
+                // AppContext.getApplication().
+                AppContext.initialize(application);
+                NetworkState.cache.a(CoreLambdas.NETWORK_STATE_INIT);
+                // Kind 0 registration is queued on ActivityTracker.cache instead of running
+                // directly.
+                ActivityTracker.cache.a(new AppInitAction(application, 0));
+                AppLaunchTracker.INSTANCE.getClass();
+                AppLaunchTracker.cache.a(CoreLambdas.APP_LAUNCH_INIT);
+                return;
+        }
+    }
+
+    @Override
+    public final Object j() {
+        xa.h_2 unit = xa.h_2.a;
+        // Both kinds go through run and return Unit.
+        switch (this.kind) {
+            case 0:
+                run();
+                return unit;
+            default:
+                run();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package kr.co.sysavan.sscore
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import java.text.DateFormat
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+object AppLaunchTracker {
+    var foregroundJob: Job? = null
+
+    val logger = SsLogger.create(LogTag.LAUNCH_TRACKER)
+    val launchTimer = ElapsedTimer(false)
+
+    val callback = e0.f_2(6)
+    val dataStoreDelegate = v0.c_2(v0.a_2.G, CoroutineScope(Dispatchers.IO + SupervisorJob()))
+
+    val dataStore: DataStore<Preferences> by lazy(DataStoreInitializer)
+
+    val totalLaunchCountKey = intPreferencesKey("TOTAL_LAUNCH_COUNT")
+    val dailyLaunchCountKey = intPreferencesKey("DAILY_LAUNCH_COUNT")
+    val lastLaunchTimeKey = longPreferencesKey("LAST_LAUNCH_TIMEINMILLIS")
+    val totalSessionSecondsKey = longPreferencesKey("TOTAL_SESSION_SECONDS")
+    val firstLaunchTimeKey = longPreferencesKey("FIRST_LAUNCH_TIMEINMILLIS")
+
+    /**
+     * This is read once with a blocking call when the object is first used.
+     */
+    var lastLaunchTime: Long? = loadLongFields<Long>(lastLaunchTimeKey)
+
+    suspend fun loadFirstLaunchTime(): Long {
+        // A missing key is read as 0L, and zero is treated as unset.
+        var firstLaunchTime = dataStore.data.map { it[firstLaunchTimeKey] }.first() ?: 0L
+        if (firstLaunchTime == 0L) {
+            // Falls back to the value kept in the "sspatcher" shared preferences
+            val currentTimeMillis = System.currentTimeMillis()
+            // If neither store has a value, the current time becomes the first launch time.
+            firstLaunchTime = AppContext.get().getSharedPreferences("sspatcher", 0)
+                .getLong("info_first_launched_time_millis", currentTimeMillis)
+            dataStore.edit { it[firstLaunchTimeKey] = firstLaunchTime }
+        }
+        return firstLaunchTime
+    }
+
+    suspend fun onAppLaunched() {
+        logger.info("onAppLaunched", null)
+        loadFirstLaunchTime()
+        // This is read before the edit below, so it does not see anything that edit writes.
+        lastLaunchTime = loadLongFields<Long>(lastLaunchTimeKey)
+        dataStore.edit(UpdateUsageCounters(null))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> loadLongFields(key: Preferences.Key<*>): T? {
+        // Blocks the calling thread until the read ends. A wrong T fails only where the result is
+        // used.
+        return runBlocking(block = ReadTestModeFlag(key, null)) as T?
+    }
+
+    suspend fun repeatOnForeground() {
+        logger.d("repeatOnForeground() start")
+
+        // After 1800.0 on the timer, this counts as a new launch; the reset starts the next
+        // window.
+        if (launchTimer.hasElapsed(1800.0f)) {
+            onAppLaunched()
+            launchTimer.reset()
+        }
+        val dateFormat = DateFormat.getInstance()
+
+        val firstLaunchTime = loadLongFields<Long>(firstLaunchTimeKey)
+        logger.d("firstLaunchTime : " + dateFormat.format(Date(firstLaunchTime ?: System.currentTimeMillis())))
+
+        val lastLaunchTime = this.lastLaunchTime
+        logger.d("lastLaunchTime : " + (lastLaunchTime?.let { dateFormat.format(Date(it)) } ?: "None"))
+
+        val totalLaunchCount = loadLongFields<Int>(totalLaunchCountKey) ?: 0
+        logger.d("totalLaunchCount : $totalLaunchCount")
+
+        val dailyLaunchCount = loadLongFields<Int>(dailyLaunchCountKey) ?: 0
+        logger.d("dailyLaunchCount : $dailyLaunchCount")
+
+        val totalSessionSeconds = loadLongFields<Long>(totalSessionSecondsKey) ?: 0L
+        logger.d("totalSessionSeconds : $totalSessionSeconds")
+
+        // Started on entry; the time it measures is saved when this coroutine is cancelled.
+        val sessionTimer = ElapsedTimer(true)
+        try {
+            // Suspends until cancelled, so this function never returns normally.
+            awaitCancellation()
+        } finally {
+            // Must still complete after the surrounding coroutine was cancelled
+            withContext(NonCancellable) {
+                foregroundLaunchWork(sessionTimer)
+            }
+            logger.d("repeatOnForeground() end")
+        }
+    }
+}

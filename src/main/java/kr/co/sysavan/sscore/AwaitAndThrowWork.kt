@@ -1,0 +1,6 @@
+package kr.co.sysavan.sscore
+
+suspend fun awaitAndThrowWork(): Nothing {
+    // Never completes normally; only an exception or cancellation ends the collection.
+    EventBus.events.collect(EventCollector)
+}

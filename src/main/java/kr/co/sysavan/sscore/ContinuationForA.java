@@ -1,0 +1,33 @@
+package kr.co.sysavan.sscore;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the state of a suspended AppLaunchTracker.repeatReportOnForeground call, including its
+ * timer, across resumes.
+ */
+public final class ContinuationForA extends ContinuationImpl {
+    public int resumeIndex;
+    public Object resumeData;
+    public ElapsedTimer timer;
+    public Object previousResult;
+    public int labelBits;
+    public final AppLaunchTracker owner;
+
+    public ContinuationForA(AppLaunchTracker product, Continuation continuation) {
+        super(continuation);
+        this.owner = product;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeData = result;
+        this.labelBits |= Integer.MIN_VALUE;
+        // This always reports COROUTINE_SUSPENDED and ignores what repeatReportOnForeground
+        // returns.
+        AppLaunchTracker.repeatReportOnForeground(this.owner, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

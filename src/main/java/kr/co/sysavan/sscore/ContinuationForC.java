@@ -1,0 +1,28 @@
+package kr.co.sysavan.sscore;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the state of a suspended UdidProvider.getUdid call between resumes.
+ */
+public final class ContinuationForC extends ContinuationImpl {
+    public Object result;
+    public int stateFlags;
+    public vb.a_2 owner;
+    public final UdidProvider manager;
+
+    public ContinuationForC(UdidProvider provider, Continuation continuation) {
+        super(continuation);
+        this.manager = provider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit while keeping the lower bits, then re-enters getUdid with this same
+        // object.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.manager.getUdid(this);
+    }
+}

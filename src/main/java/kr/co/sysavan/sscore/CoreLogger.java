@@ -1,0 +1,48 @@
+package kr.co.sysavan.sscore;
+
+import java.util.LinkedHashMap;
+
+/**
+ * A named logger. Every level goes through m9.w_2.d with a LogCategory. The loggers map keeps
+ * insertion order.
+ */
+public final class CoreLogger {
+    public static LogCategory globalLevel;
+    public static final LinkedHashMap loggers;
+    public final String tag;
+    public boolean enabled;
+
+    static {
+        new m9.w_2(null);
+        loggers = new LinkedHashMap();
+    }
+
+    public CoreLogger(String tag) {
+        this.tag = tag;
+        // New loggers start enabled.
+        this.enabled = true;
+    }
+
+    /**
+     * Static form that takes the logger as its first argument and never attaches a throwable.
+     */
+    public static void info(CoreLogger $this$info, String msg) {
+        m9.w_2.d($this$info, LogCategory.Info, msg, null);
+    }
+
+    public static void verbose(CoreLogger $this$verbose, String msg) {
+        m9.w_2.d($this$verbose, LogCategory.Verbose, msg, null);
+    }
+
+    public final void debug(String msg, Throwable error) {
+        m9.w_2.d(this, LogCategory.Debug, msg, error);
+    }
+
+    public final void error(String msg, Throwable error) {
+        m9.w_2.d(this, LogCategory.Error, msg, error);
+    }
+
+    public final void warning(String msg, Throwable error) {
+        m9.w_2.d(this, LogCategory.Warning, msg, error);
+    }
+}

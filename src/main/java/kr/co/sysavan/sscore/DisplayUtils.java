@@ -1,0 +1,161 @@
+package kr.co.sysavan.sscore;
+
+import android.app.Activity;
+import android.app.UiModeManager;
+import android.content.Context;
+import android.graphics.Insets;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+import android.view.WindowMetrics;
+
+import com.google.android.gms.internal.ads.iw0;
+
+public abstract class DisplayUtils {
+    public static final int sdkVersion = Build.VERSION.SDK_INT;
+    public static final xa.g_2 density = new xa.g_2(CoreLambdas.DENSITY);
+
+    /**
+     * Rounds half up. For example, density 1.5 and 3dp give 4.5 + 0.5, which is 5px.
+     */
+    public static int dpToPx(float f) {
+        double value = ((Number) density.getValue()).floatValue() * f;
+        return (int) (value + 0.5);
+    }
+
+    // Window size in pixels; with excludeInsets the navigation bars and cutout (or decorations) are left out.
+    public static xa.e_2 getScreenSize(Context context, boolean excludeInsets) {
+        final Point point;
+        Object systemService = b0.k_2.getSystemService(context, WindowManager.class);
+        r8.j_2.e(systemService);
+        WindowManager windowManager = (WindowManager) systemService;
+        // API 30 and above measures the current window. Older levels measure the display or the
+        // activity frame.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowMetrics currentWindowMetrics = windowManager.getCurrentWindowMetrics();
+            r8.j_2.f(currentWindowMetrics, "wm.currentWindowMetrics");
+            WindowInsets windowInsets = currentWindowMetrics.getWindowInsets();
+            r8.j_2.f(windowInsets, "metrics.windowInsets");
+            // Only navigation bars and the display cutout are subtracted. The status bar stays
+            // included.
+            Insets insets = windowInsets.getInsets(WindowInsets.Type.navigationBars()
+                    | WindowInsets.Type.displayCutout());
+            r8.j_2.f(insets, "windowInsets.getInsets(\n\u2026utout()\n                )");
+            int verticalInset = 0;
+            int horizontalInset;
+            if (excludeInsets) {
+                horizontalInset = insets.right + insets.left;
+            } else {
+                horizontalInset = 0;
+            }
+            if (excludeInsets) {
+                verticalInset = insets.top + insets.bottom;
+            }
+            Rect bounds = currentWindowMetrics.getBounds();
+            r8.j_2.f(bounds, "metrics.bounds");
+            // For example, 1080x2400 bounds with a 126px bottom navigation bar give 1080x2274.
+            point = new Point(bounds.width() - horizontalInset, bounds.height() - verticalInset);
+        } else {
+            Point point2 = new Point();
+            if (excludeInsets) {
+                Activity activity = context instanceof Activity ? (Activity) context : null;
+                if (activity != null) {
+                    Rect rect = new Rect();
+                    // Uses the visible frame of the activity window, which leaves out areas
+                    // covered by system decorations.
+                    activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                    point2.set(rect.width(), rect.height());
+                    point = point2;
+                } else {
+                    // Without an activity, getSize gives the app-usable display size rather than
+                    // the real size.
+                    windowManager.getDefaultDisplay().getSize(point2);
+                    point = point2;
+                }
+            } else {
+                // getRealSize includes system decorations such as the navigation bar.
+                windowManager.getDefaultDisplay().getRealSize(point2);
+                point = point2;
+            }
+        }
+        return new xa.e_2(point.x, point.y);
+    }
+
+    // Upgrades http URLs to https, except for the content host.
+    public static final String toHttps(String url) {
+        r8.j_2.g(url, "url");
+        // Below API 24 the URL is returned unchanged.
+        if (sdkVersion < 24) {
+            return url;
+        }
+        Uri parse = Uri.parse(url);
+        r8.j_2.f(parse, "parse(this)");
+        // The scheme check is case-sensitive, so only "http" is rewritten. The content host keeps
+        // its original scheme.
+        return (r8.j_2.a(parse.getAuthority(), "content.vendor.example") || !r8.j_2.a(parse.getScheme(), "http")) ? url : parse.buildUpon().scheme("https").build().toString();
+    }
+
+    public static boolean isTablet(Context context) {
+        r8.j_2.g(context, "context");
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        // Physical width and height in inches. For example, 1200x1920 at 224 dpi is about 5.36 by
+        // 8.57, a diagonal of 10.1, so it counts as a tablet.
+        float f = displayMetrics.widthPixels / displayMetrics.xdpi;
+        float f2 = displayMetrics.heightPixels / displayMetrics.ydpi;
+        return Math.sqrt(f2 * f2 + f * f) >= 6.9d;
+    }
+
+    // Mode type 4 is UI_MODE_TYPE_TELEVISION.
+    public static boolean isTvMode() {
+        Object result;
+        // Below API 21 this always reports false.
+        if (Build.VERSION.SDK_INT < 21) {
+            return false;
+        }
+        try {
+            result = b0.k_2.getSystemService(AppContext.getApplication(), UiModeManager.class);
+            r8.j_2.e(result);
+            boolean z = false;
+            if (((UiModeManager) result).getCurrentModeType() == 4) {
+                z = true;
+            }
+            result = Boolean.valueOf(z);
+        } catch (Throwable th) {
+            result = k4.e_2.i(th);
+        }
+        // Any exception from the lookup ends as false instead of propagating.
+        return (Boolean) (iw0.a(result) != null ? Boolean.FALSE : result);
+    }
+
+    public static void hideSystemUi(Activity activity) {
+        r8.j_2.g(activity, "activity");
+        Window window = activity.getWindow();
+        r8.j_2.f(window, "activity.window");
+        hideWindowSystemBars(window);
+    }
+
+    public static void hideWindowSystemBars(Window window) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            // Errors are caught and dropped, so hiding is best-effort on API 30 and above.
+            try {
+                androidx.core.app.c_2.o(window);
+                WindowInsetsController insetsController = window.getInsetsController();
+                if (insetsController != null) {
+                    androidx.core.app.c_2.p(insetsController);
+                    insetsController.hide(WindowInsets.Type.systemBars());
+                }
+            } catch (Throwable th) {
+                k4.e_2.i(th);
+            }
+        } else {
+            // Immersive sticky fullscreen with hidden navigation.
+            window.getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+}

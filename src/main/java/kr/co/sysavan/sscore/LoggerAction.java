@@ -1,0 +1,115 @@
+package kr.co.sysavan.sscore;
+
+/**
+ * One class serves eleven single-argument lambdas chosen by kind. Every kind except 4 and 8 casts
+ * its argument to SsLogger and returns Unit.
+ */
+public final class LoggerAction extends hb.g_2 implements gb.l_2 {
+   public static final LoggerAction KIND_0 = new LoggerAction(0);
+   public static final LoggerAction KIND_1 = new LoggerAction(1);
+   public static final LoggerAction KIND_2 = new LoggerAction(2);
+   public static final LoggerAction KIND_3 = new LoggerAction(3);
+   public static final LoggerAction KIND_4 = new LoggerAction(4);
+   public static final LoggerAction KIND_5 = new LoggerAction(5);
+   public static final LoggerAction KIND_6 = new LoggerAction(6);
+   public static final LoggerAction KIND_7 = new LoggerAction(7);
+   public static final LoggerAction KIND_8 = new LoggerAction(8);
+   public static final LoggerAction KIND_9 = new LoggerAction(9);
+   public static final LoggerAction KIND_10 = new LoggerAction(10);
+   public final int kind;
+
+   public LoggerAction(int kind) {
+      super(1);
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object c(Object p1) {
+      xa.h_2 unit = xa.h_2.a;
+      switch(this.kind) {
+         case 0:
+            // An argument that is not an SsLogger fails here with ClassCastException.
+            applyLogger((SsLogger)p1);
+            return unit;
+         case 1:
+            applyLogger((SsLogger)p1);
+            return unit;
+         case 2:
+            applyLogger((SsLogger)p1);
+            return unit;
+         case 3:
+            applyLogger((SsLogger)p1);
+            return unit;
+         case 4: {
+            // Formats the low byte as hex text.
+            int value = ((Number)p1).byteValue() & 0xff;
+            x8.b_2.h(16);
+            String s = Integer.toString(value, 16);
+            r8.j_2.f(s, "toString(this, checkRadix(radix))");
+            return nb.i_2.A0(2, s);
+         }
+         case 5:
+            applyLogger((SsLogger)p1);
+            return unit;
+         case 6:
+            applyLogger((SsLogger)p1);
+            return unit;
+         case 7:
+            applyLogger((SsLogger)p1);
+            return unit;
+         // Kind 8 takes a Boolean, launches AppExitWork and clears the session start time.
+         case 8: {
+            ((Boolean)p1).booleanValue();
+            AppLaunchTracker.INSTANCE.getClass();
+            SsLogger logger = AppLaunchTracker.logger;
+            logger.debug("onAppExit() start", null);
+            m9.c1_2.e0(new AppExitWork(null));
+            // Zero is written only after the exit work has been handed to the launcher.
+            AppLaunchTracker.session.startTime = 0L;
+            logger.debug("onAppExit() end", null);
+            return unit;
+         }
+         case 9:
+            applyLogger((SsLogger)p1);
+            return unit;
+         default:
+            applyLogger((SsLogger)p1);
+            return unit;
+      }
+   }
+
+   /**
+    * Kinds 4 and 8 never reach here. All other kinds take the same path.
+    */
+   public final void applyLogger(SsLogger logger) {
+      switch(this.kind) {
+         case 0:
+            r8.j_2.g(logger, "$this$getLogger");
+            return;
+         case 1:
+            r8.j_2.g(logger, "$this$getLogger");
+            return;
+         case 2:
+            r8.j_2.g(logger, "$this$getLogger");
+            return;
+         case 3:
+            r8.j_2.g(logger, "$this$getLogger");
+            return;
+         case 5:
+            r8.j_2.g(logger, "$this$getLogger");
+            return;
+         case 6:
+            r8.j_2.g(logger, "$this$getLogger");
+            return;
+         case 7:
+            r8.j_2.g(logger, "$this$getLogger");
+            return;
+         case 9:
+            r8.j_2.g(logger, "$this$getLogger");
+            return;
+         default:
+            r8.j_2.g(logger, "$this$getLogger");
+            return;
+      }
+   }
+}

@@ -1,0 +1,83 @@
+package kr.co.sysavan.sscore;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import com.google.android.gms.internal.measurement.o3_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Shared connectivity state. On API 24 and above, connectedState is fed by the callback. Below
+ * that, isConnected asks ConnectivityManager on each call.
+ */
+public final class NetworkState {
+    public static n2.e_2 networkCallback;
+    public static final e0.f_2 cache = new e0.f_2(6);
+    public static final xa.g_2 logger;
+    public static final boolean supportsDefaultCallback;
+    public static final xa.g_2 connectivityManager;
+    public static final DelayedTaskRunner scope;
+    public static final rb.w_2 connectedState;
+    public static final rb.s_2 connectedFlow;
+    public static final j6.l0_2 networkReceiver;
+
+    static {
+        logger = new xa.g_2(CoreLambdas.NETWORK_STATE_LOGGER);
+        supportsDefaultCallback = Build.VERSION.SDK_INT >= 24;
+        connectivityManager = new xa.g_2(CoreLambdas.CONNECTIVITY_MANAGER);
+        scope = new DelayedTaskRunner(x8.b_2.b(ob.i0_2.b));
+        Object obj = Boolean.FALSE;
+        // Starts false, so isConnected reports disconnected on API 24 and above until the first
+        // update arrives.
+        connectedState = new rb.w_2(obj == null ? o3_2.O : obj);
+        connectedFlow = new rb.s_2(connectedState);
+        networkReceiver = new j6.l0_2(2);
+    }
+
+    public static final SsLogger getLogger() {
+        return (SsLogger) logger.getValue();
+    }
+
+    public static ConnectivityManager getConnectivityManager() {
+        return (ConnectivityManager) connectivityManager.getValue();
+    }
+
+    // Requires INTERNET (12), plus VALIDATED (16) and NOT_SUSPENDED (21) on API levels that have them.
+    public static boolean hasRequiredCapabilities(NetworkCapabilities networkCapabilities) {
+        // Capability 12 is always required. 16 and 21 are added only on API levels that define
+        // them.
+        ArrayList required = r8.j_2.E(new Integer[]{12});
+        if (Build.VERSION.SDK_INT >= 23) {
+            required.add(16);
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            required.add(21);
+        }
+        if (required.isEmpty()) {
+            return true;
+        }
+        Iterator it = required.iterator();
+        while (it.hasNext()) {
+            // Any single missing capability fails the check. For example, INTERNET without
+            // VALIDATED on API 23 gives false.
+            if (!networkCapabilities.hasCapability(((Number) it.next()).intValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final boolean isConnected() {
+        return !supportsDefaultCallback ? isActiveNetworkConnected() : ((Boolean) connectedState.d()).booleanValue();
+    }
+
+    public static boolean isActiveNetworkConnected() {
+        NetworkInfo activeNetworkInfo = getConnectivityManager().getActiveNetworkInfo();
+        // No active network gives false. A network still connecting counts as connected.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+}

@@ -1,0 +1,48 @@
+package kr.co.sysavan.sscore;
+
+import com.google.android.gms.internal.measurement.m3_2;
+
+/**
+ * Value type. Equality and hash cover pkgName, key and value together.
+ */
+public final class QueryResultItem {
+    public final String key;
+    public final String pkgName;
+    public final String value;
+
+    public QueryResultItem(String str, String str2, String str3) {
+        r8.j_2.g(str, "pkgName");
+        this.pkgName = str;
+        this.key = str2;
+        this.value = str3;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof QueryResultItem) {
+            QueryResultItem queryResultItem = (QueryResultItem) obj;
+            // equals and hashCode must cover the same three fields, so change them together.
+            return r8.j_2.a(this.pkgName, queryResultItem.pkgName) && r8.j_2.a(this.key, queryResultItem.key) && r8.j_2.a(this.value, queryResultItem.value);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // key and value may be null. A null value contributes 0 to the hash.
+        int a = q1.s_2.a(this.key, this.pkgName.hashCode() * 31, 31);
+        String str = this.value;
+        return a + (str == null ? 0 : str.hashCode());
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("QueryResultItem(pkgName=");
+        sb.append(this.pkgName);
+        sb.append(", key=");
+        sb.append(this.key);
+        sb.append(", value=");
+        // Output looks like QueryResultItem(pkgName=a, key=b, value=c).
+        return m3_2.n(sb, this.value, ')');
+    }
+}

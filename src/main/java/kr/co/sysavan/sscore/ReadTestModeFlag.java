@@ -1,0 +1,68 @@
+package kr.co.sysavan.sscore;
+
+import android.database.Cursor;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Reads the TESTMODE flag from every package that answers the SSTESTMODE action. Returns false
+ * when no package supplies the key.
+ */
+public final class ReadTestModeFlag extends SuspendLambda implements Function2 {
+    public ReadTestModeFlag(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new ReadTestModeFlag(continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ReadTestModeFlag) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        k4.e_2.M(result);
+        boolean z2 = false;
+        try {
+            // every provider is read; the last one holding the key wins
+            for (String packageName : ShareHelper.getPackagesByIntentAction("kr.co.sysavan.action.SSTESTMODE")) {
+                Cursor cursor = ShareHelper.queryKeyValueCursor(packageName, "ss_keyvalue_v1/TESTMODE.testmode");
+                if (cursor == null) {
+                    continue;
+                }
+                Throwable error = null;
+                try {
+                    while (cursor.moveToNext()) {
+                        String key = cursor.getString(0);
+                        // The value is parsed before the key is checked. Only "true", in any case,
+                        // gives true. Null and any other text give false.
+                        boolean flag = Boolean.parseBoolean(cursor.getString(1));
+                        if (r8.j_2.a("TESTMODE.testmode", key)) {
+                            z2 = flag;
+                            // The break only ends this cursor. Later packages can still overwrite
+                            // z2.
+                            break;
+                        }
+                    }
+                } catch (Throwable th) {
+                    error = th;
+                    throw th;
+                } finally {
+                    r8.l_2.i(cursor, error);
+                }
+            }
+        } catch (Exception e) {
+            ShareHelper.getLogger().error("", e);
+        }
+        return z2;
+    }
+}

@@ -1,0 +1,80 @@
+package kr.co.sysavan.sscore;
+
+import android.database.Cursor;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Checks every package that answers the SSIPDP action and returns the first shared SSUDID that
+ * UdidProvider.isValidUdid accepts. Returns an empty string when none is found.
+ */
+public final class ReadUdidFromProviders extends SuspendLambda implements Function2 {
+    public ReadUdidFromProviders(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new ReadUdidFromProviders(continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ReadUdidFromProviders) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        k4.e_2.M(result);
+        // An empty string means nothing was found, and the provider loop tests its length.
+        String value2 = "";
+        try {
+            for (String packageName : ShareHelper.getPackagesByIntentAction("kr.co.sysavan.action.SSIPDP")) {
+                Cursor cursor = ShareHelper.queryKeyValueCursor(packageName, "ss_keyvalue_v1/SSUDID.ssudid");
+                // A package with no cursor is skipped, and the next package is tried.
+                if (cursor != null) {
+                    Throwable error = null;
+                    try {
+                        while (cursor.moveToNext()) {
+                            try {
+                                String key = cursor.getString(0);
+                                String value = cursor.getString(1);
+                                if (r8.j_2.a("SSUDID.ssudid", key)) {
+                                    UdidProvider udidProvider = UdidProvider.INSTANCE;
+                                    if (UdidProvider.isValidUdid(value)) {
+                                        value2 = value;
+                                        break;
+                                    }
+                                }
+                            } catch (Exception e) {
+                                ShareHelper.getLogger().error("", e);
+                                break;
+                            }
+                        }
+                    } catch (Throwable th) {
+                        // The throwable is recorded for the finally block before being rethrown.
+                        // The outer catch only takes Exception, so an Error still escapes.
+                        error = th;
+                        throw th;
+                    } finally {
+                        // Runs on every path, whether the loop ended normally, by break or by
+                        // throw.
+                        r8.l_2.i(cursor, error);
+                    }
+                }
+                // stop at the first provider that returned a valid id
+                if (value2.length() > 0) {
+                    return value2;
+                }
+            }
+        } catch (Exception e) {
+            ShareHelper.getLogger().error("", e);
+        }
+        return value2;
+    }
+}

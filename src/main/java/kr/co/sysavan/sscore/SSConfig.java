@@ -1,0 +1,125 @@
+package kr.co.sysavan.sscore;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+
+/**
+ * Process-wide configuration read from manifest meta-data. Fields that are already set keep their
+ * values on later init calls.
+ */
+public final class SSConfig {
+    public static String cmsId;
+    public static String storeAppId;
+    public static String ssVariant;
+    public static boolean ready;
+    public static final SSConfig INSTANCE = new SSConfig();
+    public static final e0.f_2 cache = new e0.f_2(6);
+    public static final xa.g_2 logger = new xa.g_2(CoreLambdas.CONFIG_LOGGER);
+    public static final LinkedHashSet listeners = new LinkedHashSet();
+    public static boolean initialized = true;
+    /**
+     * Evaluated once at class load. The country is upper-cased with Locale.ROOT, so "kr" also
+     * matches.
+     */
+    public static final boolean isKorea = r8.j_2.a(Locale.getDefault().getCountry().toUpperCase(Locale.ROOT), "KR");
+
+    /**
+     * Listeners run first, then the activity's task is finished. When z is true the process is
+     * killed, so nothing after this call runs.
+     */
+    public static void finishApp(Activity activity, boolean z) {
+        Iterator it = listeners.iterator();
+        while (it.hasNext()) {
+            ((gb.l_2) it.next()).c(Boolean.valueOf(z));
+        }
+        if (activity != null) {
+            activity.finishAffinity();
+        }
+        if (z) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
+    }
+
+    /**
+     * Bit 1 of i means use the tracked current activity, and bit 2 means use ready as the kill
+     * flag. For example, i = 3 applies both defaults.
+     */
+    public static void finishApp$default(Activity activity, boolean z, int i) {
+        if ((i & 1) != 0) {
+            e0.f_2 cache = ActivityTracker.cache;
+            activity = ActivityTracker.getCurrentActivity();
+        }
+        if ((i & 2) != 0) {
+            z = ready;
+        }
+        finishApp(activity, z);
+    }
+
+    public static String getCmsId() {
+        String str = cmsId;
+        if (str != null) {
+            return str;
+        }
+        r8.j_2.L("cmsId");
+        throw null;
+    }
+
+    public static String getSsVariant() {
+        String str = ssVariant;
+        if (str != null) {
+            return str;
+        }
+        r8.j_2.L("ssVariant");
+        throw null;
+    }
+
+    public static void init(Application application) {
+        try {
+            r8.j_2.g(application, "application");
+            // 128 is PackageManager.GET_META_DATA. Without it metaData would be null.
+            Bundle bundle = application.getPackageManager().getApplicationInfo(application.getPackageName(), 128).metaData;
+            if (cmsId == null) {
+                String string = bundle.getString("sscore.cms_id");
+                // A blank value is ignored, leaving cmsId null, and getCmsId then throws.
+                if (string != null && !nb.i_2.y0(string)) {
+                    cmsId = string;
+                }
+            }
+            if (storeAppId == null) {
+                String string2 = bundle.getString("sscore.store_app_id");
+                // A missing or blank store id falls back to the package name.
+                if (string2 == null || nb.i_2.y0(string2)) {
+                    String packageName = application.getPackageName();
+                    r8.j_2.f(packageName, "application.packageName");
+                    string2 = packageName;
+                }
+                storeAppId = string2;
+            }
+            if (ssVariant == null) {
+                ssVariant = DisplayUtils.isTablet(application) ? "tablet" : "phone";
+            }
+            cache.a(new AppInitAction(application, 1));
+        } catch (Throwable thrown) {
+            // Passes the original throwable through unchanged, including NameNotFoundException.
+            throw rethrow(thrown);
+        }
+    }
+
+    public static void markInitialized() {
+        initialized = true;
+    }
+
+    public static void markReady() {
+        ready = true;
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,76 @@
+package kr.co.sysavan.sscore;
+
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+/**
+ * Process-wide observer. f starts listening for connectivity changes and g stops it. c launches
+ * LifecycleAwaitWork in a scope derived from the owner.
+ */
+final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycle.f_2 {
+
+    public static final SSNetworkState$ProcessLifecycleObserver INSTANCE = new SSNetworkState$ProcessLifecycleObserver();
+
+    private SSNetworkState$ProcessLifecycleObserver() {
+    }
+
+    @Override
+    public final void a(androidx.lifecycle.z_2 owner) {
+    }
+
+    @Override
+    public final void b(androidx.lifecycle.z_2 owner) {
+    }
+
+    @Override
+    public final void c(androidx.lifecycle.z_2 owner) {
+        m9.c1_2.S(ob.z_2.l(owner), null, new LifecycleAwaitWork(owner, null), 3);
+    }
+
+    @Override
+    public final void e(androidx.lifecycle.z_2 owner) {
+    }
+
+    // Starts listening for connectivity changes.
+    @Override
+    public final void f(androidx.lifecycle.z_2 owner) {
+        // registerDefaultNetworkCallback needs API 24. Older levels fall back to the
+        // CONNECTIVITY_CHANGE broadcast receiver.
+        if (NetworkState.supportsDefaultCallback) {
+            // A new callback replaces the stored one on every start, and g unregisters only the
+            // stored one. Starts and stops must therefore alternate.
+            NetworkState.networkCallback = new n2.e_2();
+            e0.f_2 cache = NetworkState.cache;
+            ConnectivityManager connectivityManager = NetworkState.getConnectivityManager();
+            n2.e_2 networkCallback = NetworkState.networkCallback;
+            if (networkCallback != null) {
+                connectivityManager.registerDefaultNetworkCallback(networkCallback);
+                return;
+            } else {
+                r8.j_2.L("networkConnectedChecker");
+                throw null;
+            }
+        }
+        AppContext.getApplication().registerReceiver(NetworkState.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    // Stops listening for connectivity changes.
+    @Override
+    public final void g(androidx.lifecycle.z_2 owner) {
+        // supportsDefaultCallback is final, so this always takes the same branch as f.
+        if (NetworkState.supportsDefaultCallback) {
+            e0.f_2 cache = NetworkState.cache;
+            ConnectivityManager connectivityManager = NetworkState.getConnectivityManager();
+            n2.e_2 networkCallback = NetworkState.networkCallback;
+            if (networkCallback != null) {
+                connectivityManager.unregisterNetworkCallback(networkCallback);
+                return;
+            } else {
+                r8.j_2.L("networkConnectedChecker");
+                throw null;
+            }
+        }
+        // Android throws IllegalArgumentException if this receiver was not registered by f first.
+        AppContext.getApplication().unregisterReceiver(NetworkState.networkReceiver);
+    }
+}

@@ -1,0 +1,32 @@
+package kr.co.sysavan.sscore
+
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+internal class ScheduledCall(
+    private val owner: DelayedTaskRunner,
+    private val count: Int,
+    private val scope: CoroutineContext,
+    private val delay: Long,
+    private val task: suspend () -> Unit
+) {
+
+    suspend fun run() {
+        val mutex = owner.dispatcher
+        mutex.lock()
+        try {
+            if (owner.job?.isActive == true) {
+                if (owner.counter > count) {
+                    return /** outdated **/
+                }
+                owner.job?.cancel(null) /** cancel and recall **/
+            }
+            owner.counter = count
+            owner.job = owner.scope.launch(scope) {
+                DelayedCall(delay, task).run()
+            }
+        } finally {
+            mutex.unlock()
+        }
+    }
+}

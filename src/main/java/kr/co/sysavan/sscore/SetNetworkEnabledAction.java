@@ -1,0 +1,31 @@
+package kr.co.sysavan.sscore;
+
+/**
+ * Suspend lambda that writes enabled into NetworkState.connectedState, which isConnected reads on
+ * API 24 and above.
+ */
+public final class SetNetworkEnabledAction extends bb.f_2 implements gb.l_2 {
+    public final boolean enabled;
+
+    public SetNetworkEnabledAction(boolean z, za.d_2 continuation) {
+        super(1, continuation);
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        za.d_2 continuation = (za.d_2) obj;
+        SetNetworkEnabledAction action = new SetNetworkEnabledAction(this.enabled, continuation);
+        xa.h_2 unit = xa.h_2.a;
+        action.q(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        ab.a_2 coroutine_suspended = ab.a_2.COROUTINE_SUSPENDED;
+        k4.e_2.M(obj);
+        NetworkState.connectedState.e(this.enabled);
+        return xa.h_2.a;
+    }
+}

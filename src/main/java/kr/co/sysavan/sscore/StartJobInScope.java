@@ -1,0 +1,41 @@
+package kr.co.sysavan.sscore;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The receiver given to create must be a CoroutineScope.
+ */
+public final class StartJobInScope extends SuspendLambda implements Function2 {
+    public Object scope;
+
+    public StartJobInScope(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        StartJobInScope task = new StartJobInScope(continuation);
+        task.scope = object;
+        return task;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((StartJobInScope) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        k4.e_2.M(obj);
+        // Hands that scope and a new StartLambda to m9.c1_2.S and stores the result in
+        // AppLaunchTracker.pendingTask, replacing any earlier value.
+        AppLaunchTracker.pendingTask = m9.c1_2.S((CoroutineScope) this.scope, null, new StartLambda(null), 3);
+        return Unit.INSTANCE;
+    }
+}

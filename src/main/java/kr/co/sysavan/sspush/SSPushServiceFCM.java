@@ -1,0 +1,99 @@
+package kr.co.sysavan.sspush;
+
+import a7.b_2;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.push.PushExtInfo;
+import app.push.PushMessageReceivedTask;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import ha.r_2;
+import ha.s_2;
+
+import java.util.Map;
+import java.util.Set;
+
+import kr.co.sysavan.sscore.SsLogger;
+
+import m9.c1_2;
+
+import nb.i_2;
+
+import ob.i0_2;
+
+import q.k_2;
+
+import r8.j_2;
+
+import support.ConfigLoader;
+
+public final class SSPushServiceFCM extends FirebaseMessagingService {
+
+    @Override
+    public final void c(s_2 remoteMessage) {
+        r_2 notification = remoteMessage.H;
+        Bundle bundle = remoteMessage.F;
+        // When the message has no notification, one may be built from the bundle and stored on the
+        // message so later reads reuse it.
+        if (notification == null && b_2.x(bundle)) {
+            r_2 created = new r_2(new b_2(bundle));
+            remoteMessage.H = created;
+            notification = created;
+        }
+        String sspushJson = (String) ((k_2) remoteMessage.m()).getOrDefault("sspush_json", null);
+        PushExtInfo extInfo;
+        // A present sspush_json payload takes precedence; if parsing yields null, the message is
+        // dropped.
+        if (sspushJson != null && !i_2.y0(sspushJson)) {
+            extInfo = ConfigLoader.parsePushExtInfo(sspushJson);
+            if (extInfo == null) {
+                return;
+            }
+        } else {
+            // Without the custom payload, only a notification can be shown, so a message with
+            // neither is dropped.
+            if (notification == null) {
+                return;
+            }
+            // The message id is taken from google.message_id, then message_id, and otherwise left
+            // as an empty string.
+            String messageId = bundle.getString("google.message_id");
+            if (messageId == null) {
+                messageId = bundle.getString("message_id");
+            }
+            if (messageId == null) {
+                messageId = "";
+            }
+            String titleValue = notification.a;
+            String title = titleValue == null ? "" : titleValue;
+            String bodyValue = notification.b;
+            String body = bodyValue == null ? "" : bodyValue;
+            String imageUrlValue = notification.c;
+            // A missing image URL becomes an empty string; a present one goes through Uri.parse
+            // and back.
+            Uri uri = imageUrlValue != null ? Uri.parse(imageUrlValue) : null;
+            String imageUrl = uri != null ? uri.toString() : null;
+            extInfo = new PushExtInfo(imageUrl == null ? "" : imageUrl, title, body, messageId, 2017);
+        }
+        Bundle data = new Bundle();
+        Map map = remoteMessage.m();
+        // Every data entry is copied into the bundle so the received task sees the raw payload.
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            data.putString((String) entry.getKey(), (String) entry.getValue());
+        }
+        PushMessageReceivedTask receivedTask = new PushMessageReceivedTask(extInfo, data, null);
+        c1_2.d0(i0_2.b, receivedTask);
+    }
+
+    @Override
+    public final void d(String token) {
+        j_2.g(token, "token");
+        ((SsLogger) SSPush_FCM.loggerLazy.getValue()).debug("onNewToken()", null);
+        // A fresh token is non-empty, so refreshToken handles it directly without asking Firebase
+        // again.
+        new SSPush_FCM().refreshToken(token);
+    }
+}

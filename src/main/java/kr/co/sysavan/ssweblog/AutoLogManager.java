@@ -1,0 +1,186 @@
+package kr.co.sysavan.ssweblog;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.push.AppInitAction;
+
+import g2.c0_2;
+import g2.c_2;
+import g2.d_2;
+import g2.t;
+import g2.u_2;
+
+import h2.l_2;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import kr.co.sysavan.sscore.AppContext;
+import kr.co.sysavan.sscore.AppProperties;
+import kr.co.sysavan.sscore.SSConfig;
+import kr.co.sysavan.sscore.SsLogger;
+
+import r8.j_2;
+
+import app.weblog.WebLogger;
+
+import xa.e_2;
+
+/**
+ * Lifecycle observer that sends one-time and start-of-app events and keeps a running total of time
+ * in the app in prefs, under "tts_sum", in milliseconds.
+ */
+public final class AutoLogManager implements DefaultLifecycleObserver {
+    public static final AutoLogManager INSTANCE = new AutoLogManager();
+    /**
+     * 10 minutes = 600 seconds. This is the same gap as the 600.0f check on sendingFlag, and it is
+     * also how stale a saved total may be before it is dropped.
+     */
+    public static final long logIntervalSeconds = TimeUnit.MINUTES.toSeconds(10);
+    public static long lastTtsTime;
+
+    @Override
+    public final void a(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void b(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void c(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void e(LifecycleOwner owner) {
+    }
+
+    static {
+        SSConfig.listeners.add(AppInitAction.AUTO_LOG_START);
+    }
+
+    @Override
+    public final void f(LifecycleOwner owner) {
+        WebLogger webLogger = WebLogger.INSTANCE;
+        // "ubid" goes out at most once per install. The flag is written only after recording, so a
+        // crash in between sends it again.
+        if (WebLogger.sendEnabled && !WebLogger.getPrefs().getBoolean("sent_ubid", false)) {
+            WebLogger.recordEvent(webLogger, "ubid", ya.o_2.F);
+            SharedPreferences prefs = WebLogger.getPrefs();
+            j_2.f(prefs, "prefs");
+            SharedPreferences.Editor editor = prefs.edit();
+            j_2.f(editor, "editor");
+            editor.putBoolean("sent_ubid", true);
+            editor.apply();
+        }
+        if (WebLogger.storeEnabled) {
+            boolean isPaidUser = false;
+            if (j_2.a("paid", AppProperties.getAppProperty("paid_user", "free"))) {
+                isPaidUser = true;
+            }
+            // start_app is logged at most once per 600 seconds. restart() must follow the log, or
+            // every call would send.
+            if (WebLogger.sendingFlag.hasElapsed(600.0f)) {
+                e_2[] params = new e_2[1];
+                params[0] = new e_2("pu", isPaidUser ? "y" : "n");
+                webLogger.logEvents("start_app", params);
+                WebLogger.sendingFlag.restart();
+            }
+        }
+        if (WebLogger.logEnabled) {
+            l_2 workManager = l_2.u(AppContext.getApplication());
+            ((f.e_2) workManager.I).p(new q2.b_2(workManager, "ssweblog.sendtts", true));
+            // Starts a new span; accumulateTtsTime measures from here.
+            lastTtsTime = System.currentTimeMillis();
+            long lastTts = WebLogger.getPrefs().getLong("tts_last_time", 0);
+            // A total last saved more than 600,000 ms ago is discarded, not added to. A missing
+            // "tts_last_time" of 0 always counts as stale.
+            if (System.currentTimeMillis() - lastTts > TimeUnit.SECONDS.toMillis(logIntervalSeconds)) {
+                clearTtsPrefs();
+            }
+        }
+    }
+
+    @Override
+    public final void g(LifecycleOwner owner) {
+        // Saves the span and reserves a background send instead of sending now.
+        accumulateTtsTime(false);
+    }
+
+    public static void clearTtsPrefs() {
+        SharedPreferences prefs = WebLogger.getPrefs();
+        j_2.f(prefs, "SSWebLog.prefs");
+        SharedPreferences.Editor editor = prefs.edit();
+        j_2.f(editor, "editor");
+        editor.putLong("tts_last_time", 0);
+        editor.putLong("tts_sum", 0);
+        editor.apply();
+    }
+
+    /**
+     * Adds the time since lastTtsTime to the stored total. Example: 5,000 ms since the last mark
+     * plus a stored 20,000 gives 25,000. At 1,000 ms or less nothing is saved, but the mark still
+     * advances, so that slice is lost. If lastTtsTime is still 0, the span is the whole epoch
+     * time, and logTtsSum later rejects it as over 24 hours.
+     */
+    public static void accumulateTtsTime(boolean sendNow) {
+        WebLogger webLogger = WebLogger.INSTANCE;
+        if (WebLogger.logEnabled) {
+            long savedTime = System.currentTimeMillis();
+            long ttsSum = WebLogger.getPrefs().getLong("tts_sum", 0);
+            long duration = (savedTime - lastTtsTime) + ttsSum;
+            lastTtsTime = savedTime;
+            if (duration > 1000) {
+                SharedPreferences prefs = WebLogger.getPrefs();
+                j_2.f(prefs, "SSWebLog.prefs");
+                SharedPreferences.Editor editor = prefs.edit();
+                j_2.f(editor, "editor");
+                editor.putLong("tts_last_time", savedTime);
+                editor.putLong("tts_sum", duration);
+                editor.apply();
+                if (sendNow) {
+                    logTtsSum();
+                } else {
+                    AppInitAction workDelay = AppInitAction.WORK_DELAY;
+                    c_2 constraintsBuilder = new c_2();
+                    // The reserved send waits for a network connection.
+                    constraintsBuilder.a = t.CONNECTED;
+                    d_2 constraints = new d_2(constraintsBuilder);
+                    c0_2 request = new u_2(AutoLogTTSWorker.class);
+                    request.b.j = constraints;
+                    request.c.add("ssweblog.sendtts");
+                    workDelay.invoke(request);
+                    // Enqueued under the "ssweblog.sendtts" tag added above.
+                    l_2.u(AppContext.getApplication()).s(Collections.singletonList(request.a()));
+                    WebLogger.logger.debug("reserved TTS Work", (Throwable) null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends the stored total in whole seconds, truncating, so 59,999 ms gives 59 s. Totals of
+     * 86,400 s or more are only warned about. Prefs are cleared on every path, including an empty
+     * total.
+     */
+    public static void logTtsSum() {
+        WebLogger webLogger = WebLogger.INSTANCE;
+        long ttsSum = WebLogger.getPrefs().getLong("tts_sum", 0);
+        if (ttsSum > 0) {
+            long sec = ttsSum / 1000;
+            if (sec < TimeUnit.HOURS.toSeconds(24)) {
+                SsLogger.info(WebLogger.logger, "logTTS: " + sec + "s");
+                WebLogger.sendEvent("tts", WebLogger.getTimestamp(), false, r8.l_2.o(new e_2("stime", Long.valueOf(sec))), false);
+            } else if (sec >= TimeUnit.HOURS.toSeconds(24)) {
+                WebLogger.logger.warning("ignored logTTS. time is too large. " + sec + "s", (Throwable) null);
+            }
+        }
+        clearTtsPrefs();
+    }
+
+    private AutoLogManager() {
+    }
+}

@@ -1,0 +1,266 @@
+package kr.co.sysavan.superphonics;
+
+import a6.o_2;
+import a6.p_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import app.push.AppInitAction;
+import app.push.ConfigProvider;
+
+import callbacks.AdResultCallback;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.oj;
+import com.google.android.gms.internal.measurement.o3_2;
+
+import deps.GameDependency;
+
+import game.AdShowResult;
+import game.FetchRemoteConfigCoroutine;
+import app.ads.FullScreenAdCallback;
+import app.ads.InterstitialAdManager;
+import game.MoreAppsEnteredCoroutine;
+import game.OnCreateCoroutine;
+import app.ads.RemoteConfigLambda;
+
+import h6.b1_2;
+import h6.i0_2;
+import h6.i2_2;
+import h6.r_2;
+import h6.u2_2;
+
+import j6.g0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import k6.a_2;
+
+import kr.co.sysavan.cocos2dx.common.HostClientProxy;
+import kr.co.sysavan.cocos2dx.common.SSGameLibActivity;
+import kr.co.sysavan.sscore.SsLogger;
+
+import m9.c1_2;
+import m9.w_2;
+
+import ob.z_2;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.json.JSONObject;
+
+import r8.j_2;
+
+import xa.e_2;
+import xa.g_2;
+
+import ya.l_2;
+import ya.q_2;
+
+public final class GameActivity extends SSGameLibActivity {
+    public static final SsLogger LOGGER = w_2.l(AppInitAction.REMOTE_CONFIG);
+    public InterstitialAdManager admobHelper;
+    public final g_2 lazyValue = new g_2(ConfigProvider.GAME_DEPENDENCY);
+    /**
+     * Two settings, each starting at 2.
+     */
+    public final Map itemCounts = q_2.p0(new e_2("free_item_count", 2), new e_2("ad_show_condition_for_click_count", 2));
+    public final rb.w_2 stateHolder;
+
+    public GameActivity() {
+        super(false, 0L, 3, null);
+        Object initialState = Boolean.FALSE;
+        // initialState is never null here, so the fallback is never used.
+        stateHolder = new rb.w_2(initialState == null ? o3_2.O : initialState);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        InterstitialAdManager adManager = new InterstitialAdManager(this);
+        // Filled before configuring, so these ids replace any ids from the current configuration.
+        adManager.testDeviceIds.addAll((Collection) j_2.C(new String[]{"6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"}));
+        this.admobHelper = adManager;
+        p_2 remoteconfig = (p_2) i2_2.e().h;
+        remoteconfig.getClass();
+        List list = new ArrayList();
+        o_2 maxAdSize = o_2.DEFAULT;
+        int tagForChildDirectedTreatment = remoteconfig.a;
+        // Only checked and logged. The configuration built below always sets this value to 1.
+        if (tagForChildDirectedTreatment != -1 && tagForChildDirectedTreatment != 0 && tagForChildDirectedTreatment != 1) {
+            g0_2.j("Invalid value passed to setTagForChildDirectedTreatment: " + tagForChildDirectedTreatment);
+        }
+        int tagForUnderAgeOfConsent = remoteconfig.b;
+        // Values outside -1, 0 and 1 fall back to -1.
+        if (tagForUnderAgeOfConsent != -1 && tagForUnderAgeOfConsent != 0 && tagForUnderAgeOfConsent != 1) {
+            g0_2.j("Invalid value passed to setTagForUnderAgeOfConsent: " + tagForUnderAgeOfConsent);
+            tagForUnderAgeOfConsent = -1;
+        }
+        String str = remoteconfig.c;
+        // Null or empty becomes null. Of the rest, only "G", "PG", "T" and "MA" are kept.
+        if (!(str == null || "".equals(str))) {
+            if (!"G".equals(str) && !"PG".equals(str) && !"T".equals(str) && !"MA".equals(str)) {
+                g0_2.j("Invalid value passed to setMaxAdContentRating: " + str);
+                str = null;
+            }
+        } else {
+            str = null;
+        }
+        List list2 = remoteconfig.d;
+        list.clear();
+        if (list2 != null) {
+            list.addAll(list2);
+        }
+        // A non-empty test id list overrides the ids copied above.
+        if (!adManager.testDeviceIds.isEmpty()) {
+            List testDeviceIds = l_2.X(adManager.testDeviceIds);
+            list.clear();
+            list.addAll(testDeviceIds);
+        }
+        p_2 remoteconfig2 = new p_2(1, tagForUnderAgeOfConsent, str, list, maxAdSize);
+        i2_2 e = i2_2.e();
+        e.getClass();
+        // The swap happens under e.d. The new configuration is pushed only when a client exists
+        // and the child-directed or under-age value changed. For example, a previous (1, 0) with a
+        // new under-age value of 0 pushes nothing.
+        synchronized (e.d) {
+            p_2 previous = (p_2) e.h;
+            e.h = remoteconfig2;
+            b1_2 k = (b1_2) e.f;
+            if (k != null && (previous.a != 1 || previous.b != tagForUnderAgeOfConsent)) {
+                try {
+                    // lets the checked RemoteException be caught below
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    k.W0(new u2_2(remoteconfig2));
+                } catch (RemoteException e2) {
+                    g0_2.h("Unable to set request configuration parcel.", e2);
+                }
+            }
+        }
+        MobileAds.a(adManager.activity);
+        c1_2.S(z_2.l(this), null, new OnCreateCoroutine(this, null), 3);
+    }
+
+    @Override
+    public final void onMessageFromClient(String key, String data) {
+        j_2.g(key, "key");
+        super.onMessageFromClient(key, data);
+        switch (key) {
+            case "showInterstitial":
+                // admobHelper is only set in onCreate, so a message arriving before that ends in a
+                // throw.
+                InterstitialAdManager interstitialAdManager = this.admobHelper;
+                if (interstitialAdManager == null) {
+                    j_2.L("admobHelper");
+                    throw null;
+                }
+                RemoteConfigLambda remoteConfigLambda = new RemoteConfigLambda(this, 2);
+                a_2 ad = interstitialAdManager.interstitialAd;
+                AdShowResult result;
+                // With no ad ready, a load starts unless one is running, and failure is reported
+                // at once.
+                if (ad == null) {
+                    if (!interstitialAdManager.isLoading) {
+                        interstitialAdManager.loadIfNeeded();
+                    }
+                    result = AdShowResult.FailNotPreloaded;
+                } else if (interstitialAdManager.isShowing) {
+                    result = AdShowResult.FailAlreadyShowing;
+                } else {
+                    // The ad is taken before showing, so it is shown once, and isShowing turns
+                    // away a second request until the callback runs.
+                    interstitialAdManager.interstitialAd = null;
+                    interstitialAdManager.isShowing = true;
+                    FullScreenAdCallback adCallback = new FullScreenAdCallback(new AdResultCallback(8, interstitialAdManager, remoteConfigLambda));
+                    oj adImpl = (oj) ad;
+                    try {
+                        // lets the checked RemoteException be caught below
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        i0_2 adClient = adImpl.c;
+                        if (adClient != null) {
+                            // The callback is attached before show() so the result reaches
+                            // remoteConfigLambda.
+                            adClient.X1(new r_2(adCallback));
+                        }
+                    } catch (RemoteException e) {
+                        g0_2.l("#007 Could not call remote method.", e);
+                    }
+                    ad.b(interstitialAdManager.activity);
+                    // The result comes later through the callback, not here.
+                    return;
+                }
+                // Failure results are reported synchronously.
+                remoteConfigLambda.invoke(result);
+                return;
+            case "preloadInterstitial":
+                InterstitialAdManager interstitialAdManager2 = this.admobHelper;
+                if (interstitialAdManager2 != null) {
+                    interstitialAdManager2.loadIfNeeded();
+                    return;
+                } else {
+                    j_2.L("admobHelper");
+                    throw null;
+                }
+            case "_moreapps_entered":
+                c1_2.S(z_2.l(this), null, new MoreAppsEnteredCoroutine(this, null), 3);
+                return;
+            case "fetchRemoteConfig":
+                c1_2.S(z_2.l(this), null, new FetchRemoteConfigCoroutine(this, null), 3);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final Cocos2dxActivity.DesignedOrientation getDesignedOrientation() {
+        return Cocos2dxActivity.DesignedOrientation.Landscape;
+    }
+
+    @Override
+    public final JSONObject getEnvJson() {
+        return super.getEnvJson();
+    }
+
+    public static final GameDependency access$getLazyValue(GameActivity activity) {
+        return (GameDependency) activity.lazyValue.getValue();
+    }
+
+    static {
+        // Runs on class initialization, before any activity instance uses native code.
+        System.loadLibrary("cocos2dcpp");
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        j_2.g(intent, "intent");
+        super.onNewIntent(intent);
+        // Any exception from reading the intent goes to k4.e_2.i and is not rethrown.
+        try {
+            String action = null;
+            Uri data = intent.getData();
+            if (data != null) {
+                action = data.getQueryParameter("action");
+            }
+            if (action != null) {
+                // Only an action passing the s0 check against "purchaseopen" is forwarded to the
+                // client.
+                if (!nb.i_2.s0(action, "purchaseopen")) {
+                    return;
+                }
+                HostClientProxy.sendMessageToClient("action", "purchaseopen");
+            }
+        } catch (Throwable e) {
+            k4.e_2.i(e);
+        }
+    }
+}

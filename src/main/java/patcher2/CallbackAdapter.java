@@ -1,0 +1,72 @@
+package patcher2;
+
+import java.io.IOException;
+
+import futures.FutureResult;
+import futures.FutureResultSource;
+
+import http.Call;
+import http.Callback;
+import http.Response;
+
+import callbacks.ErrorCallback;
+import callbacks.ResultCallback;
+
+import helpers.RuntimeChecks;
+
+import core.ErrorResult;
+
+import support.ResultUtils;
+
+/**
+ * Feeds HTTP, result and error callbacks into a single FutureResult.
+ */
+public final class CallbackAdapter implements ResultCallback, ErrorCallback, Callback {
+    public final FutureResult future;
+
+    public CallbackAdapter(FutureResultSource futureResultSource) {
+        this.future = futureResultSource;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException iOException) {
+        RuntimeChecks.checkNotNullParameter(call, "call");
+        RuntimeChecks.checkNotNullParameter(iOException, "e");
+        FutureResult futureResult = this.future;
+        // Only this failure path skips a cancelled future; responses, results and errors resume it
+        // regardless.
+        if (futureResult.isCancelled()) {
+            return;
+        }
+        futureResult.resumeWith(ResultUtils.createFailure(iOException));
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        RuntimeChecks.checkNotNullParameter(call, "call");
+        RuntimeChecks.checkNotNullParameter(response, "response");
+        boolean successful = response.isSuccessful();
+        FutureResult futureResult = this.future;
+        // A response that is not successful becomes an IOException failure naming the code and
+        // message, for example "Unexpected HTTP response: 404 Not Found".
+        if (!successful) {
+            futureResult.resumeWith(ResultUtils.createFailure(new IOException("Unexpected HTTP response: " + response.code + " " + response.message)));
+            return;
+        }
+        // On success the Response object itself is the result.
+        futureResult.resumeWith(response);
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // The value is passed on unchanged, null included.
+        this.future.resumeWith(obj);
+    }
+
+    @Override
+    public final void onError(Exception exc) {
+        RuntimeChecks.checkNotNullParameter(exc, "exception");
+        ErrorResult errorResult = ResultUtils.createFailure(exc);
+        this.future.resumeWith(errorResult);
+    }
+}

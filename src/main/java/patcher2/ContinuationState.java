@@ -1,0 +1,28 @@
+package patcher2;
+
+import com.bumptech.glide.f_2;
+
+import coroutines.ContinuationImpl;
+
+import continuations.Continuation;
+
+/**
+ * Suspension state: result and label keep their values between resumptions.
+ */
+public final class ContinuationState extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public ContinuationState(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as being resumed.
+        this.label |= Integer.MIN_VALUE;
+        Object obj2 = f_2.C(null, this);
+        return obj2;
+    }
+}

@@ -1,0 +1,313 @@
+package patcher2;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import purchase.PurchaseHolder;
+
+import app.push.AppInitAction;
+
+import actions.TaskAction;
+
+import tasks.TaskBase;
+
+import app.weblog.WebLogger;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+import kr.co.sysavan.SSGamePatcher;
+import kr.co.sysavan.cocos2dx.common.MembershipProxy;
+import kr.co.sysavan.cocos2dx.common.MoviePlayerProxy;
+import kr.co.sysavan.sscore.AppContext;
+import kr.co.sysavan.sscore.LogCategory;
+import kr.co.sysavan.sscore.SsLogger;
+import kr.co.sysavan.sscore.StoreInfo;
+import kr.co.sysavan.sscore.StoreLauncher;
+
+import platform.CoroutineUtils;
+import platform.ConfigLoader;
+
+import patching.PatchInfo;
+import patching.PatchSource;
+
+import helpers.RuntimeChecks;
+
+import constants.Constants;
+
+import core.KeyValue;
+import core.ProviderHolder;
+import core.Result2;
+
+import patch.AppSettings;
+
+import support.ResultUtils;
+
+// Each instance performs the action selected by its type.
+public final class PatcherTask extends TaskBase implements TaskAction {
+    /**
+     * Set once at construction; every method branches on it.
+     */
+    public final int type;
+    /**
+     * One shared instance for each type from 0 to 29.
+     */
+    public static final PatcherTask TASK_0 = new PatcherTask(0);
+    public static final PatcherTask TASK_1 = new PatcherTask(1);
+    public static final PatcherTask TASK_2 = new PatcherTask(2);
+    public static final PatcherTask TASK_3 = new PatcherTask(3);
+    public static final PatcherTask TASK_4 = new PatcherTask(4);
+    public static final PatcherTask TASK_5 = new PatcherTask(5);
+    public static final PatcherTask TASK_6 = new PatcherTask(6);
+    public static final PatcherTask TASK_7 = new PatcherTask(7);
+    public static final PatcherTask TASK_8 = new PatcherTask(8);
+    public static final PatcherTask TASK_9 = new PatcherTask(9);
+    public static final PatcherTask TASK_10 = new PatcherTask(10);
+    public static final PatcherTask TASK_11 = new PatcherTask(11);
+    public static final PatcherTask TASK_12 = new PatcherTask(12);
+    public static final PatcherTask TASK_13 = new PatcherTask(13);
+    public static final PatcherTask TASK_14 = new PatcherTask(14);
+    public static final PatcherTask TASK_15 = new PatcherTask(15);
+    public static final PatcherTask TASK_16 = new PatcherTask(16);
+    public static final PatcherTask TASK_17 = new PatcherTask(17);
+    public static final PatcherTask TASK_18 = new PatcherTask(18);
+    public static final PatcherTask TASK_19 = new PatcherTask(19);
+    public static final PatcherTask TASK_20 = new PatcherTask(20);
+    public static final PatcherTask TASK_21 = new PatcherTask(21);
+    public static final PatcherTask TASK_22 = new PatcherTask(22);
+    public static final PatcherTask TASK_23 = new PatcherTask(23);
+    public static final PatcherTask TASK_24 = new PatcherTask(24);
+    public static final PatcherTask TASK_25 = new PatcherTask(25);
+    public static final PatcherTask TASK_26 = new PatcherTask(26);
+    public static final PatcherTask TASK_27 = new PatcherTask(27);
+    public static final PatcherTask TASK_28 = new PatcherTask(28);
+    public static final PatcherTask TASK_29 = new PatcherTask(29);
+
+    public PatcherTask(int type) {
+        super(0);
+        this.type = type;
+    }
+
+    /**
+     * Mode 0 opens the file privately. Types without a named file, including 29, share
+     * "localpushdb".
+     */
+    public final SharedPreferences getPreferences() {
+        switch (this.type) {
+            case 1:
+                return AppContext.getApplication().getSharedPreferences("SSDownloadTaskFile", 0);
+            case 9:
+                return AppContext.getApplication().getSharedPreferences("InAppReview", 0);
+            case 11:
+                return AppContext.getApplication().getSharedPreferences("pidauthstateshareprovider", 0);
+            case 13:
+                return AppContext.getApplication().getSharedPreferences("AuthState", 0);
+            case 24:
+                return AppContext.getApplication().getSharedPreferences("sspatcher", 0);
+            default:
+                return AppContext.getApplication().getSharedPreferences("localpushdb", 0);
+        }
+    }
+
+    /**
+     * Only types 10 and 23 have their own logger spec; every other type, including 28, gets the
+     * default spec.
+     */
+    public final SsLogger getConfig() {
+        switch (this.type) {
+            case 10:
+                LogCategory logCategory = SsLogger.globalLevel;
+                return ConfigLoader.createLogger(Constants.PRIMARY_LOGGER_SPEC);
+            case 23:
+                LogCategory logCategory2 = SsLogger.globalLevel;
+                return ConfigLoader.createLogger(Constants.SECONDARY_LOGGER_SPEC);
+            default:
+                LogCategory logCategory3 = SsLogger.globalLevel;
+                return ConfigLoader.createLogger(AppInitAction.LOGGER_SETUP);
+        }
+    }
+
+    /**
+     * Several cases rely on fall-through, so reordering or adding a break changes behaviour. Type
+     * 0 does nothing.
+     */
+    public final void runTask() {
+        switch (this.type) {
+            case 0:
+                break;
+            case 2:
+                SSGamePatcher.onPatchComplete();
+                break;
+            case 3:
+                SSGamePatcher.onEventPopupClosed(false);
+                return;
+            case 6:
+                MembershipProxy.syncOwnedItems(false);
+            // Type 6 falls into this case and returns after syncing owned items.
+            case 5:
+                return;
+            case 7:
+                SsLogger.verbose(MoviePlayerProxy.logger, "onStateChangedToEnd");
+                MoviePlayerProxy.INSTANCE.nativeNotifyOnMoviePlayerComplete();
+                return;
+            case 8:
+                MoviePlayerProxy.INSTANCE.nativeNotifyOnMoviePlayerError();
+                return;
+            case 25: {
+                WebLogger webLogger = WebLogger.INSTANCE;
+                webLogger.logEvents("patcher_update", new KeyValue("button", "ok"));
+                AppSettings appSettings = AppSettings.INSTANCE;
+                ProviderHolder providerHolder = StoreLauncher.logger;
+                String packageName = AppContext.getApplication().getPackageName();
+                StoreInfo storeInfo = StoreLauncher.currentMarket();
+                // Fails before opening the store page if the package name is null.
+                RuntimeChecks.checkNotNullValue(packageName, "pkgName");
+                // The "ok" event is already logged, so a store page that cannot be opened adds a
+                // second, error event.
+                if (!StoreLauncher.openMarketPage(storeInfo, packageName, false, null)) {
+                    webLogger.logEvents("patcher_error", new KeyValue("msg", "update_method_unsupported"));
+                }
+            }
+            // Type 25 falls through here so it does not also log the "cancel" event. Types 14 and
+            // 16 to 22 do nothing.
+            case 14:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+                return;
+            default:
+                // Among the types that execute sends here, only 26 reaches this branch.
+                WebLogger.INSTANCE.logEvents("patcher_update", new KeyValue("button", "cancel"));
+                return;
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        Result2 result2 = Result2.INSTANCE;
+        switch (this.type) {
+            case 0:
+                runTask();
+                return result2;
+            case 1:
+                return getPreferences();
+            case 2:
+                runTask();
+                return result2;
+            case 3:
+                runTask();
+                return result2;
+            case 4: {
+                // The directory is created if absent. The result of mkdirs is not checked, so the
+                // File is returned either way.
+                File file = new File(AppContext.getApplication().getFilesDir(), "temp_camera");
+                file.mkdirs();
+                return file;
+            }
+            case 5:
+                runTask();
+                return result2;
+            case 6:
+                runTask();
+                return result2;
+            case 7:
+                runTask();
+                return result2;
+            case 8:
+                runTask();
+                return result2;
+            case 9:
+                return getPreferences();
+            case 10:
+                return getConfig();
+            case 11:
+                return getPreferences();
+            case 12: {
+                // Picks the first entry matched by the sources in order of preference, else the first entry.
+                List patchInfos = ResultUtils.loadPatchInfos(AppContext.getApplication());
+                for (PatchSource patchSource : (List<PatchSource>) RuntimeChecks.listOf(
+                        new PatchSource[]{PatchSource.PRIMARY, PatchSource.SECONDARY, PatchSource.TERTIARY})) {
+                    // Each source rescans the whole list, so source order wins over list order.
+                    // For a list [A, B] where A matches only TERTIARY and B matches PRIMARY, the
+                    // result is B.
+                    Iterator it = patchInfos.iterator();
+                    Object obj = null;
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        if (patchSource.matches((PatchInfo) next)) {
+                            obj = next;
+                            break;
+                        }
+                    }
+                    PatchInfo patchInfo = (PatchInfo) obj;
+                    if (patchInfo != null) {
+                        return patchInfo;
+                    }
+                }
+                // An empty list with no match throws IndexOutOfBoundsException here.
+                return (PatchInfo) patchInfos.get(0);
+            }
+            case 13:
+                return getPreferences();
+            case 14:
+                runTask();
+                return result2;
+            case 15:
+                return new PurchaseHolder();
+            case 16:
+                runTask();
+                return result2;
+            case 17:
+                runTask();
+                return result2;
+            case 18:
+                runTask();
+                return result2;
+            case 19:
+                runTask();
+                return result2;
+            case 20:
+                runTask();
+                return result2;
+            case 21:
+                runTask();
+                return result2;
+            case 22:
+                runTask();
+                return result2;
+            case 23:
+                return getConfig();
+            case 24:
+                return getPreferences();
+            case 25:
+                runTask();
+                return result2;
+            case 26:
+                runTask();
+                return result2;
+            case 27: {
+                PackageManager packageManager = AppContext.getApplication().getPackageManager();
+                RuntimeChecks.checkNotNullValue(packageManager, "appctx.packageManager");
+                String packageName = AppContext.getApplication().getPackageName();
+                RuntimeChecks.checkNotNullValue(packageName, "appctx.packageName");
+                // 4096 is PackageManager.GET_PERMISSIONS, which fills requestedPermissions.
+                String[] requestedPermissions = CoroutineUtils.getPackageInfo(packageManager, packageName, 4096).requestedPermissions;
+                // The field is null when the package declares no permissions, and an empty array
+                // is returned so callers never get null.
+                if (requestedPermissions == null) {
+                    return new String[0];
+                }
+                return requestedPermissions;
+            }
+            case 28:
+                return getConfig();
+            default:
+                return getPreferences();
+        }
+    }
+}
