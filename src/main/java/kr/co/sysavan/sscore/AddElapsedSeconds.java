@@ -1,5 +1,8 @@
 package kr.co.sysavan.sscore;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Adds the time since timer.startMillis to the stored session total. A missing total starts at 0.
  */
-public final class AddElapsedSeconds extends SuspendLambda implements Function2 {
+public final class AddElapsedSeconds extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object store;
     public final ElapsedTimer timer;
 
@@ -34,14 +37,14 @@ public final class AddElapsedSeconds extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k4.e_2.M(obj);
-        w0.a_2 it = (w0.a_2) this.store;
-        w0.d_2 key = AppLaunchTracker.totalSessionSecondsKey;
+        MutablePreferences it = (MutablePreferences) this.store;
+        Preferences.Key key = AppLaunchTracker.totalSessionSecondsKey;
 
-        Long currentSeconds = (Long) it.a(key);
+        Long currentSeconds = (Long) it.get(key);
         // whole seconds since the timer was started
         Long value = new Long((currentSeconds != null ? currentSeconds.longValue() : 0L)
                 + (int) ((System.currentTimeMillis() - this.timer.startMillis) / 1000.0F));
-        it.d(key, value);
+        it.set(key, value);
 
         return Unit.INSTANCE;
     }

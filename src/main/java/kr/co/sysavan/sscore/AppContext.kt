@@ -7,11 +7,12 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import okhttp3.OkHttpClient
 
 @SuppressLint(value = ["StaticFieldLeak"])
 object AppContext {
     private val applicationLazy = lazy{ sharedApplication.applicationContext }
-    private val appScopeLazy = lazy{ pd.y_2() }
+    private val appScopeLazy = lazy{ OkHttpClient() }
     /**
      * Read once on first use and reused afterwards.
      */
@@ -20,6 +21,7 @@ object AppContext {
             .getApplicationInfo(sharedApplication.packageName, PackageManager.GET_META_DATA).metaData
     }
 
+    @JvmField
     val scope = CoroutineScope(SupervisorJob())
     /**
      * Must be set through initialize before any lazy value or SsShareHelper is used, or access
@@ -27,10 +29,24 @@ object AppContext {
      */
     lateinit var sharedApplication : Application
 
-    fun getAppScope(): pd.y_2 = appScopeLazy.value
+    @get:JvmName("applicationProperty")
+    val application: Application get() = sharedApplication
+    val context: Context get() = applicationLazy.value
+
+    fun getAppScope(): OkHttpClient = appScopeLazy.value
+    @JvmStatic
+    fun getHttpClient(): OkHttpClient = appScopeLazy.value
+    fun httpClient(): OkHttpClient = appScopeLazy.value
+    @JvmStatic
     fun getAppMetaData(): Bundle = appMetaDataLazy.value
+    fun getMetaData(): Bundle = appMetaDataLazy.value
+    @JvmStatic
+    fun getApplication(): Application = sharedApplication
+    fun application(): Application = sharedApplication
+    fun get(): Application = sharedApplication
 
 
+    @JvmStatic
     fun initialize(context: Context) {
         sharedApplication = (context.applicationContext as Application)
     }

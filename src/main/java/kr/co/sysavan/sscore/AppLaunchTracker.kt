@@ -1,6 +1,7 @@
 package kr.co.sysavan.sscore
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -19,21 +20,25 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 object AppLaunchTracker {
+    @JvmField
     var foregroundJob: Job? = null
 
+    @JvmField
     val logger = SsLogger.create(LogTag.LAUNCH_TRACKER)
+    @JvmField
     val launchTimer = ElapsedTimer(false)
 
-    val callback = e0.f_2(6)
+    @JvmField
+    val cache = e0.f_2(6)
     val dataStoreDelegate = v0.c_2(v0.a_2.G, CoroutineScope(Dispatchers.IO + SupervisorJob()))
 
     val dataStore: DataStore<Preferences> by lazy(DataStoreInitializer)
 
-    val totalLaunchCountKey = intPreferencesKey("TOTAL_LAUNCH_COUNT")
-    val dailyLaunchCountKey = intPreferencesKey("DAILY_LAUNCH_COUNT")
-    val lastLaunchTimeKey = longPreferencesKey("LAST_LAUNCH_TIMEINMILLIS")
-    val totalSessionSecondsKey = longPreferencesKey("TOTAL_SESSION_SECONDS")
-    val firstLaunchTimeKey = longPreferencesKey("FIRST_LAUNCH_TIMEINMILLIS")
+    @JvmField val totalLaunchCountKey = intPreferencesKey("TOTAL_LAUNCH_COUNT")
+    @JvmField val dailyLaunchCountKey = intPreferencesKey("DAILY_LAUNCH_COUNT")
+    @JvmField val lastLaunchTimeKey = longPreferencesKey("LAST_LAUNCH_TIMEINMILLIS")
+    @JvmField val totalSessionSecondsKey = longPreferencesKey("TOTAL_SESSION_SECONDS")
+    @JvmField val firstLaunchTimeKey = longPreferencesKey("FIRST_LAUNCH_TIMEINMILLIS")
 
     /**
      * This is read once with a blocking call when the object is first used.
@@ -59,14 +64,14 @@ object AppLaunchTracker {
         loadFirstLaunchTime()
         // This is read before the edit below, so it does not see anything that edit writes.
         lastLaunchTime = loadLongFields<Long>(lastLaunchTimeKey)
-        dataStore.edit(UpdateUsageCounters(null))
+        dataStore.edit(UpdateUsageCounters(null) as suspend (MutablePreferences) -> Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
     fun <T> loadLongFields(key: Preferences.Key<*>): T? {
         // Blocks the calling thread until the read ends. A wrong T fails only where the result is
         // used.
-        return runBlocking(block = ReadTestModeFlag(key, null)) as T?
+        return runBlocking(block = key.scheduleLambda()) as T?
     }
 
     suspend fun repeatOnForeground() {
@@ -76,7 +81,7 @@ object AppLaunchTracker {
         // window.
         if (launchTimer.hasElapsed(1800.0f)) {
             onAppLaunched()
-            launchTimer.reset()
+            launchTimer.restart()
         }
         val dateFormat = DateFormat.getInstance()
 

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument suspend lambda that forwards the captured flag to
- * NetworkState.connectedState.onConnectionChanged.
+ * NetworkState.connectedState.
  */
-public final class ApplyFlagSuspend extends SuspendLambda implements Function1 {
+public final class ApplyFlagSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final boolean enabled;
 
     public ApplyFlagSuspend(boolean z, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class ApplyFlagSuspend extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k4.e_2.M(obj);
-        NetworkState.connectedState.onConnectionChanged(this.enabled);
+        NetworkState.connectedState.e(this.enabled);
         return Unit.INSTANCE;
     }
 }

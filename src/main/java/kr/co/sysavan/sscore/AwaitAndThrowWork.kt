@@ -2,5 +2,5 @@ package kr.co.sysavan.sscore
 
 suspend fun awaitAndThrowWork(): Nothing {
     // Never completes normally; only an exception or cancellation ends the collection.
-    EventBus.events.collect(EventCollector)
+    NetworkState.connectedFlow.collect(NetworkStateHandler.CONNECTED)
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended AppLaunchTracker.repeatReportOnForeground call, including its
+ * Holds the state of a suspended AppLaunchTracker.repeatOnForeground call, including its
  * timer, across resumes.
  */
 public final class ContinuationForA extends ContinuationImpl {
@@ -25,9 +25,9 @@ public final class ContinuationForA extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.resumeData = result;
         this.labelBits |= Integer.MIN_VALUE;
-        // This always reports COROUTINE_SUSPENDED and ignores what repeatReportOnForeground
+        // This always reports COROUTINE_SUSPENDED and ignores what repeatOnForeground
         // returns.
-        AppLaunchTracker.repeatReportOnForeground(this.owner, this);
+        this.owner.repeatOnForeground(this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

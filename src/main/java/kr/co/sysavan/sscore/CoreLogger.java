@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * A named logger. Every level goes through m9.w_2.d with a LogCategory. The loggers map keeps
  * insertion order.
  */
-public final class CoreLogger {
+public class CoreLogger {
     public static LogCategory globalLevel;
     public static final LinkedHashMap loggers;
     public final String tag;

@@ -1,12 +1,17 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public final class DelayedTaskRunner {
-    public ob.z0_2 job;
+    public Job job;
     public int counter;
-    public final ob.y_2 scope;
+    public final CoroutineScope scope;
     public final vb.d_2 dispatcher;
 
-    public DelayedTaskRunner(tb.d_2 scope) {
+    public DelayedTaskRunner(CoroutineScope scope) {
         r8.j_2.g(scope, "scope");
         this.scope = scope;
         this.dispatcher = com.bumptech.glide.e_2.a();
@@ -15,8 +20,8 @@ public final class DelayedTaskRunner {
     /**
      * Each call launches a new ScheduledCall, and earlier scheduled calls are not cancelled here.
      */
-    public static void launchDelayed(DelayedTaskRunner delayedTaskRunner, long delay, gb.l_2 resultCallback) {
-        za.i_2 context = za.i_2.F;
+    public static void launchDelayed(DelayedTaskRunner delayedTaskRunner, long delay, Function1 resultCallback) {
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         delayedTaskRunner.getClass();
         m9.c1_2.e0(new ScheduledCall(delayedTaskRunner, 0, context, delay, resultCallback, null));
     }

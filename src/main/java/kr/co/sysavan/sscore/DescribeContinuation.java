@@ -21,6 +21,6 @@ public final class DescribeContinuation extends bb.c_2 {
         // The sign bit marks this continuation as resumed, so fetchUdid continues from its saved
         // state.
         this.stateBits |= Integer.MIN_VALUE;
-        return UdidProvider.fetchUdid(this.host, this);
+        return this.host.fetchUdid(this);
     }
 }

@@ -1,10 +1,19 @@
 package kr.co.sysavan.sscore
 
 import androidx.lifecycle.z_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun lifecycleAwaitWork(owner: z_2) {
     com.bumptech.glide.c_2.W(owner) {
         // Never returns normally; only cancellation or an exception ends this block.
         awaitAndThrowWork()
     }
+}
+
+/**
+ * The block that SSNetworkState's observer launches for the owner.
+ */
+class LifecycleAwaitWork(private val owner: z_2, continuation: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = lifecycleAwaitWork(owner)
 }

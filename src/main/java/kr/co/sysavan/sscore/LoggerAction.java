@@ -65,7 +65,7 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
             logger.debug("onAppExit() start", null);
             m9.c1_2.e0(new AppExitWork(null));
             // Zero is written only after the exit work has been handed to the launcher.
-            AppLaunchTracker.session.startTime = 0L;
+            AppLaunchTracker.launchTimer.startMillis = 0L;
             logger.debug("onAppExit() end", null);
             return unit;
          }

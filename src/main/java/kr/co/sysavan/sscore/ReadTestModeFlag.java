@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Reads the TESTMODE flag from every package that answers the SSTESTMODE action. Returns false
  * when no package supplies the key.
  */
-public final class ReadTestModeFlag extends SuspendLambda implements Function2 {
+public final class ReadTestModeFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public ReadTestModeFlag(Continuation continuation) {
         super(2, continuation);
     }
@@ -34,8 +34,8 @@ public final class ReadTestModeFlag extends SuspendLambda implements Function2 {
         boolean z2 = false;
         try {
             // every provider is read; the last one holding the key wins
-            for (String packageName : ShareHelper.getPackagesByIntentAction("kr.co.sysavan.action.SSTESTMODE")) {
-                Cursor cursor = ShareHelper.queryKeyValueCursor(packageName, "ss_keyvalue_v1/TESTMODE.testmode");
+            for (String packageName : SsShareHelper.getPackagesByIntentAction("kr.co.sysavan.action.SSTESTMODE")) {
+                Cursor cursor = SsShareHelper.queryKeyValueCursor(packageName, "ss_keyvalue_v1/TESTMODE.testmode");
                 if (cursor == null) {
                     continue;
                 }
@@ -61,7 +61,7 @@ public final class ReadTestModeFlag extends SuspendLambda implements Function2 {
                 }
             }
         } catch (Exception e) {
-            ShareHelper.getLogger().error("", e);
+            SsShareHelper.getLogger().error("", e);
         }
         return z2;
     }

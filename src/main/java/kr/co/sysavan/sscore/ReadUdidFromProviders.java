@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Checks every package that answers the SSIPDP action and returns the first shared SSUDID that
  * UdidProvider.isValidUdid accepts. Returns an empty string when none is found.
  */
-public final class ReadUdidFromProviders extends SuspendLambda implements Function2 {
+public final class ReadUdidFromProviders extends SuspendLambda implements Function2<Object, Object, Object> {
     public ReadUdidFromProviders(Continuation continuation) {
         super(2, continuation);
     }
@@ -34,8 +34,8 @@ public final class ReadUdidFromProviders extends SuspendLambda implements Functi
         // An empty string means nothing was found, and the provider loop tests its length.
         String value2 = "";
         try {
-            for (String packageName : ShareHelper.getPackagesByIntentAction("kr.co.sysavan.action.SSIPDP")) {
-                Cursor cursor = ShareHelper.queryKeyValueCursor(packageName, "ss_keyvalue_v1/SSUDID.ssudid");
+            for (String packageName : SsShareHelper.getPackagesByIntentAction("kr.co.sysavan.action.SSIPDP")) {
+                Cursor cursor = SsShareHelper.queryKeyValueCursor(packageName, "ss_keyvalue_v1/SSUDID.ssudid");
                 // A package with no cursor is skipped, and the next package is tried.
                 if (cursor != null) {
                     Throwable error = null;
@@ -52,7 +52,7 @@ public final class ReadUdidFromProviders extends SuspendLambda implements Functi
                                     }
                                 }
                             } catch (Exception e) {
-                                ShareHelper.getLogger().error("", e);
+                                SsShareHelper.getLogger().error("", e);
                                 break;
                             }
                         }
@@ -73,7 +73,7 @@ public final class ReadUdidFromProviders extends SuspendLambda implements Functi
                 }
             }
         } catch (Exception e) {
-            ShareHelper.getLogger().error("", e);
+            SsShareHelper.getLogger().error("", e);
         }
         return value2;
     }

@@ -7,9 +7,9 @@ import androidx.startup.Initializer
 public class SSCore {
     class AndroidXStartUpInitializer : Initializer<SSConfig> {
         override fun create(context: Context): SSConfig {
-            SSConfig.logger.verbose("AndroidXStartUpInitializer:create()")
+            (SSConfig.logger.value as SsLogger).verbose("AndroidXStartUpInitializer:create()")
             SSConfig.init(context.applicationContext as Application)
-            return SSConfig
+            return SSConfig.INSTANCE
         }
 
         override fun dependencies(): List<Class<out Initializer<*>>> {

@@ -1,5 +1,8 @@
 package kr.co.sysavan.sscore;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Stores the long in source.F under AppLaunchTracker.firstLaunchTimeKey on the object handed to
  * create as the receiver.
  */
-public final class SaveLongValue extends SuspendLambda implements Function2 {
+public final class SaveLongValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final hb.n_2 source;
 
@@ -35,12 +38,12 @@ public final class SaveLongValue extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k4.e_2.M(obj);
-        // The receiver must be a w0.a_2, or this cast throws ClassCastException.
-        w0.a_2 preferences = (w0.a_2) this.scope;
-        w0.d_2 key = AppLaunchTracker.firstLaunchTimeKey;
+        // The receiver must be a MutablePreferences, or this cast throws ClassCastException.
+        MutablePreferences preferences = (MutablePreferences) this.scope;
+        Preferences.Key key = AppLaunchTracker.firstLaunchTimeKey;
         // The value is boxed as a Long, so the key must be read back as a Long.
         Long l = new Long(this.source.F);
-        preferences.c(key, l);
+        preferences.set(key, l);
         return Unit.INSTANCE;
     }
 }

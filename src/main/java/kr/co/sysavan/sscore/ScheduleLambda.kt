@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
  * the key is unset.
  */
 fun <T> Preferences.Key<T>.scheduleLambda(): suspend CoroutineScope.() -> T? = {
-    AppLaunchTracker.sharedRunnerLazy.value.data
+    AppLaunchTracker.dataStore.data
         .map { it[this@scheduleLambda] }
         .first()
 }

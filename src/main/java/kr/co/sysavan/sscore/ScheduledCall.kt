@@ -1,6 +1,8 @@
 package kr.co.sysavan.sscore
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 internal class ScheduledCall(
@@ -8,8 +10,11 @@ internal class ScheduledCall(
     private val count: Int,
     private val scope: CoroutineContext,
     private val delay: Long,
-    private val task: suspend () -> Unit
-) {
+    private val task: suspend () -> Unit,
+    continuation: Continuation<*>? = null
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
 
     suspend fun run() {
         val mutex = owner.dispatcher

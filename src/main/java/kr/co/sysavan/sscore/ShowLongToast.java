@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Shows the captured message as a long toast with the application context. The scope passed to
  * create is ignored.
  */
-public final class ShowLongToast extends SuspendLambda implements Function2 {
+public final class ShowLongToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
 
     public ShowLongToast(String str, Continuation continuation) {

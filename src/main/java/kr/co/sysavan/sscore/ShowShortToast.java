@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Shows the captured message as a short toast with the application context. The scope passed to
  * create is ignored.
  */
-public final class ShowShortToast extends SuspendLambda implements Function2 {
+public final class ShowShortToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
 
     public ShowShortToast(String str, Continuation continuation) {

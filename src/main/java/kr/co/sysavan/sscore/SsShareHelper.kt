@@ -13,10 +13,11 @@ import java.util.LinkedHashSet
 import java.util.Locale
 
 object SsShareHelper {
+    @JvmStatic
     val logger: SsLogger by lazy { SsLogger(javaClass.simpleName) }
     val PREF_COLUMNS: Array<String> = arrayOf<String>("k" , "v")
 
-    private val prefsForValue by lazy { PreferenceManager.getDefaultSharedPreferences( AppContext.sharedApplication ) }
+    val prefsForValue by lazy { PreferenceManager.getDefaultSharedPreferences( AppContext.sharedApplication ) }
 
     /**
      * Uppercase, colon-separated MD5 digests of signing certificates; hasTrustedSignature accepts
@@ -110,7 +111,7 @@ object SsShareHelper {
     fun Array<Signature>.hasTrustedSignature( ) =
                  this.map{ it.toByteArray() }
                  .map{ bytes -> MessageDigest.getInstance("MD5").run { update(bytes); digest() } }
-                 .map{ it.joinToString(":") { b -> "%02x".format(b) } .toUpperCase( Locale.ROOT) }
+                 .map{ it.joinToString(":") { b -> "%02x".format(b) } .uppercase( Locale.ROOT) }
                  .any { signatureHashes.contains(it) }
 
 
@@ -127,6 +128,7 @@ object SsShareHelper {
                 projection, selection, selectionArgs, sortOrder) }
 
 
+    @JvmStatic
     fun queryKeyValueCursor(
         pkgName: String,key: String)
          = queryProviderCursor(pkgName,key,null, null,
@@ -138,7 +140,7 @@ object SsShareHelper {
      * Synchronized on the object, so a read never interleaves with putPreference.
      */
     @Synchronized
-    fun getPreference( key:String, defaultVal:String ): String {
+    fun getPreference( key:String, defaultVal:String? ): String? {
         val ss = prefsForValue.getString(key,defaultVal)
 
         return ss ?: defaultVal

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The receiver given to create must be a CoroutineScope.
  */
-public final class StartJobInScope extends SuspendLambda implements Function2 {
+public final class StartJobInScope extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public StartJobInScope(Continuation continuation) {
@@ -33,9 +33,9 @@ public final class StartJobInScope extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k4.e_2.M(obj);
-        // Hands that scope and a new StartLambda to m9.c1_2.S and stores the result in
-        // AppLaunchTracker.pendingTask, replacing any earlier value.
-        AppLaunchTracker.pendingTask = m9.c1_2.S((CoroutineScope) this.scope, null, new StartLambda(null), 3);
+        // Hands that scope and a new startLambda block to m9.c1_2.S and stores the result in
+        // AppLaunchTracker.foregroundJob, replacing any earlier value.
+        AppLaunchTracker.foregroundJob = m9.c1_2.S((CoroutineScope) this.scope, null, StartLambdaKt.startLambda(), 3);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package kr.co.sysavan.sscore
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns a block that delegates to AppLaunchTracker.repeatReportOnForeground.
+ * Returns a block that delegates to AppLaunchTracker.repeatOnForeground.
  */
 fun startLambda(): suspend CoroutineScope.() -> Unit = {
-    AppLaunchTracker.repeatReportOnForeground()
+    AppLaunchTracker.repeatOnForeground()
 }

@@ -70,7 +70,7 @@ public final class StoreLauncher {
         String packageName = AppContext.getApplication().getPackageName();
         StoreInfo market = marketForId(packageName);
         if (market instanceof UnknownStore) {
-            market = marketForId(CoreConfig.getCmsId());
+            market = marketForId(SSConfig.getCmsId());
         }
         return market;
     }

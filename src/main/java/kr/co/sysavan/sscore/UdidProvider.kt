@@ -23,7 +23,7 @@ object UdidProvider {
     val udidPattern: Pattern = Pattern.compile("^[0-9A-Za-z-]{4,}?$") //영문+숫자+-기호 4글자 이상
 
     /**
-     * udidMutex serializes callers. A non-empty udid is returned as is; otherwise fetchUdid runs
+     * udidMutex serializes callers. A non-empty udid is returned as is; otherwise UdidLoader runs
      * on the IO dispatcher.
      */
     suspend fun getUdid(): String = udidMutex.withLock {
@@ -31,7 +31,7 @@ object UdidProvider {
             udid
         } else {
             withContext(Dispatchers.IO) {
-                fetchUdid()
+                UdidLoader().load()
             }
         }
     }
@@ -42,6 +42,7 @@ object UdidProvider {
      *
      * @return true, if udid string is in proper format, false otherwise.
      */
+    @JvmStatic
     fun isValidUdid(udid: String): Boolean {
         return try {
             if (udid.isEmpty()) return false
@@ -54,12 +55,12 @@ object UdidProvider {
 
 
     /**
-     * Takes the first valid "ssudid" value shared by another app. If there is none, it returns a
+     * Takes the first valid "SSUDID.ssudid" value shared by another app. If there is none, it returns a
      * fresh random UUID.
      */
-    private suspend fun fetchUdid() : String {
+    suspend fun fetchUdid() : String {
         val udid = withContext(Dispatchers.IO) {
-            queryByKeyFlow("ssudid")
+            queryByKeyFlow("SSUDID.ssudid")
                 .mapNotNull { it.value }
                 .filter { isValidUdid(it) }
                 .firstOrNull() ?: ""

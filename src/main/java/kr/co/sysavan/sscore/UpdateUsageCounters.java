@@ -4,6 +4,9 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,9 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Updates launch statistics on the w0.a_2 handed to create as the receiver.
+ * Updates launch statistics on the MutablePreferences handed to create as the receiver.
  */
-public final class UpdateUsageCounters extends SuspendLambda implements Function2 {
+public final class UpdateUsageCounters extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object store;
 
     public UpdateUsageCounters(Continuation continuation) {
@@ -36,14 +39,14 @@ public final class UpdateUsageCounters extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k4.e_2.M(obj);
-        w0.a_2 it = (w0.a_2) this.store;
-        w0.d_2 key = AppLaunchTracker.totalLaunchCountKey;
+        MutablePreferences it = (MutablePreferences) this.store;
+        Preferences.Key key = AppLaunchTracker.totalLaunchCountKey;
 
-        Integer currentCount = (Integer) it.a(key);
+        Integer currentCount = (Integer) it.get(key);
         // A missing counter counts as 0, so the first run stores 1.
-        it.d(key, new Integer((currentCount != null ? currentCount : Integer.valueOf(0)) + 1));
+        it.set(key, new Integer((currentCount != null ? currentCount : Integer.valueOf(0)) + 1));
 
-        Long lastTime = (Long) it.a(AppLaunchTracker.lastLaunchTimeKey);
+        Long lastTime = (Long) it.get(AppLaunchTracker.lastLaunchTimeKey);
         // A missing last time becomes epoch 0, so the first launch always counts as a new day.
         Date lastDate = new Date(lastTime != null ? lastTime.longValue() : 0L);
         Date currentDate = Calendar.getInstance().getTime();
@@ -52,22 +55,17 @@ public final class UpdateUsageCounters extends SuspendLambda implements Function
         DateFormat formatter = DateFormat.getDateInstance();
         // counted once per calendar day
         if (!r8.j_2.a(formatter.format(lastDate), formatter.format(currentDate))) {
-            w0.d_2 key2 = AppLaunchTracker.dailyLaunchCountKey;
+            Preferences.Key key2 = AppLaunchTracker.dailyLaunchCountKey;
 
-            Integer dailyCount = (Integer) it.a(key2);
-            it.d(key2, new Integer((dailyCount != null ? dailyCount.intValue() : 0) + 1));
+            Integer dailyCount = (Integer) it.get(key2);
+            it.set(key2, new Integer((dailyCount != null ? dailyCount.intValue() : 0) + 1));
         }
 
         // The last launch time is written only after the day comparison, so the next launch
         // compares against this one.
-        w0.d_2 lastLaunchKey = AppLaunchTracker.lastLaunchTimeKey;
+        Preferences.Key lastLaunchKey = AppLaunchTracker.lastLaunchTimeKey;
         Long timeObj = new Long(currentDate.getTime());
-        it.d(lastLaunchKey, timeObj);
-
-        w0.d_2 totalCountKey = AppLaunchTracker.totalLaunchCountKey;
-        Integer totalCount = (Integer) it.a(totalCountKey);
-
-        it.d(totalCountKey, new Integer((totalCount != null ? totalCount.intValue() : 0) + 1));
+        it.set(lastLaunchKey, timeObj);
 
         return Unit.INSTANCE;
     }
