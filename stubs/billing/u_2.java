@@ -1,0 +1,14 @@
+// Temporary placeholder for Play Billing's PurchasesResult (shrunk name, written elsewhere): dropped at merge.
+package billing;
+
+import java.util.List;
+
+public class u_2 {
+    public final k_2 a;
+    public final List b;
+
+    public u_2(k_2 a, List b) {
+        this.a = a;
+        this.b = b;
+    }
+}

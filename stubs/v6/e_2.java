@@ -1,0 +1,12 @@
+// Stand-in for GoogleApiAvailability (shrunk name): Play services are missing on this host.
+package v6;
+
+import android.content.Context;
+
+public class e_2 {
+    public static final e_2 d = new e_2();
+
+    public int d(Context context) {
+        return 1;
+    }
+}
