@@ -1,0 +1,5 @@
+// Stand-in for Play Billing's QueryProductDetailsParams (shrunk name): plain holder.
+package billing;
+
+public class y_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tink's Parameters (ads copy) (shrunk name): plain host stand-in, never made by the app.
+package com.google.android.gms.internal.ads;
+
+public abstract class e21 {
+}

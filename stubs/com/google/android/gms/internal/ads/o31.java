@@ -1,0 +1,10 @@
+// Stand-in for Tink's AesGcmProtoSerialization (ads copy; shrunk name): the variant is carried as its output prefix.
+package com.google.android.gms.internal.ads;
+
+public final class o31 {
+    public static o51 a;
+
+    public static Object a(s91 prefix) {
+        return prefix;
+    }
+}
