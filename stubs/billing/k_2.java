@@ -1,7 +1,7 @@
-// Temporary placeholder for Play Billing's BillingResult (shrunk name, written elsewhere): dropped at merge.
+// Stand-in for Play Billing's BillingResult (shrunk name): plain holder of response code and debug message.
 package billing;
 
-public class k_2 {
+public final class k_2 {
     public final int a;
     public final String b;
 

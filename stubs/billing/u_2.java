@@ -1,4 +1,4 @@
-// Temporary placeholder for Play Billing's PurchasesResult (shrunk name, written elsewhere): dropped at merge.
+// Stand-in for Play Billing's PurchasesResult (shrunk name): plain holder of the result and purchases.
 package billing;
 
 import java.util.List;

@@ -7,6 +7,6 @@ import androidx.emoji2.text.s_2;
 
 public final class f_2 {
     public static s_2 b(Context context, ld.a_2 configuration) {
-        return new s_2(context, configuration);
+        return new s_2(context);
     }
 }
