@@ -3,7 +3,7 @@
 set -e
 T=target
 mkdir -p $T/classes $T/generated-sources/r $T/aar-x
-S=""; P=""
+S=""; P=""; R=""; [ -d src/main/res ] && R="-S src/main/res"
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); rm -rf $T/aar-x/$n; unzip -qo $a -d $T/aar-x/$n
   [ -f $T/aar-x/$n/classes.jar ] && unzip -qo $T/aar-x/$n/classes.jar -d $T/classes -x 'META-INF/*'
@@ -12,7 +12,7 @@ done
 # aapt (version 1) reads <item type="id"/> where newer AARs write <id/>
 find $T/aar-x -path '*/res/values*' -name '*.xml' -exec sed -i 's|<id name="\([^"]*\)"[[:space:]]*/>|<item type="id" name="\1"/>|g' {} +
 mkdir -p $T/native && gcc -shared -fPIC -o $T/native/libcocos2dcpp.so stubs/cocos2dcpp.c
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $R $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r --extra-packages "${P#:}" -F $T/resources.ap_
 mkdir -p $T/test-classes/com/android/tools
-printf 'android_resource_apk=%s\nandroid_custom_package=kr.co.sysavan.superphonics\n' "$(pwd)/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=kr.co.sysavan.superphonics\n' "$(pwd)/src/main/AndroidManifest.xml" "$(pwd)/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties

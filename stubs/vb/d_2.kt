@@ -3,4 +3,4 @@ package vb
 
 import kotlinx.coroutines.sync.Mutex
 
-class d_2 : a_2, Mutex by Mutex(false)
+class d_2(locked: Boolean) : a_2, Mutex by Mutex(locked)

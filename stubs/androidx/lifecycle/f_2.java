@@ -2,7 +2,7 @@
 // Letters: c create, f start, a resume, g pause, e stop, b destroy; each comes in a z_2 and a LifecycleOwner form.
 package androidx.lifecycle;
 
-public interface f_2 extends FullLifecycleObserver {
+public interface f_2 extends DefaultLifecycleObserver {
     default void a(z_2 owner) {
     }
 

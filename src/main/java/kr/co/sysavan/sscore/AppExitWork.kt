@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Run at app exit: ends the foreground job so that its session time is written before the kill.
  */
-class AppExitWork(continuation: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+class AppExitWork(continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         startupWaitWork()
     }

@@ -14,6 +14,6 @@ suspend fun lifecycleAwaitWork(owner: z_2) {
 /**
  * The block that SSNetworkState's observer launches for the owner.
  */
-class LifecycleAwaitWork(private val owner: z_2, continuation: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+class LifecycleAwaitWork(private val owner: z_2, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = lifecycleAwaitWork(owner)
 }

@@ -12,7 +12,7 @@ internal class ScheduledCall(
     private val delay: Long,
     private val task: suspend () -> Unit,
     continuation: Continuation<*>? = null
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) = run()
 
