@@ -2,9 +2,9 @@ package patcher2;
 
 import com.bumptech.glide.f_2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state: result and label keep their values between resumptions.
