@@ -1,14 +1,12 @@
 package app.codec;
 
 import java.io.IOException;
-import java.util.logging.Logger;
 
-import http.MediaType;
-import http.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import stream.Okio;
-import stream.RealBufferedSource;
-import stream.Source;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Response body whose reads record failures. Length, type and close go straight to the wrapped
@@ -20,15 +18,14 @@ public final class BufferedSourceWrapper extends ResponseBody {
      */
     public IOException failure;
     public final ResponseBody source;
-    public final RealBufferedSource buffer;
+    public final BufferedSource buffer;
 
     public BufferedSourceWrapper(ResponseBody body) {
         this.source = body;
         // Reads pass through the capturing source, so an IOException is stored on this body before
         // it propagates.
         ExceptionCapturingSource capturing = new ExceptionCapturingSource(this, body.source());
-        Logger logger = Okio.LOGGER;
-        this.buffer = new RealBufferedSource(capturing);
+        this.buffer = Okio.buffer(capturing);
     }
 
     @Override
@@ -47,7 +44,7 @@ public final class BufferedSourceWrapper extends ResponseBody {
     }
 
     @Override
-    public final Source source() {
+    public final BufferedSource source() {
         return this.buffer;
     }
 }

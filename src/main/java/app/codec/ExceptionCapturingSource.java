@@ -2,9 +2,9 @@ package app.codec;
 
 import java.io.IOException;
 
-import stream.Buffer;
-import stream.ForwardingSource;
-import stream.Source;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Forwards reads and stores any IOException on the owning body before it propagates.
@@ -24,7 +24,7 @@ public final class ExceptionCapturingSource extends ForwardingSource {
                 if (false) {
                     throw (IOException) null;
                 }
-                return this.delegate.read(sink, byteCount);
+                return delegate().read(sink, byteCount);
             } catch (IOException e) {
                 // Remember the failure on the owning body before passing it on.
                 this.owner.failure = e;
