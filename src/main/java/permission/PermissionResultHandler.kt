@@ -13,7 +13,7 @@ class PermissionResultHandler(
         // A grant does nothing here.
         if (!granted) {
             withContext(Dispatchers.Main) {
-                PermissionSettingsLauncher(state, delegate.callback).run()
+                PermissionSettingsLauncher(state, delegate.launcher).run()
             }
         }
     }

@@ -67,7 +67,7 @@ public final class SSGamePermission {
         }
 
         BooleanHolder grantedRef = new BooleanHolder();
-        grantedRef.value = PermissionHelper.isGranted(ioPermission);
+        grantedRef.value = PermissionHelper.check(ioPermission);
         // On API 29 and above, type 3 counts as granted when the manifest does not request the
         // permission, because an undeclared permission is never granted by a request.
         if (Build.VERSION.SDK_INT > 28 && permissionType == 3 && !grantedRef.value) {
@@ -116,7 +116,7 @@ public final class SSGamePermission {
             Cocos2dxActivity context = Cocos2dxActivity.getActivity();
             // Throws on API 23 and above if no activity exists.
             Intrinsics.checkNotNull(context);
-            PermissionCompat.shouldShowRequestPermissionRationale(context, permission);
+            shouldShow = PermissionCompat.shouldShowRequestPermissionRationale(context, permission);
         }
 
         return shouldShow;

@@ -6,7 +6,7 @@ import permission.PermissionHelper;
 
 import java.util.List;
 
-import kr.co.sysavan.sscore.SSCore$AndroidXStartUpInitializer;
+import kr.co.sysavan.sscore.SSCore;
 
 import r8.j_2;
 
@@ -17,7 +17,7 @@ public final class SSPermissionManager$AndroidXStartUpInitializer implements b_2
     @Override
     public final List a() {
         // Lists the core start-up initializer as this one's only dependency.
-        return j_2.B(SSCore$AndroidXStartUpInitializer.class);
+        return j_2.B(SSCore.AndroidXStartUpInitializer.class);
     }
 
     @Override

@@ -1,0 +1,49 @@
+package kr.co.sysavan.sspermission;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.d_2;
+import androidx.activity.result.g_2;
+import androidx.lifecycle.z_2;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Asks for permissions through the owner's activity-result registry. It can ask once c has
+ * registered it, which happens when the owner is created.
+ */
+public final class PermissionRequester$ByActivityResultLauncher implements ActivityResultCallback<Map<String, Boolean>> {
+    private final g_2 registry;
+    private d_2 launcher;
+    private Function1<Map<String, Boolean>, Unit> pending;
+
+    public PermissionRequester$ByActivityResultLauncher(g_2 registry) {
+        this.registry = registry;
+    }
+
+    public void c(z_2 owner) {
+        launcher = registry.c("SSPermission", owner, new ActivityResultContracts.RequestMultiplePermissions(), this);
+    }
+
+    /** Returns false when not registered; else the answer goes to callback. */
+    public boolean launch(String[] permissions, Function1<Map<String, Boolean>, Unit> callback) {
+        if (launcher == null) {
+            return false;
+        }
+        pending = callback;
+        launcher.a(permissions);
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(Map<String, Boolean> result) {
+        Function1<Map<String, Boolean>, Unit> callback = pending;
+        pending = null;
+        if (callback != null) {
+            callback.invoke(result);
+        }
+    }
+}
