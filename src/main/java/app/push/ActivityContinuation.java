@@ -22,6 +22,6 @@ public final class ActivityContinuation extends bb.c_2 {
         this.result = obj;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;
-        return this.this$0.checkAndPromptConsent(null, null, 0, this);
+        return this.this$0.checkAndPromptConsent(null, null, null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.push
 
 import kotlinx.coroutines.CoroutineScope
-import kr.co.sysavan.sscore.SsShareHelper
+import kr.co.sysavan.sscore.queryByKeyFlow
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,7 +16,7 @@ suspend fun runKeyQuery(
     tag: String,
     scope: CoroutineScope
 ) {
-    SsShareHelper.query(key)
+    queryByKeyFlow(key)
         .collect(
             TagCountCollector(
                 tag = key,

@@ -50,4 +50,13 @@ public final class LocalPushInfo {
 		c1_2.Z(json, new xa.e_2[]{new xa.e_2("reqcode", reqCode), new xa.e_2("firetime", DATE_FORMAT.format(this.fireTime.getTime())), new xa.e_2("msg", this.msg), new xa.e_2("data", this.data), new xa.e_2("picturepath", this.pictureUri), new xa.e_2("silentmode", this.silentMode), new xa.e_2("noti_id", this.notiId), new xa.e_2("title", this.title)});
 		return json;
 	}
+
+	/** The inverse of toJson; throws on a missing key or a bad fire time. */
+	public static LocalPushInfo fromJson(JSONObject json) throws org.json.JSONException, java.text.ParseException {
+		Calendar fireTime = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+		synchronized (DATE_FORMAT) {
+			fireTime.setTime(DATE_FORMAT.parse(json.getString("firetime")));
+		}
+		return new LocalPushInfo(json.getInt("reqcode"), fireTime, json.getString("msg"), json.getString("data"), json.getString("picturepath"), json.getString("title"), json.getBoolean("silentmode"), json.getInt("noti_id"));
+	}
 }

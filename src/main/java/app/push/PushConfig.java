@@ -22,7 +22,7 @@ public final class PushConfig {
 	public PushConfig(Boolean bool, int mask) {
 		String str = null;
 		if ((mask & 1) != 0) {
-			str = "https://notify.example";
+			str = AppContext.getAppMetaData().getString("sspush.api_url", "https://notify.example");
 		}
 		if ((mask & 2) != 0) {
 			bool = null;

@@ -6,6 +6,8 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -19,6 +21,7 @@ import kr.co.sysavan.sscore.SsLogger
 import kr.co.sysavan.sspermission.PermissionHelperActivity
 import kr.co.sysavan.sspermission.SSPermissionActivityResultDelegate
 import kr.co.sysavan.sspush.SSPushEmptyClient
+import kr.co.sysavan.sspush.`SSPush$processLifecycleObserver$1`
 import kr.co.sysavan.ssgamelib.R
 import permission.PermissionHelper
 import permission.PermissionRequester
@@ -33,12 +36,14 @@ object PushHelper {
     /**
      * Built on first use, so no logger exists until something logs.
      */
+    @JvmStatic
     val logger: SsLogger by lazy { SsLogger("SSPush") }
 
     /**
      * Set just before a permission request launches and read by NO_PROMPT_AUTO_REQUEST_ONLY_ONCE.
      * It lives only in memory, so that behavior asks at most once per process.
      */
+    @JvmField
     var postPermissionRequested = false
 
     /**
@@ -46,17 +51,17 @@ object PushHelper {
      * checkAndPromptConsent, postNotification) throws UninitializedPropertyAccessException.
      */
     lateinit var config: PushConfig
-        private set
 
     private val listeners = mutableListOf<() -> Unit>()
 
-    private val processLifecycleObserver = object : DefaultLifecycleObserver {}
+    @JvmField
+    val lifecycleObserver = `SSPush$processLifecycleObserver$1`()
 
     /**
      * Registers AppInitAction with SSConfig the first time this object is touched.
      */
     init {
-        SSConfig.listeners.add(AppInitAction)
+        SSConfig.listeners.add(AppInitAction.RESET_PERMISSION_REQUESTED)
     }
 
     @JvmStatic
@@ -107,8 +112,8 @@ object PushHelper {
 
         this.config = config
 
-        listeners.add {
-            ProcessLifecycleOwner.get().lifecycle.addObserver(processLifecycleObserver)
+        Handler(Looper.getMainLooper()).post {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
         }
 
         // Notification channels exist only from API 26.
@@ -132,6 +137,7 @@ object PushHelper {
         }
     }
 
+    @JvmStatic
     fun initializeManually(config: PushConfig) {
         // Throws IllegalStateException when the manifest sets sspush.auto_initialize to true. A
         // missing entry counts as false.
@@ -160,6 +166,12 @@ object PushHelper {
         return ProviderHolder.notificationAllowed.get(installedBeforePushCollectingPolicy)
     }
 
+    @JvmStatic
+    fun clearCallback() {
+        listeners.clear()
+    }
+
+    @JvmStatic
     fun updateBadgeCount(count: Int) {
         val appName = AppContext.get().packageName
         val packageManager = AppContext.get().packageManager
@@ -333,7 +345,7 @@ object PushHelper {
             try {
                 val client = createPushClient()
                 // An init failure is only logged; the stored consent stands.
-                client.init(false, true)
+                client.onToggle(false, true)
             } catch (ee: Exception) {
                 logger.error("", ee)
             }

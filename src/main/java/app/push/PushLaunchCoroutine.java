@@ -3,18 +3,18 @@ package app.push;
 import m9.c1_2;
 
 public final class PushLaunchCoroutine extends bb.f_2 implements gb.p_2 {
-    public final hb.l_2 $event;
+    public final kotlin.jvm.internal.Ref.BooleanRef $event;
     public final int $maxShowCount;
     public final String $prefix;
     public final String $setupOpens;
-    public final hb.m_2 $state;
+    public final kotlin.jvm.internal.Ref.IntRef $state;
     public Object L$0;
 
     /**
      * Parameter names differ from fields: trackEvent is stored in $setupOpens, tag in $state,
      * popupState in $event.
      */
-    public PushLaunchCoroutine(String trackEvent, hb.m_2 tag, int m, hb.l_2 popupState, String str, za.d_2 completion) {
+    public PushLaunchCoroutine(String trackEvent, kotlin.jvm.internal.Ref.IntRef tag, int m, kotlin.jvm.internal.Ref.BooleanRef popupState, String str, za.d_2 completion) {
         super(2, completion);
         this.$setupOpens = trackEvent;
         this.$state = tag;

@@ -3,10 +3,14 @@ package kr.co.sysavan.sspush;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 
 import app.push.LocalPushReceiveTask;
 
 import kr.co.sysavan.sscore.AppContext;
+import kr.co.sysavan.sscore.SsLogger;
 
 import m9.c1_2;
 
@@ -20,6 +24,23 @@ public final class SSLocalPush extends BroadcastReceiver {
 
     public static final g_2 localPushFirst = new g_2(PatcherTask.TASK_29);
     public static final g_2 localPushSecond = new g_2(PatcherTask.TASK_28);
+    public static final SsLogger logger = (SsLogger) localPushSecond.getValue();
+
+    /** The local-push store (localpushdb): reqCode string to LocalPushInfo JSON. */
+    public static SharedPreferences getSharedPreferences() {
+        return (SharedPreferences) localPushFirst.getValue();
+    }
+
+    /** Cancels the alarm that addLocalPush set for reqCode (same component, action and flags) and forgets it. */
+    public static void removeLocalPush(int reqCode) {
+        Context context = AppContext.getApplication();
+        Intent intent = new Intent(context, SSLocalPush.class).setAction(String.valueOf(reqCode));
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, reqCode, intent, flags);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
+        pendingIntent.cancel();
+        getSharedPreferences().edit().remove(String.valueOf(reqCode)).apply();
+    }
 
     @Override
     public final void onReceive(Context context, final Intent intent) {

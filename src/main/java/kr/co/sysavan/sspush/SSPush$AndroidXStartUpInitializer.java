@@ -8,7 +8,7 @@ import app.push.PushHelper;
 import java.util.List;
 
 import kr.co.sysavan.sscore.AppContext;
-import kr.co.sysavan.sscore.SSCore$AndroidXStartUpInitializer;
+import kr.co.sysavan.sscore.SSCore;
 
 import r8.j_2;
 
@@ -17,7 +17,7 @@ import x1.b_2;
 public final class SSPush$AndroidXStartUpInitializer implements b_2 {
     @Override  // x1.b_2
     public final List a() {
-        return j_2.B(SSCore$AndroidXStartUpInitializer.class);
+        return j_2.B(SSCore.AndroidXStartUpInitializer.class);
     }
 
     @Override  // x1.b_2
@@ -30,7 +30,7 @@ public final class SSPush$AndroidXStartUpInitializer implements b_2 {
             PushHelper.getLogger().debug("AndroidXStartUpInitializer:create()", null);
             // Skipped when a config already exists, so an earlier explicit setup is not replaced.
             if (PushHelper.config == null) {
-                PushHelper.postPermissionRequested(new PushConfig(null, 3));
+                PushHelper.INSTANCE.initialize(new PushConfig(null, 3));
             }
         }
         // The helper is returned whether or not auto setup ran.

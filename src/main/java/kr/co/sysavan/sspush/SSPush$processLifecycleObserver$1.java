@@ -26,7 +26,7 @@ public final class SSPush$processLifecycleObserver$1 implements f_2 {
      */
     @Override // androidx.lifecycle.f_2
     public final void f(z_2 owner) {
-        this.logger.a(ConfigProvider.PREFS_GET);
+        this.logger.a(ConfigProvider.DISMISS_CALLBACK);
         PushHelper pushHelper = PushHelper.INSTANCE;
         // Any failure is only logged, so an exception never escapes into lifecycle dispatch.
         try {

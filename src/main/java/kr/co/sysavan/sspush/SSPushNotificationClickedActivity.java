@@ -28,7 +28,7 @@ public final class SSPushNotificationClickedActivity extends Activity {
     public final void onNewIntent(Intent intent) {
         j_2.g(intent, "intent");
         super.onNewIntent(intent);
-        k_2.o(getIntent());
+        k_2.o(intent);
         finish();
     }
 }

@@ -105,6 +105,6 @@ public final class SSPush_FCM implements ToggleCallback {
         // The ConfigLoader is constructed during class initialization, before the logger holder,
         // and the instance is not kept.
         new ConfigLoader(null);
-        loggerLazy = new g_2(ConfigProvider.PUSH_CONFIG_GET);
+        loggerLazy = new g_2(ConfigProvider.CONFIG_LOGGER);
     }
 }
