@@ -19,6 +19,16 @@ public final class k_2 {
         return (SsLogger) logger.getValue();
     }
 
+    /** The suspend sender of key/value pairs that SendContinuation resumes: each pair goes to the push log. */
+    public static Object d(k_2 self, Object pairs, za.d_2 completion) {
+        if (pairs instanceof xa.e_2[]) {
+            for (xa.e_2 pair : (xa.e_2[]) pairs) {
+                j().debug(pair.F + "=" + pair.G, null);
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
     /** Stores a pushed popup prefix for the patcher, then brings the app's launcher activity up with the push data. */
     public static void o(Intent intent) {
         if (intent == null) {

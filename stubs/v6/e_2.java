@@ -6,7 +6,10 @@ import android.content.Context;
 public class e_2 {
     public static final e_2 d = new e_2();
 
+    /** 1 = SERVICE_MISSING; a test of a device with Play services sets 0. */
+    public int status = 1;
+
     public int d(Context context) {
-        return 1;
+        return status;
     }
 }

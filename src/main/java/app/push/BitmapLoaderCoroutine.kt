@@ -13,7 +13,7 @@ suspend fun loadBitmap(url: String): Bitmap? {
                     .let {
                         SSNetwork.execute(it)
                     }
-                    .body?.source()?.inputStream() ?: throw IOException("Body is empty")
+                    .body()?.source()?.inputStream() ?: throw IOException("Body is empty")
             } else {
                 if (url.startsWith("file:///android_asset/")) {
                     AppContext.get().assets.open(url.removePrefix("file:///android_asset/"))
