@@ -17,8 +17,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.oj;
 import com.google.android.gms.internal.measurement.o3_2;
 
-import deps.GameDependency;
-
 import game.AdShowResult;
 import game.FetchRemoteConfigCoroutine;
 import app.ads.FullScreenAdCallback;
@@ -63,9 +61,9 @@ import ya.l_2;
 import ya.q_2;
 
 public final class GameActivity extends SSGameLibActivity {
-    public static final SsLogger LOGGER = w_2.l(AppInitAction.REMOTE_CONFIG);
+    public static final SsLogger LOGGER = w_2.l(AppInitAction.LOGGER_SETUP_SECONDARY);
     public InterstitialAdManager admobHelper;
-    public final g_2 lazyValue = new g_2(ConfigProvider.GAME_DEPENDENCY);
+    public final g_2 lazyValue = new g_2(ConfigProvider.REMOTE_CONFIG);
     /**
      * Two settings, each starting at 2.
      */
@@ -231,8 +229,8 @@ public final class GameActivity extends SSGameLibActivity {
         return super.getEnvJson();
     }
 
-    public static final GameDependency access$getLazyValue(GameActivity activity) {
-        return (GameDependency) activity.lazyValue.getValue();
+    public static final ka.b_2 access$getLazyValue(GameActivity activity) {
+        return (ka.b_2) activity.lazyValue.getValue();
     }
 
     static {

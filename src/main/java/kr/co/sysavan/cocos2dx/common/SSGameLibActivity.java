@@ -1,0 +1,66 @@
+package kr.co.sysavan.cocos2dx.common;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.Locale;
+
+import kr.co.sysavan.sscore.SSConfig;
+import kr.co.sysavan.sscore.StoreLauncher;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The game's host activity: the engine's activity plus the host side of the client messages and
+ * the environment the game reads at start.
+ */
+public abstract class SSGameLibActivity extends Cocos2dxActivity {
+    private static final String TAG = "SSGameLibActivity";
+    /** Given by the subclass; nothing in the project reads them. */
+    public final boolean flag;
+    public final long value;
+
+    public SSGameLibActivity(boolean flag, long value) {
+        this.flag = flag;
+        this.value = value;
+    }
+
+    /** Bit 1 of mask takes the default flag (false), bit 2 the default value (0). */
+    public SSGameLibActivity(boolean flag, long value, int mask, Object marker) {
+        this((mask & 1) == 0 && flag, (mask & 2) != 0 ? 0L : value);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    /** A message from the game; subclasses answer the keys they know. */
+    public void onMessageFromClient(String key, String data) {
+        Log.d(TAG, "onMessageFromClient: " + key);
+    }
+
+    /** The environment the game reads at start. */
+    public JSONObject getEnvJson() {
+        JSONObject env = new JSONObject();
+        try {
+            env.put("version", getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+            env.put("cms_id", SSConfig.getCmsId());
+            env.put("variant", SSConfig.getSsVariant());
+            env.put("store", StoreLauncher.currentMarket().name);
+            env.put("country", Locale.getDefault().getCountry());
+        } catch (JSONException | android.content.pm.PackageManager.NameNotFoundException e) {
+            Log.e(TAG, "getEnvJson", e);
+        }
+        return env;
+    }
+}
