@@ -2,29 +2,26 @@ package patcher2;
 
 import java.io.IOException;
 
-import futures.FutureResult;
-import futures.FutureResultSource;
+import kotlinx.coroutines.CancellableContinuation;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import callbacks.ErrorCallback;
 import callbacks.ResultCallback;
 
 import helpers.RuntimeChecks;
 
-import core.ErrorResult;
-
 import support.ResultUtils;
 
 /**
- * Feeds HTTP, result and error callbacks into a single FutureResult.
+ * Feeds HTTP, result and error callbacks into a single CancellableContinuation.
  */
 public final class CallbackAdapter implements ResultCallback, ErrorCallback, Callback {
-    public final FutureResult future;
+    public final CancellableContinuation future;
 
-    public CallbackAdapter(FutureResultSource futureResultSource) {
+    public CallbackAdapter(CancellableContinuation futureResultSource) {
         this.future = futureResultSource;
     }
 
@@ -32,7 +29,7 @@ public final class CallbackAdapter implements ResultCallback, ErrorCallback, Cal
     public final void onFailure(Call call, IOException iOException) {
         RuntimeChecks.checkNotNullParameter(call, "call");
         RuntimeChecks.checkNotNullParameter(iOException, "e");
-        FutureResult futureResult = this.future;
+        CancellableContinuation futureResult = this.future;
         // Only this failure path skips a cancelled future; responses, results and errors resume it
         // regardless.
         if (futureResult.isCancelled()) {
@@ -46,11 +43,11 @@ public final class CallbackAdapter implements ResultCallback, ErrorCallback, Cal
         RuntimeChecks.checkNotNullParameter(call, "call");
         RuntimeChecks.checkNotNullParameter(response, "response");
         boolean successful = response.isSuccessful();
-        FutureResult futureResult = this.future;
+        CancellableContinuation futureResult = this.future;
         // A response that is not successful becomes an IOException failure naming the code and
         // message, for example "Unexpected HTTP response: 404 Not Found".
         if (!successful) {
-            futureResult.resumeWith(ResultUtils.createFailure(new IOException("Unexpected HTTP response: " + response.code + " " + response.message)));
+            futureResult.resumeWith(ResultUtils.createFailure(new IOException("Unexpected HTTP response: " + response.code() + " " + response.message())));
             return;
         }
         // On success the Response object itself is the result.
@@ -66,7 +63,7 @@ public final class CallbackAdapter implements ResultCallback, ErrorCallback, Cal
     @Override
     public final void onError(Exception exc) {
         RuntimeChecks.checkNotNullParameter(exc, "exception");
-        ErrorResult errorResult = ResultUtils.createFailure(exc);
+        Object errorResult = ResultUtils.createFailure(exc);
         this.future.resumeWith(errorResult);
     }
 }

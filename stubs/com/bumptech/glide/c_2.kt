@@ -57,4 +57,8 @@ object c_2 {
 
     @JvmStatic
     fun L0(code: Int, a: Any?, b: Any?): Any? = code
+
+    /** GMS ObjectWrapper.unwrap: the stand-in wrapper is its own wrapped object. */
+    @JvmStatic
+    fun i1(wrapped: wrapper.WrappedObject): Any? = wrapped
 }

@@ -2,4 +2,6 @@
 package androidx.datastore.preferences.protobuf;
 
 public class i_2 {
+    public static void v(android.content.Context context, com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel parcel, boolean show) {
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a merged ads builder (AesGcmKey; shrunk name): plain holder; its build member waits for a project key type.
+// Stand-in for a merged ads builder (AesGcmKey; shrunk name): plain holder; builds nothing.
 package com.google.android.gms.internal.ads;
 
 public class iv {
@@ -7,5 +7,9 @@ public class iv {
     public Object I;
 
     public iv(Object source) {
+    }
+
+    public billing.KeyParameters w() {
+        throw new UnsupportedOperationException();
     }
 }

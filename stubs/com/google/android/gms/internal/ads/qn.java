@@ -38,4 +38,8 @@ public class qn {
     public m31 k0() {
         throw new UnsupportedOperationException();
     }
+
+    public crypto.CryptoKey i0() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the ads response info (shrunk name): plain holder; its field j waits for a project type.
+// Stand-in for the ads response info (shrunk name): plain holder.
 package com.google.android.gms.internal.ads;
 
 public class up0 {
     public String f;
+    public targeting.TargetingInfo j;
 }

@@ -1,0 +1,4 @@
+package patch
+
+/** One patch as a PatchAcceptor is asked about it. */
+class PatchInfo

@@ -1,0 +1,5 @@
+// Stand-in for Play Billing's PurchasesUpdatedListener (host, readable name; type only).
+package billing;
+
+public interface BillingListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's CryptoConfig (readable name; host library, type only).
+package decoder;
+
+public interface CryptoSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's FormatHolder (readable name; host library, type only).
+package format;
+
+public class FormatInput {
+}

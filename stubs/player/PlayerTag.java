@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's PlayerId (readable name; host library, type only).
+package player;
+
+public class PlayerTag {
+}

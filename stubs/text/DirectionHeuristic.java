@@ -1,0 +1,5 @@
+// Stand-in for TextDirectionHeuristicsCompat's heuristic type (readable name; type only).
+package text;
+
+public interface DirectionHeuristic {
+}
