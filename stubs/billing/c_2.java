@@ -38,6 +38,11 @@ public class c_2 {
         return a == 2 && g != null && h != null;
     }
 
+    // Reports a failed flow to the purchases listener, posted to the main looper.
+    public void c(k_2 result) {
+        c.post(() -> ((v_2) d.H).o(result, null));
+    }
+
     public Handler b() {
         return c;
     }

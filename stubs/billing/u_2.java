@@ -5,9 +5,9 @@ import java.util.List;
 
 public class u_2 {
     public final k_2 a;
-    public final List b;
+    public final List<com.android.billingclient.api.Purchase> b;
 
-    public u_2(k_2 a, List b) {
+    public u_2(k_2 a, List<com.android.billingclient.api.Purchase> b) {
         this.a = a;
         this.b = b;
     }

@@ -2,4 +2,6 @@
 package billing;
 
 public class y_2 {
+    public java.util.List a;
+    public String b;
 }

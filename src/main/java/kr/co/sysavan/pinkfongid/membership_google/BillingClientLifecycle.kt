@@ -67,9 +67,10 @@ import billing.y_2
 class BillingClientLifecycle(
     private val application: Application,
 ) : f_2, v_2, e_2 {
-    companion object {
+    companion object : coroutine.LifecycleCompanion {
         @Volatile
-        private var INSTANCE: BillingClientLifecycle? = null
+        @JvmField
+        var INSTANCE: BillingClientLifecycle? = null
 
         /**
          * Double-checked locking on the volatile field. Only the first caller's application is

@@ -49,7 +49,7 @@ public final class GoogleBillingManager implements BillingApi {
                 if (billingClientLifecycle == null) {
                     billingClientLifecycle = new BillingClientLifecycle(application);
                     BillingClientLifecycle.INSTANCE = billingClientLifecycle;
-                    ProcessLifecycleOwner.N.K.a(billingClientLifecycle);
+                    ProcessLifecycleOwner.get().getLifecycle().addObserver(billingClientLifecycle);
                 }
             }
         }

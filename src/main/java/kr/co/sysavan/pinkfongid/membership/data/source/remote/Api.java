@@ -30,7 +30,7 @@ public final class Api {
    * Shared HTTP setup for the API services: request logging, the configured timeout and a Gson
    * converter for JSON bodies.
    */
-  public static n_2 createClient(ClientConfig clientConfig) {
+  public static n_2 createBaseRetrofitBuilder(ClientConfig clientConfig) {
     n_2 builder =
         new n_2();
     x_2 okHttpClientBuilder =

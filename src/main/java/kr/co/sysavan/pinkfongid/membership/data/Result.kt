@@ -1,0 +1,43 @@
+package kr.co.sysavan.pinkfongid.membership.data
+
+/**
+ * Outcome of a membership or product call.
+ */
+sealed class Result<out T> {
+    data class Success<out T>(val data: T, val state: State? = null) : Result<T>()
+
+    data class Fail(val state: State) : Result<Nothing>()
+
+    data class Error(val state: State) : Result<Nothing>()
+}
+
+/** Why a call failed. */
+enum class State {
+    HttpBadRequest,
+    HttpRequestUnauthorized,
+    HttpRequestTimeout,
+    ServerError,
+    NotConnectedToInternet,
+    RetryOver,
+    UnknownError,
+    PidAccessTokenFreshFail,
+    ;
+
+    companion object {
+        /** The state for a failed HTTP call or its exception. */
+        fun of(error: Throwable): State =
+            when (error) {
+                is retrofit2.HttpException ->
+                    when (error.code()) {
+                        400 -> HttpBadRequest
+                        401 -> HttpRequestUnauthorized
+                        408 -> HttpRequestTimeout
+                        in 500..599 -> ServerError
+                        else -> UnknownError
+                    }
+                is java.net.SocketTimeoutException -> HttpRequestTimeout
+                is java.io.IOException -> NotConnectedToInternet
+                else -> UnknownError
+            }
+    }
+}
