@@ -34,7 +34,7 @@ internal suspend fun applyProductPageTask(viewModel: MembershipViewModel) {
                 val selectedProducts = productItems.value?.map { (it as ProductItem).product }
 
                 if (isRequiredLogin(selectedProducts)) {
-                    message.value = R.string.require_login_when_has_total_subs
+                    messageResEvent.value = R.string.require_login_when_has_total_subs
                 }
             }
             is Result.Error -> {

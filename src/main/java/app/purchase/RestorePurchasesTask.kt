@@ -18,7 +18,7 @@ internal suspend fun restorePurchasesTask(viewModel: MembershipViewModel) {
             is Result.Error -> {
                 // An error here only shows the fail message; no retry is scheduled from this path.
                 val failMessage = R.string.restore_all_fail
-                message.value = failMessage
+                messageResEvent.value = failMessage
             }
             else -> {}
         }

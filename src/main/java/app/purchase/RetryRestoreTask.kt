@@ -19,10 +19,10 @@ internal suspend fun retryRestoreTask(viewModel: MembershipViewModel, originalRe
             is Result.Error -> {
                 // Give up after the fifth retry; otherwise report the error with the next attempt number
                 if (originalRetry >= 5) {
-                    retryExhausted.value = null
+                    retryEvent.value = null
                 } else {
                     // For example, an error on attempt 3 posts the error state with 4.
-                    retryState.value = Pair(result.state, originalRetry + 1)
+                    stateEvent.value = Pair(result.state, originalRetry + 1)
                 }
             }
             else -> {}
