@@ -1,0 +1,24 @@
+package app.di
+
+import android.content.Context
+import domain.ProductUseCase
+import java.util.Locale
+import kr.co.sysavan.pinkfongid.membership.data.Market
+import kr.co.sysavan.pinkfongid.membership.data.request.Request
+import kr.co.sysavan.pinkfongid.membership.data.source.local.PreferenceStorage
+import kr.co.sysavan.pinkfongid.membership.data.source.local.membership.MembershipCacheImpl
+import kr.co.sysavan.pinkfongid.membership.data.source.remote.ProductRemoteImpl
+
+/** Makes the membership data sources and use cases, one per process. */
+object DependencyProvider {
+    private var productUseCase: ProductUseCase? = null
+
+    @JvmStatic
+    @Synchronized
+    fun provideProductUseCase(context: Context): ProductUseCase =
+        productUseCase ?: ProductUseCase(
+            ProductRemoteImpl { null },
+            MembershipCacheImpl(PreferenceStorage(context.applicationContext)),
+            Request((Market.current ?: Market.GOOGLE_PLAY).name.lowercase(Locale.ROOT), context.packageName, Locale.getDefault().language),
+        ).also { productUseCase = it }
+}
