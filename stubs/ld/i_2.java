@@ -38,7 +38,7 @@ public class i_2 {
         return real.jsonSerializeString();
     }
 
-    static Set builtInParams(Class<?> type) {
+    public static Set builtInParams(Class<?> type) {
         try {
             Field field = type.getDeclaredField("BUILT_IN_PARAMS");
             field.setAccessible(true);

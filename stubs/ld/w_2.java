@@ -19,7 +19,7 @@ public class w_2 {
     public final Uri f;
     public final JSONObject g;
     public final String h;
-    public final Map i;
+    public final Map<String, String> i;
 
     public w_2(RegistrationRequest real) {
         a = l_2.of(real.configuration);

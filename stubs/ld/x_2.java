@@ -16,7 +16,7 @@ public class x_2 {
     public final String f;
     public final Uri g;
     public final String h;
-    public final Map i;
+    public final Map<String, String> i;
 
     public x_2(RegistrationResponse real) {
         a = new w_2(real.request);

@@ -20,7 +20,7 @@ public class y_2 {
     public final String g;
     public final String h;
     public final String i;
-    public final Map j;
+    public final Map<String, String> j;
 
     public y_2(TokenRequest real) {
         this.real = real;

@@ -13,7 +13,7 @@ public class z_2 {
     public final String e;
     public final String f;
     public final String g;
-    public final Map h;
+    public final Map<String, String> h;
 
     public z_2(TokenResponse real) {
         a = new y_2(real.request);

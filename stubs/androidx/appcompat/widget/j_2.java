@@ -24,6 +24,8 @@ public class j_2 implements Runnable {
     public void run() {
         if (kind == 10) {
             ((f.k0_2) second).N(h0_2.k, new ArrayList());
+        } else if (kind == 25) {
+            ((apiclient.SignInCallbackHost) first).onSignInComplete((signin.AuthResult) second);
         }
     }
 }

@@ -1,5 +1,6 @@
 package auth.session
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -34,15 +35,16 @@ object AuthSessionManager {
     private var browserConnection: androidx.emoji2.text.s_2? = null
 
     // OpenID Connect Configuration
-    private lateinit var pidConfig: PidConfig
+    lateinit var pidConfig: PidConfig
 
     @Volatile
     var savedState = ""
     val stateFlow = MutableStateFlow(PidLoginState(0L, "", false))
-    private val _authState = AtomicReference<ld.b_2>()
+    val authStateRef = AtomicReference<ld.b_2>()
 
     private val refreshMutex = Mutex()
 
+    @JvmField
     @Volatile
     var cachedAt: Long = 0L
     var lastCheckedTime: Long = 0L
@@ -50,12 +52,34 @@ object AuthSessionManager {
     val prefs: SharedPreferences by lazy {
         AppContext.application().getSharedPreferences("pid_auth_state", Context.MODE_PRIVATE)
     }
+    @JvmField
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField
     val logger: SsLogger = SsLogger.create { }
+
+    val currentState: PidLoginState get() = stateFlow.value
 
     // ── 공개 API ──
 
+    /** Checks that the configuration is set; MembershipInitializer calls it after setting pidConfig. */
+    fun setup() {
+        check(::pidConfig.isInitialized) { "pidConfig must be set before setup" }
+    }
+
+    /** Publishes the user state of the stored session. */
+    fun refreshState() {
+        lastCheckedTime = System.currentTimeMillis()
+        stateFlow.value = PidLoginState(lastCheckedTime, if (hasRefreshToken()) "login" else "logout", hasRefreshToken())
+    }
+
+    /** Opens the sign-in screen for a result to the given activity. */
+    suspend fun refreshPidState(activity: Activity, requestCode: Int) {
+        refreshState()
+        withContext(Dispatchers.Main) { activity.startActivityForResult(createAuthIntent(false), requestCode) }
+    }
+
     /** 커스텀 탭 서비스 연결을 끊고 인증 서비스를 해제한다 */
+    @JvmStatic
     fun disposeBrowserConnection() {
         val service = browserConnection
         // F marks a connection already disposed, so unbindService is not called a second time for
@@ -88,10 +112,10 @@ object AuthSessionManager {
 
     fun getAppInfoParams(): Map<String, String> = mapOf(
         "app_bundle_or_pkg" to AppContext.application().packageName,
-        "app_version" to r8.j_2.v(AppContext.application()).versionName
+        "app_version" to (r8.j_2.v(AppContext.application()).versionName ?: "")
     )
 
-    fun getAuthState(): ld.b_2 = _authState.get()
+    fun getAuthState(): ld.b_2 = authStateRef.get()
 
     fun createAuthIntent(isSignUp: Boolean): Intent {
         val builder = ld.h_2(pidConfig.serviceConfiguration(), pidConfig.clientId, pidConfig.redirectUri)
@@ -209,14 +233,14 @@ object AuthSessionManager {
 
         // The in-memory copy is updated right away, so getAuthState sees the new state even before
         // the disk write finishes.
-        _authState.set(authState)
+        authStateRef.set(authState)
     }
 
     /** 인증 상태가 아직 없으면 빈 상태로 채운다 */
     suspend fun ensureAuthState() {
         withContext(Dispatchers.IO) {
             // compareAndSet keeps any state already present and only fills an absent one.
-            _authState.compareAndSet(null, ld.b_2())
+            authStateRef.compareAndSet(null, ld.b_2())
         }
     }
 
@@ -227,6 +251,7 @@ object AuthSessionManager {
         }
     }
 
+    @JvmStatic
     fun handleAuthResponse(authResponse: ld.j_2?, authException: ld.f_2?) {
         val authState = getAuthState()
         // Precondition: exactly one of the two arguments must be non-null.
@@ -339,11 +364,11 @@ object AuthSessionManager {
         val accessToken = if (revokeOnServer) obtainAccessToken(false, null).accessToken else ""
         val refreshToken = getAuthState().a
 
-        val values: ContentValues = UserInfoStore.contentValues()
+        val values: ContentValues = SessionProviderUtils.loadValues()
         values.put("REFRESH_TOKEN", "")
         values.put("USERID", 0L)
         values.put("EMAIL", "")
-        UserInfoStore.update(values, true)
+        SessionProviderUtils.saveValues(values, true)
         resetAuthState()
 
         // Local data is gone by now, whatever happens to the server request.

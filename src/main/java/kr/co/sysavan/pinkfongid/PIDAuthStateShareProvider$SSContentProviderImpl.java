@@ -18,7 +18,7 @@ import base.ProviderHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kr.co.sysavan.sscore.SSCore;
+import kr.co.sysavan.sscore.AppContext;
 
 import strings.StringExtensions;
 
@@ -69,7 +69,7 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
             if (Intrinsics.areEqual(path, "keyvalue_v1") && contentValues != null) {
                 SessionProviderUtils.saveValues(contentValues, false);
             }
-            if (AuthSessionManager.authConfig != null) {
+            if (AuthSessionManager.pidConfig != null) {
                 hasConfig = true;
             } else {
                 hasConfig = false;
@@ -84,10 +84,10 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
 
     @Override
     public final boolean onCreate() {
-        Application application = SSCore.application;
+        AppContext application = AppContext.INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNull(context);
-        SSCore.initialize(context);
+        AppContext.initialize(context);
         return true;
     }
 

@@ -66,7 +66,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
             handleAuthorizationIntent(getIntent(), booleanExtra);
         }
         if (!this.authStarted) {
-            AuthSessionManager authSessionManager = AuthSessionManager.instance;
+            AuthSessionManager authSessionManager = AuthSessionManager.INSTANCE;
             s_2 orCreateBrowserConnection = authSessionManager.getOrCreateBrowserConnection();
             Uri[] uriArr = new Uri[1];
             uriArr[0] = this.authRequest.toUri();
@@ -89,7 +89,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
             AuthSessionManager.logger.debug("Using " + intent.getPackage() + " as browser for auth, custom tab = " + ((PatchInfo) authService.J).useCustomTab, null);
             AuthSessionManager.logger.debug("Initiating authorization request to " + request.configuration.authorizationEndpoint, null);
             if (this.isLollipopOrLater) {
-                Intent startIntent = AuthorizationManagementActivity.q(this, this.authRequest, intent, null, null);
+                Intent startIntent = AuthorizationManagementActivity.createStartIntent(this, this.authRequest.real, intent, null, null);
                 this.authLauncher.a(startIntent);
             } else {
                 // Older devices return the result through these pending intents into onResume.
@@ -99,7 +99,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
                 Intent cancelIntent = new Intent(this, PIDManagementActivity.class);
                 cancelIntent.putExtra("extrafailed", false);
                 cancelIntent.setFlags(603979776);
-                startActivity(AuthorizationManagementActivity.q(this, this.authRequest, intent,
+                startActivity(AuthorizationManagementActivity.createStartIntent(this, this.authRequest.real, intent,
                         PendingIntent.getActivity(this, 0, completionIntent, 0), PendingIntent.getActivity(this, 1, cancelIntent, 0)));
             }
             this.authStarted = true;
@@ -107,7 +107,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
     }
 
     public PIDManagementActivity() {
-        c_2 registerForActivityResult = registerForActivityResult(new StartForResultContract(), new ActionCallback(7, this));
+        c_2 registerForActivityResult = new c_2(registerForActivityResult(new StartForResultContract(), new ActionCallback(7, this)));
         this.authLauncher = registerForActivityResult;
     }
 
@@ -198,11 +198,11 @@ public final class PIDManagementActivity extends AppCompatActivity {
             }
             AuthException exception = AuthException.fromIntent(intent);
             if (response != null || exception != null) {
-                AuthSessionManager authSessionManager = AuthSessionManager.instance;
+                AuthSessionManager authSessionManager = AuthSessionManager.INSTANCE;
                 AuthSessionManager.handleAuthResponse(response, exception);
             }
             if ((response != null ? response.authorizationCode : null) != null) {
-                AuthSessionManager authSessionManager = AuthSessionManager.instance;
+                AuthSessionManager authSessionManager = AuthSessionManager.INSTANCE;
                 AuthSessionManager.handleAuthResponse(response, exception);
                 AuthSessionManager.logger.debug("Exchanging authorization code", null);
                 Map emptyMap = Collections.emptyMap();
@@ -239,7 +239,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
                 AuthSessionManager.logger.error("Authorization flow failed: " + exception.getMessage(), null);
                 setResult(0, AuthException.fromTemplate(exception, null).toIntent());
                 finish();
-                AuthSessionManager.unbindBrowserService();
+                AuthSessionManager.disposeBrowserConnection();
                 AuthSessionManager.cachedAt = 0L;
                 return;
             }

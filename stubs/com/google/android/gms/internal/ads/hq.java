@@ -1,9 +1,14 @@
-// Stand-in for net.openid.appauth.TokenRequest.Builder (shrunk name): plain holder; its build member waits for a project type.
+// Stand-in for net.openid.appauth.TokenRequest.Builder (shrunk name): a holder whose f() builds with the real Builder.
 package com.google.android.gms.internal.ads;
 
 import android.net.Uri;
 
 import java.util.Map;
+
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.TokenRequest;
+
+import oauth.TokenExchangeRequest;
 
 public class hq {
     public final Object configuration;
@@ -19,5 +24,11 @@ public class hq {
     public hq(Object configuration, String clientId) {
         this.configuration = configuration;
         this.clientId = clientId;
+    }
+
+    public TokenExchangeRequest f() {
+        return new TokenExchangeRequest(new TokenRequest.Builder((AuthorizationServiceConfiguration) configuration, clientId)
+                .setNonce(H).setGrantType(I).setRedirectUri(J).setAuthorizationCode(L).setRefreshToken(M)
+                .setCodeVerifier(N).setAdditionalParameters(O).build());
     }
 }

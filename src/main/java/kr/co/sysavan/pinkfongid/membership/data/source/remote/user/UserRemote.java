@@ -3,16 +3,16 @@ package kr.co.sysavan.pinkfongid.membership.data.source.remote.user;
 import kr.co.sysavan.pinkfongid.membership.data.PidUserInfo;
 import kr.co.sysavan.pinkfongid.membership.data.request.LoginRequest;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Remote user source. fetchUserInfo and logout take a continuation, so they may finish
+ * Remote user source. refreshToken and logout take a continuation, so they may finish
  * asynchronously.
  */
 public interface UserRemote {
     PidUserInfo getUserInfo();
 
-    Object fetchUserInfo(Continuation continuation);
+    Object refreshToken(Continuation continuation);
 
     boolean isLoggedIn();
 

@@ -1,6 +1,6 @@
 package kr.co.sysavan.pinkfongid.membership.data.source.remote.user
 
-import auth.PinkfongID
+import auth.session.AuthSessionManager
 import kotlinx.coroutines.launch
 import kr.co.sysavan.pinkfongid.membership.data.PidUserInfo
 import kr.co.sysavan.pinkfongid.membership.data.Result
@@ -9,7 +9,7 @@ import kr.co.sysavan.pinkfongid.membership.data.request.LoginRequest
 import pidutil.checkLogin
 
 class UserRemoteImpl(
-    private val pinkfongID: PinkfongID
+    private val pinkfongID: AuthSessionManager
 ) : UserRemote {
     override fun isLoggedIn(): Boolean = pinkfongID.checkLogin()
     override fun getUserInfo(): PidUserInfo {
@@ -40,7 +40,7 @@ class UserRemoteImpl(
     }
 
     override suspend fun logout(): Boolean {
-        pinkfongID.logout(true)
+        pinkfongID.revokeAccessToken(true)
         return true
     }
 }

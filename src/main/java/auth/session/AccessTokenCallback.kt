@@ -1,0 +1,6 @@
+package auth.session
+
+/** Receives the outcome of AuthSessionManager.requestAccessToken. */
+fun interface AccessTokenCallback {
+    fun onResult(result: AccessTokenResult)
+}

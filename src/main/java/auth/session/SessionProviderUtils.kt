@@ -1,0 +1,66 @@
+package auth.session
+
+import android.content.ContentValues
+import android.net.Uri
+import base.ProviderHolder
+import kr.co.sysavan.sscore.AppContext
+import kr.co.sysavan.sscore.SsShareHelper
+import kr.co.sysavan.sscore.SsShareHelper.hasTrustedSignature
+
+/**
+ * The PID login values (REFRESH_TOKEN, USERID, EMAIL) shared with sibling apps through
+ * PIDAuthStateShareProvider.
+ */
+object SessionProviderUtils {
+    const val ACTION = "kr.co.sysavan.action.PIDAUTHSTATE"
+
+    @JvmField
+    val COLUMNS = arrayOf("k", "v")
+
+    @JvmField
+    val holder = ProviderHolder { AppContext.application().getSharedPreferences("pidauthstateshareprovider", 0) }
+
+    @JvmStatic
+    fun authorityFor(packageName: String?): String? = packageName?.let { "$it.pidauthstateshareprovider" }
+
+    /** A sibling is signed by this app's single signer or by a trusted signature; any failure refuses. */
+    @JvmStatic
+    fun isAllowedPackage(packageName: String): Boolean = runCatching {
+        val mine = AppContext.application().packageName
+        val theirs = SsShareHelper.getPackageSignatures(packageName)
+        val own = SsShareHelper.getPackageSignatures(mine)
+        (theirs.size == 1 && theirs[0] == own[0]) || theirs.hasTrustedSignature()
+    }.getOrDefault(false)
+
+    @JvmStatic
+    fun loadValues(): ContentValues {
+        val values = ContentValues()
+        for ((key, value) in (holder.value as android.content.SharedPreferences).all) {
+            when (value) {
+                is Long -> values.put(key, value)
+                else -> values.put(key, value?.toString())
+            }
+        }
+        return values
+    }
+
+    /** Stores the values; with notify, also hands them to each sibling app's provider. */
+    @JvmStatic
+    fun saveValues(values: ContentValues, notify: Boolean) {
+        val editor = (holder.value as android.content.SharedPreferences).edit()
+        for (key in values.keySet()) {
+            when (val value = values.get(key)) {
+                is Long -> editor.putLong(key, value)
+                null -> editor.remove(key)
+                else -> editor.putString(key, value.toString())
+            }
+        }
+        editor.apply()
+        if (!notify) return
+        for (pkg in SsShareHelper.getPackagesByIntentAction(ACTION)) {
+            runCatching {
+                AppContext.application().contentResolver.insert(Uri.parse("content://${authorityFor(pkg)}/keyvalue_v1"), values)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package kr.co.sysavan.pinkfongid.membership.data
+
+/** Membership failure states. */
+enum class State {
+    HttpBadRequest, HttpRequestUnauthorized, HttpRequestTimeout, ServerError, NotConnectedToInternet, RetryOver,
+    UnknownError, PidAccessTokenFreshFail
+}
