@@ -6,9 +6,19 @@ import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
-/** Type helpers of the runtime-built generic types in app.codec. */
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import net.openid.appauth.Preconditions;
+
+/** Shared helpers: generic-type helpers of app.codec, argument checks as AppAuth's Preconditions, and a coroutine launch. */
 public final class CoroutineUtils {
     public static final Type[] EMPTY_TYPES = new Type[0];
 
@@ -61,5 +71,27 @@ public final class CoroutineUtils {
 
     public static String typeToString(Type type) {
         return type instanceof Class ? ((Class<?>) type).getName() : type.toString();
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        return Preconditions.checkNotNull(value, message);
+    }
+
+    public static String checkNotEmpty(String message, String value) {
+        return Preconditions.checkNotEmpty(value, message);
+    }
+
+    public static String requireNotEmpty(String message, String value) {
+        return Preconditions.checkNotEmpty(value, message);
+    }
+
+    public static Map<String, String> checkAdditionalParams(Map<String, String> params, Set<?> builtInParams) {
+        return m9.c1_2.g(params, builtInParams);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Job launch(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Function2 block, int flags) {
+        return BuildersKt.launch(scope, (flags & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, block);
     }
 }
