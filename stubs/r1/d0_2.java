@@ -21,6 +21,12 @@ public abstract class d0_2 extends RoomDatabase {
 
     public abstract Map h();
 
+    /** What a generated open-helper delegate does in onOpen: keeps the database and starts the tracker. */
+    public void opened(SupportSQLiteDatabase database) {
+        mDatabase = database;
+        internalInitInvalidationTracker(database);
+    }
+
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         return e(new f_2(configuration)).helper;

@@ -28,9 +28,9 @@ suspend fun updateCheckCoroutine(config: PatchConfig) {
     // The URL is the chosen base, then CMSID, '_' and the variant, for example
     // ".../version/<CMSID>_<variant>".
     val url = StringBuilder(
-        if (!testMode) "https://cdn.example/app/version/" else "https://staging.example/version/"
+        AppSettings.baseUrl(if (!testMode) "https://cdn.example/app/version/" else "https://staging.example/version/")
     )
-        .append(SSConfig.CMSID)
+        .append(SSConfig.getCmsId())
         .append('_')
         .append(SSConfig.ssVariant)
         .toString()

@@ -7,6 +7,8 @@ open class SsLogger(tag: String) : CoreLogger(tag) {
 
     fun d(msg: String) = log(this, LogCategory.Debug, msg, null)
 
+    fun debug(msg: String) = log(this, LogCategory.Debug, msg, null)
+
     fun info(msg: String) = log(this, LogCategory.Info, msg, null)
 
     fun info(msg: String, error: Throwable?) = log(this, LogCategory.Info, msg, error)

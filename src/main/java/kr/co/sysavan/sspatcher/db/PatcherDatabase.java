@@ -14,5 +14,5 @@ abstract public class PatcherDatabase extends d0_2 {
 	 * Shared handle to the database; nothing in this class assigns it, so it stays null until set
 	 * elsewhere.
 	 */
-	public static PatcherDatabase instance;
+	public static PatcherDatabase db;
 }

@@ -1,0 +1,51 @@
+package common;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+
+import base.ErrorResult;
+
+/**
+ * File helpers of the game bridge, and the failure box of a caught call.
+ */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    public static Object createFailure(Throwable error) {
+        return new ErrorResult(error);
+    }
+
+    /**
+     * Lower-case hex MD5 of the file's bytes; a missing or unreadable file throws.
+     */
+    public static String md5(File file) throws Exception {
+        MessageDigest digest = MessageDigest.getInstance("MD5");
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                digest.update(buffer, 0, n);
+            }
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest.digest()) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /**
+     * The file's text as UTF-8, or null when it cannot be read.
+     */
+    public static String readText(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package gametasks
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kr.co.sysavan.SSGamePatcher
+import kr.co.sysavan.ssgamelib.SharedGLQueue
+import org.cocos2dx.lib.Cocos2dxActivity
+import patch.AppSettings
+import patch.PatchConfig
+import patch.activityPatchCoroutine
+import patcher.PatcherDatabaseQuery
+import patcher.PatcherEvent
+import patcher.QueryRequest
+
+/** The patcher run that SSGamePatcher.initPatcher launches on the engine activity's scope. */
+class PatcherInitJob(completion: Continuation<*>?) : (Any?, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: Any?, cont: Continuation<Unit>): Any? = suspend { runPatcher() }.startCoroutineUninterceptedOrReturn(cont)
+}
+
+/** The event check that SSGamePatcher.showEvents launches; it ends with onEventPopupClosed. */
+class ShowEventsJob(private val activity: Cocos2dxActivity, completion: Continuation<*>?) : (Any?, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: Any?, cont: Continuation<Unit>): Any? = suspend { runShowEvents(activity) }.startCoroutineUninterceptedOrReturn(cont)
+}
+
+/** A failed run was already shown to the user by the patcher; here it is only logged. */
+suspend fun runPatcher() {
+    val activity = Cocos2dxActivity.getActivity() ?: return
+    try {
+        activityPatchCoroutine(PatchConfig(activity))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        AppSettings.logger().e("patch failed", e)
+    }
+}
+
+/** The events of the version information that have no popup record yet. */
+suspend fun pendingEvents(): List<PatcherEvent> {
+    val events = AppSettings.listData?.json?.optJSONArray("events") ?: return emptyList()
+    return withContext(Dispatchers.IO) {
+        List(events.length()) { PatcherEvent.fromJson(events.getJSONObject(it)) }
+            .filter { PatcherDatabaseQuery(QueryRequest(it.id)).run() == null }
+    }
+}
+
+suspend fun runShowEvents(activity: Cocos2dxActivity) {
+    val events = pendingEvents()
+    AppSettings.logger().debug("events to show: ${events.map { it.id }}")
+    SharedGLQueue.enqueue { SSGamePatcher.onEventPopupClosed(false) }
+}

@@ -1,0 +1,205 @@
+package kr.co.sysavan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import contentserver.ContentServer;
+import dao.EventPopupRecord;
+import events.ProgressEvent;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kr.co.sysavan.sscore.AppContext;
+import kr.co.sysavan.ssgamelib.SharedGLQueue;
+import kr.co.sysavan.sspatcher.db.PatcherDatabase;
+import kr.co.sysavan.testing.AppProcessRunner;
+import patch.AppSettings;
+import patcher.ListData;
+import patcher.PatcherDatabaseQuery;
+import patcher.QueryRequest;
+
+@RunWith(AppProcessRunner.class)
+public class PatcherJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<kotlin.jvm.functions.Function0<?>> glTasks = new CopyOnWriteArrayList<>();
+    private File served;
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // The host loads the engine library; each test process loads its own copy.
+        File lib = File.createTempFile("cocos2dcpp", ".so");
+        Files.copy(new File("target/native/libcocos2dcpp.so").toPath(), lib.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        System.load(lib.getAbsolutePath());
+        SharedGLQueue.runner = task -> {
+            glTasks.add(task);
+            return kotlin.Unit.INSTANCE;
+        };
+        served = Files.createTempDirectory("served").toFile();
+        server = new ContentServer(served);
+        AppContext.getAppMetaData().putString(AppSettings.BASE_URL_KEY, server.url("/version/"));
+        Robolectric.buildActivity(Cocos2dxActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private void serve(String path, String text) throws Exception {
+        File file = new File(served, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void serveVersion(String json) throws Exception {
+        serve("version/superphonics_google_" + kr.co.sysavan.sscore.SSConfig.getSsVariant(), json);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private long progressEvents() {
+        return glTasks.stream().filter(t -> t instanceof ProgressEvent).count();
+    }
+
+    private String text(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(app.getFilesDir(), name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void initPatcherDownloadsTheListedFilesSkippingThoseAlreadyThere() throws Exception {
+        serve("files/a.txt", "alpha");
+        serve("files/b.txt", "beta");
+        serveVersion("{\"version\":\"7\",\"files\":["
+                + "{\"url\":\"../files/a.txt\",\"md5\":\"2c1743a391305fbf367df8e4f069f9f9\",\"size\":5},"
+                + "{\"url\":\"" + server.url("/files/b.txt") + "\",\"md5\":\"987bcab01b929eb2c07877b224215c92\",\"size\":4}]}");
+        Files.write(new File(app.getFilesDir(), "b.txt").toPath(), "beta".getBytes(StandardCharsets.UTF_8));
+
+        SSGamePatcher.initPatcher("superphonics_google", "app");
+        waitFor(() -> glTasks.size() == 3);
+
+        assertEquals("alpha", text("a.txt"));
+        assertFalse("a file already downloaded is skipped", server.requests.contains("/files/b.txt"));
+        assertTrue(server.requests.contains("/files/a.txt"));
+        assertEquals(2, progressEvents());
+        ProgressEvent last = (ProgressEvent) glTasks.get(1);
+        assertEquals(2, last.current);
+        assertEquals(2, last.total);
+        assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("7", new JSONObject(SSGamePatcher.getListConfig()).getString("version"));
+    }
+
+    @Test
+    public void aWrongCmsIdIsRefusedBeforeAnythingStarts() throws Exception {
+        assertThrows(IllegalStateException.class, () -> SSGamePatcher.initPatcher("other_game", "app"));
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertTrue(server.requests.isEmpty());
+        assertTrue(glTasks.isEmpty());
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheErrorUnlessTheGameMayStartWithoutVersionInfo() throws Exception {
+        server.close();
+        SSGamePatcher.initPatcher("superphonics_google", "app");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getShownDialogs().size() == 2);
+        assertEquals(app.getString(kr.co.sysavan.ssgamelib.R.string.sspatcher_update_failed),
+                org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertFalse("the progress dialog is closed", ShadowDialog.getShownDialogs().get(0).isShowing());
+        assertTrue("no completion", glTasks.isEmpty());
+
+        SSGamePatcher.setStartWithoutVersionInfo(true);
+        SSGamePatcher.initPatcher("superphonics_google", "app");
+        waitFor(() -> glTasks.size() == 1);
+        assertNull(AppSettings.listData);
+        assertEquals("", SSGamePatcher.getListConfig());
+    }
+
+    @Test
+    public void aServedFileThatFailsItsMd5FailsTheRun() throws Exception {
+        serve("files/a.txt", "alpha");
+        serveVersion("{\"files\":[{\"url\":\"../files/a.txt\",\"md5\":\"00000000000000000000000000000000\"}]}");
+        SSGamePatcher.initPatcher("superphonics_google", "app");
+        waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
+        assertFalse(new File(app.getFilesDir(), "a.txt").exists());
+        assertTrue(glTasks.isEmpty());
+    }
+
+    @Test
+    public void showEventsLooksUpThePopupRecordsAndReportsTheCloseToTheGame() throws Exception {
+        Object none = BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, c) -> new PatcherDatabaseQuery(new QueryRequest("e1")).run((kotlin.coroutines.Continuation) c));
+        assertNull(none);
+        PatcherDatabase.db.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO EventPopupRecord (`key`, confirmed, shownAt) VALUES (?, ?, ?)", new Object[]{"e1", 1, 5L});
+        EventPopupRecord record = (EventPopupRecord) BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, c) -> new PatcherDatabaseQuery(new QueryRequest("e1")).run((kotlin.coroutines.Continuation) c));
+        assertTrue(record.confirmed);
+        assertEquals(5L, record.shownAt);
+
+        AppSettings.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"e1\"},{\"id\":\"e2\"}]}"));
+        SSGamePatcher.showEvents();
+        waitFor(() -> glTasks.size() == 1);
+        assertEquals(java.util.List.of("e2"), BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> ((java.util.List<patcher.PatcherEvent>) gametasks.PatcherJobsKt.pendingEvents((kotlin.coroutines.Continuation) c))
+                        .stream().map(e -> e.id).collect(java.util.stream.Collectors.toList())));
+    }
+
+    @Test
+    public void patchFileHelpersReadTheFilesFolder() throws Exception {
+        String url = "https://cdn.example/files/c.txt?v=2";
+        assertEquals(new File(app.getFilesDir(), "c.txt").getAbsolutePath(), SSGamePatcher.getPatchFilePath(url));
+        assertFalse(SSGamePatcher.isPatchFileExist(url));
+        assertEquals("", SSGamePatcher.getTextDataFromUrl(url));
+        assertEquals("", SSGamePatcher.calcMD5(SSGamePatcher.getPatchFilePath(url)));
+        Files.write(new File(app.getFilesDir(), "c.txt").toPath(), "hello".getBytes(StandardCharsets.UTF_8));
+        assertTrue(SSGamePatcher.isPatchFileExist(url));
+        assertEquals("hello", SSGamePatcher.getTextDataFromUrl(url));
+        assertEquals("5d41402abc4b2a76b9719d911017c592", SSGamePatcher.calcMD5(SSGamePatcher.getPatchFilePath(url)));
+
+        assertEquals("", SSGamePatcher.getListConfig());
+        ListData first = new ListData(new JSONObject("{\"v\":1}"));
+        AppSettings.listData = first;
+        assertEquals("{\"v\":1}", SSGamePatcher.getListConfig());
+        first.json.put("v", 2);
+        assertEquals("the text is cached for the same list", "{\"v\":1}", SSGamePatcher.getListConfig());
+        AppSettings.listData = new ListData(null);
+        assertEquals("", SSGamePatcher.getListConfig());
+    }
+}
