@@ -12,6 +12,8 @@ class ProgressDialog(val activity: Activity, title: String) {
     private val count = TextView(activity)
     val holder: AlertDialog = AlertDialog.Builder(activity)
         .setTitle(title)
+        // A message given at creation keeps its view, so that one set later shows.
+        .setMessage("")
         .setCancelable(false)
         .setView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL

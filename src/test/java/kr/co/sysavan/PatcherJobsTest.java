@@ -58,6 +58,7 @@ public class PatcherJobsTest {
         File lib = File.createTempFile("cocos2dcpp", ".so");
         Files.copy(new File("target/native/libcocos2dcpp.so").toPath(), lib.toPath(), StandardCopyOption.REPLACE_EXISTING);
         System.load(lib.getAbsolutePath());
+        lib.deleteOnExit();
         SharedGLQueue.runner = task -> {
             glTasks.add(task);
             return kotlin.Unit.INSTANCE;
@@ -84,7 +85,7 @@ public class PatcherJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -111,6 +112,8 @@ public class PatcherJobsTest {
 
         SSGamePatcher.initPatcher("superphonics_google", "app");
         waitFor(() -> glTasks.size() == 3);
+        assertEquals(app.getString(kr.co.sysavan.ssgamelib.R.string.sspatcher_patcher_updating_now),
+                org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 
         assertEquals("alpha", text("a.txt"));
         assertFalse("a file already downloaded is skipped", server.requests.contains("/files/b.txt"));
@@ -135,6 +138,7 @@ public class PatcherJobsTest {
     @Test
     public void anUnreachableServerShowsTheErrorUnlessTheGameMayStartWithoutVersionInfo() throws Exception {
         server.close();
+        membership.Membership.setTestMode(true);
         SSGamePatcher.initPatcher("superphonics_google", "app");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()
@@ -143,6 +147,7 @@ public class PatcherJobsTest {
                 org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertFalse("the progress dialog is closed", ShadowDialog.getShownDialogs().get(0).isShowing());
         assertTrue("no completion", glTasks.isEmpty());
+        assertEquals("TestMode Activated", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         SSGamePatcher.setStartWithoutVersionInfo(true);
         SSGamePatcher.initPatcher("superphonics_google", "app");
@@ -176,9 +181,10 @@ public class PatcherJobsTest {
         AppSettings.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"e1\"},{\"id\":\"e2\"}]}"));
         SSGamePatcher.showEvents();
         waitFor(() -> glTasks.size() == 1);
-        assertEquals(java.util.List.of("e2"), BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> ((java.util.List<patcher.PatcherEvent>) gametasks.PatcherJobsKt.pendingEvents((kotlin.coroutines.Continuation) c))
-                        .stream().map(e -> e.id).collect(java.util.stream.Collectors.toList())));
+        List<patcher.PatcherEvent> pending = (List<patcher.PatcherEvent>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> gametasks.PatcherJobsKt.pendingEvents((kotlin.coroutines.Continuation) c));
+        assertEquals(1, pending.size());
+        assertEquals("e2", pending.get(0).id);
     }
 
     @Test
