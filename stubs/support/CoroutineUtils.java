@@ -1,17 +1,21 @@
-// Stand-in for kotlinx.coroutines.BuildersKt (readable rename): hands on to the real library.
+// Stand-in for kotlinx.coroutines.BuildersKt (launch with default arguments) under a readable rename: hands on to the real one.
 package support;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class CoroutineUtils {
-    /** launch$default: a null context is the empty one, the start is the default one. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Job launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int defaultsMask) {
-        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    private CoroutineUtils() {
+    }
+
+    /** Bit 1 of mask (or a null context): context left out; bit 2: start left out. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return BuildersKt.launch(scope, (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, block);
     }
 }

@@ -1,12 +1,15 @@
 package kr.co.sysavan.ssgamelib
 
+import org.cocos2dx.lib.Cocos2dxActivity
+
 /**
- * Hands tasks to the game's GL thread in order. Tasks queued before a runner is set are kept until
- * one is.
+ * Hands tasks to the game's GL thread in order. The runner defaults to the current engine
+ * activity's runOnGLThread; tasks wait here while there is none.
  */
 object SharedGLQueue {
+    @JvmField
+    var runner: ((() -> Unit) -> Unit)? = null
     private val pending = ArrayDeque<() -> Unit>()
-    private var runner: ((() -> Unit) -> Unit)? = null
 
     /** The game host sets a runner that hands each task to its GL thread. */
     @Synchronized
@@ -22,9 +25,7 @@ object SharedGLQueue {
     }
 
     private fun drain() {
-        val run = runner ?: return
-        while (pending.isNotEmpty()) {
-            run(pending.removeFirst())
-        }
+        val run = runner ?: Cocos2dxActivity.getActivity()?.let { activity -> { t: () -> Unit -> activity.runOnGLThread(t) } } ?: return
+        while (pending.isNotEmpty()) run(pending.removeFirst())
     }
 }
