@@ -21,6 +21,12 @@ public abstract class d0_2 extends RoomDatabase {
 
     public abstract Map h();
 
+    /** What Room's generated onOpen does: keep the database and start the invalidation tracker. */
+    public void opened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         return e(new f_2(configuration)).helper;

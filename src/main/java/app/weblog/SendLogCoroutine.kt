@@ -1,6 +1,7 @@
 package app.weblog
 
 import entity.LogRecord
+import kr.co.sysavan.sscore.DelayedTaskRunner
 import org.json.JSONObject
 
 internal class SendLogCoroutine(private val jsonObject: JSONObject) {
@@ -13,8 +14,8 @@ internal class SendLogCoroutine(private val jsonObject: JSONObject) {
 			insertEvent(event)
 		}
 		// The row is inserted before the flush is scheduled, so that flush can include it.
-		WebLogger.sendScope.launchDelayed(2_000) {
+		DelayedTaskRunner.launchDelayed(WebLogger.sendScope, 2_000, suspend {
 			FlushLogsCoroutine().invoke()
-		}
+		} as Function1<*, *>)
 	}
 }

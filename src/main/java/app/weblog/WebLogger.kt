@@ -12,21 +12,20 @@ import kotlinx.coroutines.runBlocking
 import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.DelayedTaskRunner
 import kr.co.sysavan.sscore.ElapsedTimer
-import kr.co.sysavan.sscore.NetworkClient
 import kr.co.sysavan.sscore.NetworkState
 import kr.co.sysavan.sscore.SSConfig
 import kr.co.sysavan.sscore.SsLogger
 import kr.co.sysavan.sscore.UdidProvider
-import kr.co.sysavan.sscore.await
+import ru.gildor.coroutines.okhttp.await
 import okhttp3.FormBody
 import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import app.popup.EventLogAction
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.Executors
 
 /**
  * Logs app events, stores them in the local database and sends them to the log server.
@@ -34,16 +33,17 @@ import java.util.TimeZone
 object WebLogger {
 
 	//region Defs
+	@JvmField
 	internal val logger = SsLogger.create { tag = "WebLog" }
 	//endregion
 
 	//region Properties
 	private val mutex = e0.f_2(6)
 
-	private var serverUrl: String = "https://log-receiver.example/app-logs"
-	private var sendEnabled = true
-	private var storeEnabled = true
-	private var logEnabled = true
+	private var serverUrl: String = AppContext.getAppMetaData().getString("ssweblog.server_url", "https://log-receiver.example/app-logs")
+	@JvmField var sendEnabled = true
+	@JvmField var storeEnabled = true
+	@JvmField var logEnabled = true
 
 	private val appVersionLazy = lazy {
 		AppContext.context.packageManager.getPackageInfo(AppContext.context.packageName, 0).versionName
@@ -58,16 +58,18 @@ object WebLogger {
 	//region Thread management
 	private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 	internal val sendScope = DelayedTaskRunner(scope)
-	private val sendingFlag = ElapsedTimer(false)
+	@JvmField val sendingFlag = ElapsedTimer(false)
+	@JvmField val initQueue = Executors.newSingleThreadExecutor()
 	//endregion
 
 	//region logEvent (public)
-	fun logEventWith(event_id: String, action: EventLogAction) {
+	@JvmStatic
+	fun logEventWith(event_id: String, action: MutableMap<String, Any?>.() -> Unit) {
 		// The action fills these params; a throw from it or from recording is logged and not
 		// passed to the caller.
 		val params = mutableMapOf<String,Any?>()
 		try {
-			action.fillLogParams(params)
+			params.action()
 			recordEvent(event_id, params)
 		} catch(e: Throwable) {
 			logger.error("logEvent($event_id) { } threw exception.", e)
@@ -77,7 +79,8 @@ object WebLogger {
 	//endregion
 
 	//region sendEvent (private)
-	private fun sendEvent(event_id: String, time: String, log: Boolean, params: Map<String, Any?>, store: Boolean) {
+	@JvmStatic
+	fun sendEvent(event_id: String, time: String, log: Boolean, params: Map<String, Any?>, store: Boolean) {
 		try {
 			val jsonObject = JSONObject().apply {
 				put("event", event_id)
@@ -112,6 +115,9 @@ object WebLogger {
 	// / - Parameters:
 	// /   - eventName: Event name
 	// /   - params: Additional parameters
+	@JvmStatic
+	fun recordEvent(logger: WebLogger, eventName: String, params: Map<String, Any?>) = logger.recordEvent(eventName, params)
+
 	private fun recordEvent(eventName: String, params: Map<String, Any?>) {
 		val timestamp = getTimestamp()
 		sendEvent(eventName, timestamp, true, params, true)
@@ -131,7 +137,7 @@ object WebLogger {
 	//region sendLogs (suspend fun)
 	internal suspend fun sendLogs() {
 		// Offline: rows stay in the database until a later call.
-		if(!NetworkState.isConnected) return
+		if(!NetworkState.isConnected()) return
 		do {
 			// Fetch 20 oldest logs
 			val db = getDatabase()
@@ -181,7 +187,7 @@ object WebLogger {
 						method("POST", body)
 					}.build()
 
-					val call = NetworkClient.okHttpClient.newCall(request)
+					val call = AppContext.getHttpClient().newCall(request)
 					call.await()
 					logger.debug("Sending logs was completed. event count:${logs.length()}", null)
 					// Every element was put as a JSONObject, so this cast holds.
@@ -210,7 +216,8 @@ object WebLogger {
 
 	//region getTimestamp
 	// get current time
-	private fun getTimestamp(): String {
+	@JvmStatic
+	fun getTimestamp(): String {
 		Calendar.getInstance().run {
 			// This is local time, and Calendar.MONTH is zero-based, so index 0 prints as "01".
 			return String.format(Locale.ROOT, "%04d-%02d-%02d %02d:%02d:%02d",
@@ -226,7 +233,8 @@ object WebLogger {
 	//endregion
 
 	//region getPrefs
-	private fun getPrefs(): SharedPreferences {
+	@JvmStatic
+	fun getPrefs(): SharedPreferences {
 		return prefsLazy.value
 	}
 	//endregion

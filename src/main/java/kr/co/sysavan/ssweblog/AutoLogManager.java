@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.push.AppInitAction;
-
 import g2.c0_2;
 import g2.c_2;
 import g2.d_2;
@@ -42,28 +40,15 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
     public static final long logIntervalSeconds = TimeUnit.MINUTES.toSeconds(10);
     public static long lastTtsTime;
 
-    @Override
-    public final void a(LifecycleOwner owner) {
-    }
-
-    @Override
-    public final void b(LifecycleOwner owner) {
-    }
-
-    @Override
-    public final void c(LifecycleOwner owner) {
-    }
-
-    @Override
-    public final void e(LifecycleOwner owner) {
-    }
-
     static {
-        SSConfig.listeners.add(AppInitAction.AUTO_LOG_START);
+        SSConfig.listeners.add((gb.l_2) killFlag -> {
+            accumulateTtsTime((Boolean) killFlag);
+            return xa.h_2.a;
+        });
     }
 
     @Override
-    public final void f(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         WebLogger webLogger = WebLogger.INSTANCE;
         // "ubid" goes out at most once per install. The flag is written only after recording, so a
         // crash in between sends it again.
@@ -84,8 +69,8 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
             // start_app is logged at most once per 600 seconds. restart() must follow the log, or
             // every call would send.
             if (WebLogger.sendingFlag.hasElapsed(600.0f)) {
-                e_2[] params = new e_2[1];
-                params[0] = new e_2("pu", isPaidUser ? "y" : "n");
+                kotlin.Pair[] params = new kotlin.Pair[1];
+                params[0] = new kotlin.Pair("pu", isPaidUser ? "y" : "n");
                 webLogger.logEvents("start_app", params);
                 WebLogger.sendingFlag.restart();
             }
@@ -105,7 +90,7 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void g(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
         // Saves the span and reserves a background send instead of sending now.
         accumulateTtsTime(false);
     }
@@ -144,7 +129,6 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
                 if (sendNow) {
                     logTtsSum();
                 } else {
-                    AppInitAction workDelay = AppInitAction.WORK_DELAY;
                     c_2 constraintsBuilder = new c_2();
                     // The reserved send waits for a network connection.
                     constraintsBuilder.a = t.CONNECTED;
@@ -152,7 +136,7 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
                     c0_2 request = new u_2(AutoLogTTSWorker.class);
                     request.b.j = constraints;
                     request.c.add("ssweblog.sendtts");
-                    workDelay.invoke(request);
+                    request.b.g = TimeUnit.SECONDS.toMillis(logIntervalSeconds);
                     // Enqueued under the "ssweblog.sendtts" tag added above.
                     l_2.u(AppContext.getApplication()).s(Collections.singletonList(request.a()));
                     WebLogger.logger.debug("reserved TTS Work", (Throwable) null);

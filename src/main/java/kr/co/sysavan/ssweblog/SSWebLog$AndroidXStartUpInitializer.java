@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import java.util.List;
 
 import kr.co.sysavan.sscore.AppContext;
-import kr.co.sysavan.sscore.SSCore$AndroidXStartUpInitializer;
+import kr.co.sysavan.sscore.SSCore;
 
 import r8.j_2;
 
@@ -20,18 +20,18 @@ public final class SSWebLog$AndroidXStartUpInitializer implements b_2 {
     @Override
     public final List a() {
         // The only entry is SSCore's initializer class.
-        return j_2.B(SSCore$AndroidXStartUpInitializer.class);
+        return j_2.B(SSCore.AndroidXStartUpInitializer.class);
     }
 
     @Override
-    public final Object b(Context context) throws PackageManager.NameNotFoundException {
+    public final Object b(Context context) {
         j_2.g(context, "context");
         WebLogger webLogger = WebLogger.INSTANCE;
         WebLogger.logger.debug("AndroidXStartUpInitializer:create()", (Throwable) null);
         Context appContext = AppContext.getApplication();
-        // 128 is PackageManager.GET_META_DATA, needed for metaData to be filled. A missing key
+        // AppContext reads the meta-data with PackageManager.GET_META_DATA (128). A missing key
         // reads as true, so auto-initialization is on unless turned off.
-        if (appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), 128).metaData.getBoolean("ssweblog.auto_initialize", true)) {
+        if (AppContext.getAppMetaData().getBoolean("ssweblog.auto_initialize", true)) {
             AutoInitTask task = new AutoInitTask(12, webLogger);
             // Initialization runs on initQueue, not on the calling thread.
             WebLogger.initQueue.execute(task);

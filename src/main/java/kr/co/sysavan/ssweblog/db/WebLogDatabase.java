@@ -1,6 +1,6 @@
 package kr.co.sysavan.ssweblog.db;
 
-import app.push.ConfigProvider;
+import kr.co.sysavan.sscore.AppContext;
 
 import dao.WebLogDao;
 
@@ -9,7 +9,7 @@ import r1.d0_2;
 import xa.g_2;
 
 public abstract class WebLogDatabase extends d0_2 {
-    public static final g_2 defaultFactory = new g_2(ConfigProvider.REMOTE_GET);
+    public static final g_2 defaultFactory = new g_2(() -> ae.q_2.k(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").b());
 
     /**
      * Supplied by WebLogDatabase_Impl.
