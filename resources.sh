@@ -13,6 +13,6 @@ done
 find $T/aar-x -path '*/res/values*' -name '*.xml' -exec sed -i 's|<id name="\([^"]*\)"[[:space:]]*/>|<item type="id" name="\1"/>|g' {} +
 mkdir -p $T/native && gcc -shared -fPIC -o $T/native/libcocos2dcpp.so stubs/cocos2dcpp.c
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $R $S \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r --extra-packages "${P#:}" -F $T/resources.ap_
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r --extra-packages "kr.co.sysavan.ssgamelib${P}" -F $T/resources.ap_
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=kr.co.sysavan.superphonics\n' "$(pwd)/src/main/AndroidManifest.xml" "$(pwd)/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties

@@ -10,6 +10,13 @@ public class r_2 {
     public final String b;
     public final String c;
 
+    /** For uri modifiers that override a(Uri). */
+    protected r_2() {
+        a = null;
+        b = null;
+        c = null;
+    }
+
     public r_2(b_2 params) {
         a = params.getString("gcm.n.title");
         b = params.getString("gcm.n.body");

@@ -6,16 +6,18 @@ import kr.co.sysavan.SSGameContentProxy.DownloadState
 import kr.co.sysavan.SSGameContentProxy.callbackFrequency
 import kr.co.sysavan.SSGameContentProxy.httpClient
 import kr.co.sysavan.SSGameContentProxy.logger
-import kr.co.sysavan.SSGameContentProxy.notifyState
-import kr.co.sysavan.SSGameContentProxy.prefs
-import kr.co.sysavan.sscore.toHttps
+import kr.co.sysavan.sscore.DisplayUtils
 import okhttp3.Request
 import ru.gildor.coroutines.okhttp.await
-import util.md5
+import common.CommonUtils
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.util.concurrent.CancellationException
+
+private fun notifyState(url: String, done: Long, total: Long, state: DownloadState) =
+    SSGameContentProxy.INSTANCE.notifyState(url, done, total, state)
+private val prefs get() = SSGameContentProxy.INSTANCE.prefs
 
 /**
  * Downloads the key URL into file, resuming from whatever bytes the file already holds and
@@ -37,7 +39,7 @@ internal class GameContentDownloader(
                 contentLength = 1
                 RandomAccessFile(outputFile, "rw").use { rf ->
                     currentProgress = rf.length()
-                    val httpsUrl = this.key.toHttps()
+                    val httpsUrl = DisplayUtils.toHttps(this.key)
 
                     val requestBuilder = Request.Builder().url(httpsUrl)
                     // Existing bytes are kept; the write position moves to their end and only the
@@ -102,7 +104,7 @@ internal class GameContentDownloader(
                             }
                         }
                     }
-                    var md5ForDownload = outputFile.md5() ?: ""
+                    var md5ForDownload = CommonUtils.md5(outputFile) ?: ""
                     // A blank expected MD5 skips checking; a mismatch with bMd5Check false is
                     // still stored and reported as finished.
                     if ( expectedMd5.isNotBlank()

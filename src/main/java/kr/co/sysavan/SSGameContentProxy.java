@@ -15,11 +15,11 @@ import base.ProviderHolder;
 
 import common.CommonUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import coroutinestate.CoroutineState;
 
@@ -29,7 +29,7 @@ import factories.Factories;
 
 import gametasks.DownloadJob;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import jobs.JobFactory;
 
@@ -39,8 +39,6 @@ import kr.co.sysavan.sscore.SsLogger;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
 import logging.LoggerTags;
-
-import patcher2.PatcherTask;
 
 import support.CoroutineUtils;
 import support.LoggerHolder;
@@ -71,7 +69,7 @@ public final class SSGameContentProxy {
      * itself.
      */
     public static final Map<String, Job> mapJobs = new LinkedHashMap();
-    final static HttpClient httpClient = AppContext.getHttpClient();
+    final static OkHttpClient httpClient = AppContext.getHttpClient();
 
     public final native void onSSGameContentProxyDownloadState(String id, long downloadedBytes, long totalBytes, int state);
 
@@ -80,7 +78,7 @@ public final class SSGameContentProxy {
      * thread.
      */
     final void notifyState(String url, long downloadedBytes, long totalBytes, DownloadState state) {
-        SSGameContentDownloadResult sSGameContentDownloadResult = new SSGameContentDownloadResult(url, downloadedBytes, totalBytes, state);
+        SSGameDownloadStateTask sSGameContentDownloadResult = new SSGameDownloadStateTask(url, downloadedBytes, totalBytes, state);
         SharedGLQueue.INSTANCE.enqueue(sSGameContentDownloadResult);
     }
 
@@ -88,7 +86,7 @@ public final class SSGameContentProxy {
     private static final CoroutineScope ioScope = Factories.createScope(
             JobFactory.newJob().plus(Dispatchers.IO)
     );
-    private static final LazyValue prefsDelegate = new ProviderHolder(PatcherTask.PREFS_INITIALIZER);
+    private static final LazyValue prefsDelegate = new ProviderHolder(() -> AppContext.getApplication().getSharedPreferences("SSDownloadTaskFile", 0));
 
     final SharedPreferences getPrefs() {
         return (SharedPreferences) prefsDelegate.getValue();
@@ -273,7 +271,7 @@ public final class SSGameContentProxy {
      * download has completed and NoResult is returned.
      */
     public final Object downloadAsync(String url, String checksum, File file, boolean allowPeerToDownload, Continuation<? super NoResult> continuation) {
-        Object result = CoroutineUtils.withContext(continuation, Dispatchers.IO, new GameContentDownloader(url, checksum, file, allowPeerToDownload, null));
+        Object result = CoroutineUtils.withContext(continuation, Dispatchers.IO, (scope, cont) -> new GameContentDownloader(url, checksum, file, allowPeerToDownload).invoke((CoroutineScope) scope, (Continuation) cont));
         return result == CoroutineState.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
     }
 }

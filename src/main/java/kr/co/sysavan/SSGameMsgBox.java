@@ -12,8 +12,8 @@ import support.CoroutineUtils;
 
 import text.StringUtils;
 
-import coroutines.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import coroutines.LifecycleScopes;
 
 import org.cocos2dx.lib.Cocos2dxActivity;

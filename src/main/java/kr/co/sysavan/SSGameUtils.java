@@ -85,7 +85,7 @@ public final class SSGameUtils {
             }
         }
 
-        String info = String.format("\n            AppName: %s\n            Version: %s\n            Store: ", appNameForEmail(), getAppVersion()) + StoreLauncher.getStoreInfo().name + String.format("\n            Device: ") + getDevice() + String.format("\n            OS: ") + "Android" + String.format("\n            OS Version: ") + getOSVersion() + String.format("\n            Country: ") + Locale.getDefault().getCountry().toUpperCase(Locale.ROOT) + String.format("\n            NetworkState: ") + networkState + String.format("\n            AvailableStorage: ") + SSGameContentProxy.getFreeSpace() + String.format("\n            ");
+        String info = String.format("\n            AppName: %s\n            Version: %s\n            Store: ", appNameForEmail(), getAppVersion()) + StoreLauncher.currentMarket().name + String.format("\n            Device: ") + getDevice() + String.format("\n            OS: ") + "Android" + String.format("\n            OS Version: ") + getOSVersion() + String.format("\n            Country: ") + Locale.getDefault().getCountry().toUpperCase(Locale.ROOT) + String.format("\n            NetworkState: ") + networkState + String.format("\n            AvailableStorage: ") + SSGameContentProxy.getFreeSpace() + String.format("\n            ");
         return CoroutineUtils.trimIndent(info);
     }
 
@@ -241,7 +241,7 @@ public final class SSGameUtils {
     }
 
     public static void terminateApp() {
-        SSConfig.finishAppWithDefaults(null, true, 1);
+        SSConfig.finishApp$default(null, true, 1);
     }
 
     public static double timeFrom1970() {

@@ -1,0 +1,41 @@
+package gametasks;
+
+import android.net.Uri;
+
+import function.TaskAction;
+
+import kr.co.sysavan.sscore.StoreLauncher;
+
+import lambda.TaskBase;
+
+import lang.Result2;
+
+/**
+ * Opens the store page of appId on the store named by market; the utm values become the
+ * store's referrer query.
+ */
+public final class InstallAppRequest extends TaskBase implements TaskAction {
+    public final String utmMedium;
+    public final String utmCampaign;
+    public final String market;
+    public final String appId;
+
+    public InstallAppRequest(String utmMedium, String utmCampaign, String market, String appId) {
+        super(0);
+        this.utmMedium = utmMedium;
+        this.utmCampaign = utmCampaign;
+        this.market = market;
+        this.appId = appId;
+    }
+
+    @Override
+    public Object execute() {
+        StoreLauncher.openMarketPage(StoreLauncher.marketForId(market), appId, false, new ha.r_2() {
+            @Override
+            public Uri a(Uri uri) {
+                return uri.buildUpon().appendQueryParameter("utm_medium", utmMedium).appendQueryParameter("utm_campaign", utmCampaign).build();
+            }
+        });
+        return Result2.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package gametasks;
+
+import function.TaskAction;
+
+import kr.co.sysavan.SSGameMsgBox;
+
+import lambda.TaskBase;
+
+import lang.Result2;
+
+/**
+ * Hands a box's result to the game: "msgbox" gets the button index, "inputbox" also the text.
+ */
+public final class MsgBoxRequest extends TaskBase implements TaskAction {
+    public final String type;
+    public final int tag;
+    public final int exitCode;
+    public final String text;
+
+    public MsgBoxRequest(String type, int tag, int exitCode, String text) {
+        super(0);
+        this.type = type;
+        this.tag = tag;
+        this.exitCode = exitCode;
+        this.text = text;
+    }
+
+    @Override
+    public Object execute() {
+        if ("inputbox".equals(type)) {
+            SSGameMsgBox.onSSGameMsgInputBoxResult(exitCode, tag, text);
+        } else {
+            SSGameMsgBox.onSSGameMsgBoxResult(exitCode, tag);
+        }
+        return Result2.INSTANCE;
+    }
+}

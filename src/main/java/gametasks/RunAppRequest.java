@@ -1,0 +1,41 @@
+package gametasks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import function.TaskAction;
+
+import kr.co.sysavan.sscore.AppContext;
+
+import lambda.TaskBase;
+
+import lang.Result2;
+
+/**
+ * Starts the app: the launch intent of pkgName, else a VIEW of urlScheme.
+ */
+public final class RunAppRequest extends TaskBase implements TaskAction {
+    public final String urlScheme;
+    public final String pkgName;
+
+    public RunAppRequest(String urlScheme, int unused, String pkgName) {
+        super(0);
+        this.urlScheme = urlScheme;
+        this.pkgName = pkgName;
+    }
+
+    @Override
+    public Object execute() {
+        Context context = AppContext.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkgName);
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlScheme));
+        }
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Exception nothingAnswers) {
+        }
+        return Result2.INSTANCE;
+    }
+}

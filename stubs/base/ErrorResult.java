@@ -1,0 +1,10 @@
+// Stand-in for kotlin.Result.Failure under a readable rename: the failure box that CommonUtils.createFailure makes.
+package base;
+
+public final class ErrorResult {
+    public final Throwable exception;
+
+    public ErrorResult(Throwable exception) {
+        this.exception = exception;
+    }
+}
