@@ -165,6 +165,8 @@ public class GameBridgeTest {
             toGame.clear();
             SSGameContentProxy.download(server.url("/pack/missing.bin"), "", true);
             assertEquals(DownloadState.DownloadStateError, awaitEnd());
+        } finally {
+            System.clearProperty("javax.net.ssl.trustStore");
         }
         NetworkState.connectedState.e(false);
         toGame.clear();
@@ -313,5 +315,37 @@ public class GameBridgeTest {
         close.invoke(bridge);
         ShadowLooper.idleMainLooper();
         assertTrue(controller.get().isFinishing());
+    }
+
+    private static kotlinx.coroutines.Deferred<?> onMain(androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function2 block) {
+        return kotlinx.coroutines.BuildersKt.async(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
+
+    @Test
+    public void cameraPhotoIsTakenCroppedSavedAndReported() throws Exception {
+        Cocos2dxActivity activity = gameActivity();
+        kr.co.sysavan.cocos2dx.common.CameraHelper helper = new kr.co.sysavan.cocos2dx.common.CameraHelper(activity);
+        helper.setPreview(new kr.co.sysavan.cocos2dx.common.CameraHelper.Preview(activity, new android.graphics.RectF(0.25f, 0.25f, 0.75f, 0.75f)));
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        kotlinx.coroutines.Deferred<?> saving = onMain(activity, (scope, c) -> kr.co.sysavan.cocos2dx.common.SaveCroppedPictureCoroutineKt
+                .saveCroppedPictureCoroutine(helper, jpeg.toByteArray(), (kotlin.coroutines.Continuation) c));
+        waitFor(saving::isCompleted);
+        File saved = new File((String) saving.getCompleted());
+        assertEquals(new File(app.getFilesDir(), "temp_camera"), saved.getParentFile());
+        assertTrue(saved.getName().matches("aniphoto_\\d+\\.jpg"));
+        android.graphics.Bitmap cropped = android.graphics.BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(Arrays.asList(100, 50), Arrays.asList(cropped.getWidth(), cropped.getHeight()));
+        assertEquals("", onMain(activity, (scope, c) -> kr.co.sysavan.cocos2dx.common.SaveCroppedPictureCoroutineKt
+                .saveCroppedPictureCoroutine(helper, null, (kotlin.coroutines.Continuation) c)).getCompleted());
+
+        List<Object> reported = new ArrayList<>();
+        onMain(activity, (scope, c) -> kr.co.sysavan.cocos2dx.common.TakePictureCoroutineKt.takePictureCoroutine(helper,
+                (success, path) -> reported.addAll(Arrays.asList(success, path)), (kotlin.coroutines.Continuation) c));
+        waitFor(() -> reported.size() == 2);
+        assertEquals(kr.co.sysavan.cocos2dx.common.CameraHelper.State.DoneTakingPicture, helper.getCurrentState());
+        assertEquals(reported.get(0), !((String) reported.get(1)).isEmpty());
     }
 }
