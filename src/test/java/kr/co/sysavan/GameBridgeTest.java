@@ -181,7 +181,8 @@ public class GameBridgeTest {
     public void aDownloadInFlightIsCanceled() throws Exception {
         captureGLQueue();
         NetworkState.connectedState.e(true);
-        try (ServerSocket silent = new ServerSocket(0)) {
+        try (ServerSocket silent = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            silent.setSoTimeout(20000);
             String url = "https://127.0.0.1:" + silent.getLocalPort() + "/big.bin";
             SSGameContentProxy.download(url, "", true);
             silent.accept();
