@@ -1,24 +1,24 @@
-// Stand-in for kotlin's lazy {} under a readable name: hands on to LazyKt.lazy.
+// Stand-in for kotlin.LazyKt.lazy(Function0) under a readable rename: hands on to the real lazy.
 package base;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class ProviderHolder implements Lazy<Object> {
-    private final Lazy<Object> real;
+public final class ProviderHolder<T> implements LazyValue<T> {
+    private final Lazy<T> lazy;
 
-    public ProviderHolder(Function0<Object> initializer) {
-        real = LazyKt.lazy(initializer);
+    public ProviderHolder(Function0<? extends T> initializer) {
+        lazy = LazyKt.lazy(initializer);
     }
 
     @Override
-    public Object getValue() {
-        return real.getValue();
+    public T getValue() {
+        return lazy.getValue();
     }
 
     @Override
     public boolean isInitialized() {
-        return real.isInitialized();
+        return lazy.isInitialized();
     }
 }

@@ -1,5 +1,10 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics under a readable rename: hands on to the real library.
+// Stand-in for kotlin.jvm.internal.Intrinsics under a readable rename: hands on to the real library; plus the SDK's own isInstalled helper.
 package runtime;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import kr.co.sysavan.sscore.AppContext;
 
 public final class Intrinsics {
     private Intrinsics() {
@@ -15,5 +20,15 @@ public final class Intrinsics {
 
     public static void checkNotNullParameter(Object value, String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static boolean isInstalled(Uri uri, String pkgName) {
+        PackageManager pm = AppContext.getApplication().getPackageManager();
+        try {
+            pm.getPackageInfo(pkgName, 0);
+            return true;
+        } catch (Exception notInstalled) {
+            return !pm.queryIntentActivities(new Intent(Intent.ACTION_VIEW, uri), 0).isEmpty();
+        }
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for kotlinx.coroutines.BuildersKt (launch with default arguments) under a readable rename: hands on to the real one.
+// Stand-in for kotlinx.coroutines.BuildersKt (launch, withContext) under a readable rename.
 package support;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -10,12 +11,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class CoroutineUtils {
-    private CoroutineUtils() {
+    /** launch$default: bit 1 of mask means the default context, bit 2 the default start. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
+        return BuildersKt.launch(scope, ctx, CoroutineStart.DEFAULT, block);
     }
 
-    /** Bit 1 of mask (or a null context): context left out; bit 2: start left out. */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return BuildersKt.launch(scope, (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
-                CoroutineStart.DEFAULT, block);
+    public static Object withContext(Continuation continuation, CoroutineContext context, Function2 block) {
+        return BuildersKt.withContext(context, block, continuation);
     }
 }

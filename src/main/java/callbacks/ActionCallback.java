@@ -1,19 +1,35 @@
 package callbacks;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kr.co.sysavan.pinkfongid.PIDManagementActivity;
 import kr.co.sysavan.pinkfongid.PinkfongIDActivityResultLauncher$Login;
 
-/** Activity-result callbacks told apart by kind: 7 sign-in screen, 8 login launcher. */
-public final class ActionCallback implements ActivityResultCallback<ActivityResult> {
-    private final int kind;
-    private final Object owner;
+/**
+ * One callback class for several owners; kind picks what it does: 5 finishes the owner activity,
+ * 7 hands the sign-in screen's result to it, 8 passes the result to the login launcher.
+ */
+public final class ActionCallback implements ActivityResultCallback<ActivityResult>, Function0<Unit> {
+    public final int kind;
+    public final Object owner;
 
     public ActionCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
+    }
+
+    @Override
+    public Unit invoke() {
+        if (kind == 5) {
+            ((Activity) owner).finish();
+        }
+        return Unit.INSTANCE;
     }
 
     @Override

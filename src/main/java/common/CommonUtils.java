@@ -21,21 +21,23 @@ public final class CommonUtils {
     }
 
     /**
-     * Lower-case hex MD5 of the file's bytes; a missing or unreadable file throws.
+     * Lower-case hex MD5 of the file's bytes, or null when it cannot be read.
      */
-    public static String md5(File file) throws Exception {
-        MessageDigest digest = MessageDigest.getInstance("MD5");
+    public static String md5(File file) {
         try (InputStream in = new FileInputStream(file)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 digest.update(buffer, 0, n);
             }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest.digest()) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
         }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : digest.digest()) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 
     /**

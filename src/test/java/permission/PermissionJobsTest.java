@@ -64,7 +64,7 @@ import kr.co.sysavan.testing.NativeCalls;
 @RunWith(AppProcessRunner.class)
 public class PermissionJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Function0<Unit>> glTasks = new ArrayList<>();
+    private final List<Function0<?>> glTasks = new ArrayList<>();
 
     /** The game host, registering the delegate the way SSGameLibActivity does. */
     public static class Game extends Cocos2dxActivity {

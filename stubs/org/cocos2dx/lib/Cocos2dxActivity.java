@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import java.util.function.Consumer;
 
-public abstract class Cocos2dxActivity extends androidx.appcompat.app.a_2 {
+public class Cocos2dxActivity extends androidx.appcompat.app.a_2 {
     public enum DesignedOrientation { Landscape, Portrait }
 
     /** Where events for the GL thread go; a run may put its own runner here to see them. */

@@ -8,24 +8,24 @@ import org.cocos2dx.lib.Cocos2dxActivity
  */
 object SharedGLQueue {
     @JvmField
-    var runner: ((() -> Unit) -> Unit)? = null
-    private val pending = ArrayDeque<() -> Unit>()
+    var runner: ((() -> Any?) -> Unit)? = null
+    private val pending = ArrayDeque<() -> Any?>()
 
     /** The game host sets a runner that hands each task to its GL thread. */
-    @Synchronized
-    fun setRunner(runner: ((() -> Unit) -> Unit)?) {
+    @JvmStatic
+    fun setRunner(runner: ((() -> Any?) -> Unit)?) {
         this.runner = runner
         drain()
     }
 
-    @Synchronized
-    fun enqueue(task: () -> Unit) {
-        pending.addLast(task)
+    fun enqueue(task: () -> Any?) {
+        synchronized(pending) { pending.addLast(task) }
         drain()
     }
 
-    private fun drain() {
-        val run = runner ?: Cocos2dxActivity.getActivity()?.let { activity -> { t: () -> Unit -> activity.runOnGLThread(t) } } ?: return
+    private fun drain() = synchronized(pending) {
+        val run = runner ?: Cocos2dxActivity.getActivity()?.let { activity -> { t: () -> Any? -> activity.runOnGLThread { t() } } }
+            ?: return
         while (pending.isNotEmpty()) run(pending.removeFirst())
     }
 }

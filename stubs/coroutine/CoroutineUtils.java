@@ -1,20 +1,29 @@
+// Stand-in for kotlinx.coroutines.BuildersKt (runBlocking, launch with default arguments) and kotlin.text.StringsKt.trimIndent under a readable rename.
 package coroutine;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/**
- * Coroutine launch in the default-arguments form (mask 3: context and start left out).
- */
 public final class CoroutineUtils {
-    private CoroutineUtils() {
+    public static Object runBlocking(Function2 block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
+    public static String trimIndent(String text) {
+        return StringsKt.trimIndent(text);
+    }
+
+    /** launch with default arguments (mask bit 1 or a null context: the empty context). */
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
         return BuildersKt.launch(scope, ctx, CoroutineStart.DEFAULT, block);
