@@ -29,6 +29,7 @@ public final class g0_2 {
     private e1_2 mediaItem;
     private boolean playWhenReady;
     private int state = 1;
+    private long position;
 
     public g0_2(v_2 builder) {
         mediaSourceFactory = (h5.l_2) builder.d.get();
@@ -53,11 +54,20 @@ public final class g0_2 {
     }
 
     public long u() {
-        return 0L;
+        return position;
     }
 
     public long z() {
         return 0L;
+    }
+
+    /** Decodes nothing, so the video size is 0 x 0. */
+    public int videoWidth() {
+        return 0;
+    }
+
+    public int videoHeight() {
+        return 0;
     }
 
     public void Y() {
@@ -71,10 +81,13 @@ public final class g0_2 {
     }
 
     public void setMediaItem(e1_2 item) {
+        // A new item takes the player back to idle until the next prepare().
         mediaItem = item;
+        state = 1;
     }
 
     public void seekTo(long positionMs) {
+        position = positionMs;
     }
 
     public void prepare() {

@@ -23,6 +23,13 @@ public class k0_2 extends FrameLayout {
     public void setUseController(boolean useController) {
     }
 
+    private int resizeMode;
+
     public void setResizeMode(int resizeMode) {
+        this.resizeMode = resizeMode;
+    }
+
+    public int getResizeMode() {
+        return resizeMode;
     }
 }

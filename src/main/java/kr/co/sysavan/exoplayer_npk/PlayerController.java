@@ -62,6 +62,9 @@ public final class PlayerController {
     /** Callback invoked when the playing state changes. */
     public p_2 onPlayWhenReadyCallback;
 
+    /** Callback invoked with (playWhenReady, width, height) once a loaded source is prepared. */
+    public kotlin.jvm.functions.Function3<Boolean, Integer, Integer, kotlin.Unit> onPrepareCompleteCallback;
+
     public final androidx.appcompat.app.a_2 activity;
 
     /** The view displaying the video output. */
@@ -141,6 +144,39 @@ public final class PlayerController {
         }
         LoadSourceTask task = new LoadSourceTask(this, uri, null);
         this.loadJob = c1_2.S(coroutineScope, null, task, 3);
+    }
+
+    public final tb.d_2 getScope() {
+        return coroutineScope;
+    }
+
+    public final void loadMovie(String path) {
+        setSource(Uri.parse(path));
+    }
+
+    /** The entry movieName inside the NPK package at npkPath, read by NpkSource. */
+    public final void loadMovieNpk(String npkPath, String movieName) {
+        setSource(new Uri.Builder().scheme("npk").path(npkPath).appendQueryParameter("entry", movieName).build());
+    }
+
+    public final void play() {
+        c1_2.S(coroutineScope, null, new ResumePlaybackContinuation(this, null), 3);
+    }
+
+    public final void pause() {
+        c1_2.S(coroutineScope, null, new PausePlaybackContinuation(this, null), 3);
+    }
+
+    public final void seekTo(int positionMs) {
+        player.seekTo(positionMs);
+    }
+
+    /** MoviePlayerProxy.VIEWMODE_* to the player view's resize mode (0 fit, 1 fixed width, 2 fixed height, 3 fill, 4 zoom). */
+    public final void setViewMode(int viewMode) {
+        int[] resizeModes = {3, 0, 1, 2, 4, 0};
+        if (viewMode >= 0 && viewMode < resizeModes.length) {
+            playerView.setResizeMode(resizeModes[viewMode]);
+        }
     }
 
     /**

@@ -50,11 +50,11 @@ object MoviePlayerProxy {
 
                 exoPlayerHelper = PlayerController(Cocos2dxActivity.getActivity()!!, it).apply {
 
-                    onEndedCallback = ::nativeNotifyOnMoviePlayerComplete
+                    onEndedCallback = gb.l_2 { nativeNotifyOnMoviePlayerComplete() }
 
-                    onPlayWhenReadyCallback = ::notifyPlayingInfo
+                    onPlayWhenReadyCallback = gb.p_2 { _, playing -> notifyPlayingInfo(playing as Boolean) }
 
-                    onErrorCallback = ::nativeNotifyOnMoviePlayerError
+                    onErrorCallback = gb.p_2 { _, _ -> nativeNotifyOnMoviePlayerError() }
 
                     onPrepareCompleteCallback = ::nativeNotifyOnPrepareComplete
 
