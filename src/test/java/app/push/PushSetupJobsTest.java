@@ -1,0 +1,111 @@
+package app.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import kr.co.sysavan.SSGamePush;
+import kr.co.sysavan.sscore.AppContext;
+import kr.co.sysavan.sspush.SSPush$AndroidXStartUpInitializer;
+import kr.co.sysavan.sspush.SSPushServiceFCM;
+import kr.co.sysavan.testing.AppProcessRunner;
+import push.PushSettings;
+import pushserver.PushRegistrationServer;
+
+@RunWith(AppProcessRunner.class)
+public class PushSetupJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    // Job 1: the auto path (startup initializer, opt-in by meta-data) and the manual path (MainApplication's call).
+    @Test
+    public void pushSetUpAutoAndManual() {
+        int observers = ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount();
+        Bundle meta = AppContext.getAppMetaData();
+        meta.putBoolean("sspush.auto_initialize", true);
+        new SSPush$AndroidXStartUpInitializer().b(app);
+        PushConfig auto = PushHelper.config;
+        assertEquals("https://notify.example", auto.apiUrl);
+        new SSPush$AndroidXStartUpInitializer().b(app);
+        assertSame(auto, PushHelper.config);
+        assertThrows(IllegalStateException.class, () -> PushHelper.initializeManually(new PushConfig(true, 1)));
+
+        meta.putBoolean("sspush.auto_initialize", false);
+        PushHelper.initializeManually(new PushConfig(true, 1));
+        assertNotSame(auto, PushHelper.config);
+        assertTrue(PushHelper.config.autoShow);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertNotNull(manager.getNotificationChannel(app.getString(kr.co.sysavan.ssgamelib.R.string.sspush_default_notification_channel_id)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount() > observers);
+        assertThrows(NullPointerException.class, () -> new PushConfig(true, 2));
+    }
+
+    // Job 2: a new token from the messaging host reaches the registration server with the consent state; an empty one is ignored.
+    @Test
+    public void newTokenIsRegistered() throws Exception {
+        v6.e_2.d.status = 0;
+        try (PushRegistrationServer server = new PushRegistrationServer()) {
+            AppContext.getAppMetaData().putString("sspush.api_url", server.url());
+            PushHelper.initializeManually(new PushConfig(true, 1));
+            SSPushServiceFCM service = Robolectric.buildService(SSPushServiceFCM.class).create().get();
+            service.d("tok-1");
+            for (int i = 0; i < 100 && PushPreferences.deviceTokenRefreshTime.get(0L) == 0L; i++) {
+                Thread.sleep(100);
+            }
+            List<Map<String, String>> received = server.received;
+            assertEquals(1, received.size());
+            assertEquals("tok-1", received.get(0).get("token"));
+            assertEquals("fcm", received.get(0).get("push_type"));
+            assertEquals("true", received.get(0).get("agreed"));
+
+            service.d("");
+            assertEquals("tok-1", PushPreferences.getString("fcm_device_token"));
+        }
+    }
+
+    // Job 7: the game sets the badge count and switches push on and off.
+    @Test
+    public void badgeAndPushSwitch() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = app.getPackageName();
+        info.activityInfo.name = "kr.co.sysavan.superphonics.GameActivity";
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, info);
+
+        SSGamePush.setBadgeCnt(5);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent badge = sent.get(sent.size() - 1);
+        assertEquals("com.sec.intent.action.BADGE_COUNT_UPDATE", badge.getAction());
+        assertEquals(5, badge.getIntExtra("badge_count", 0));
+        assertEquals("kr.co.sysavan.superphonics.GameActivity", badge.getStringExtra("badge_count_class_name"));
+
+        SSGamePush.registerPush();
+        assertTrue(PushSettings.pushEnabled.get(false));
+        SSGamePush.unregisterPush();
+        assertEquals(false, PushSettings.pushEnabled.get(true));
+    }
+}
