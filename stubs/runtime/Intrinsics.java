@@ -22,6 +22,10 @@ public final class Intrinsics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
     }
 
+    public static void checkNotNullExpressionValue(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
+    }
+
     public static boolean isInstalled(Uri uri, String pkgName) {
         PackageManager pm = AppContext.getApplication().getPackageManager();
         try {
@@ -30,5 +34,10 @@ public final class Intrinsics {
         } catch (Exception notInstalled) {
             return !pm.queryIntentActivities(new Intent(Intent.ACTION_VIEW, uri), 0).isEmpty();
         }
+    }
+
+    /** The SDK's own helper (default-args form): opens the URI with ACTION_VIEW in a new task. */
+    public static void openInBrowser(Uri uri, Object options, boolean inApp, int mask) {
+        AppContext.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

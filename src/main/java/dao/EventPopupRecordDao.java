@@ -24,4 +24,12 @@ public final class EventPopupRecordDao {
                     : null;
         }
     }
+
+    /** Stores (or replaces) the record of its key; must not run on the main thread. */
+    public void insert(EventPopupRecord record) {
+        db.assertNotMainThread();
+        db.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT OR REPLACE INTO `EventPopupRecord` (`key`, `confirmed`, `shownAt`) VALUES (?, ?, ?)",
+                new Object[]{record.key, record.confirmed ? 1 : 0, record.shownAt});
+    }
 }

@@ -1,5 +1,9 @@
 package gametasks
 
+import app.popup.DialogPopupHandler
+import app.popup.PatcherEventAction
+import app.popup.PopupState
+import flow.ClosedCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
@@ -49,5 +53,11 @@ suspend fun pendingEvents(): List<PatcherEvent> {
 suspend fun runShowEvents(activity: Cocos2dxActivity) {
     val events = pendingEvents()
     AppSettings.logger().debug("events to show: ${events.map { it.id }}")
+    for (event in events) {
+        val closed = ClosedCallback(event)
+        val handler = DialogPopupHandler(activity)
+        handler.show(event, PatcherEventAction(PopupState(event, handler), true, closed))
+        closed.result.await()
+    }
     SharedGLQueue.enqueue { SSGamePatcher.onEventPopupClosed(false) }
 }

@@ -94,4 +94,11 @@ public final class CoroutineUtils {
         return BuildersKt.launch(scope, (flags & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
                 CoroutineStart.DEFAULT, block);
     }
+
+    /** Shows the dialog unless its activity is finishing. */
+    public static void showDialog(alert.AlertDialog dialog, android.app.Activity activity) {
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+    }
 }

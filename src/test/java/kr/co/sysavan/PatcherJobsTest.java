@@ -178,13 +178,24 @@ public class PatcherJobsTest {
         assertTrue(record.confirmed);
         assertEquals(5L, record.shownAt);
 
-        AppSettings.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"e1\"},{\"id\":\"e2\"}]}"));
+        AppSettings.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"e1\"},{\"id\":\"e2\",\"url\":\"https://event.example/e2\","
+                + "\"dialog\":{\"title\":\"T\",\"message\":\"M\",\"ok\":\"Go\",\"cancel\":\"\"}},{\"id\":\"e3\",\"dialog\":{\"ok\":\"Go\"}}]}"));
         SSGamePatcher.showEvents();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("M", org.robolectric.Shadows.shadowOf(shown).getMessage().toString());
+        assertEquals("an empty label leaves the button out", android.view.View.GONE, shown.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        shown.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("the OK button opens the event's link", "https://event.example/e2",
+                org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(glTasks.isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
         waitFor(() -> glTasks.size() == 1);
         List<patcher.PatcherEvent> pending = (List<patcher.PatcherEvent>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> gametasks.PatcherJobsKt.pendingEvents((kotlin.coroutines.Continuation) c));
-        assertEquals(1, pending.size());
-        assertEquals("e2", pending.get(0).id);
+        assertEquals("only the confirmed popup is recorded", 1, pending.size());
+        assertEquals("e3", pending.get(0).id);
     }
 
     @Test

@@ -1,0 +1,58 @@
+package app.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import flow.ClosedCallback;
+import kr.co.sysavan.testing.AppProcessRunner;
+import patcher.PatcherEvent;
+
+@RunWith(AppProcessRunner.class)
+public class ImagePopupTest {
+    private final Activity activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
+
+    private ClosedCallback show(ImagePopupHandler handler) throws Exception {
+        PatcherEvent event = PatcherEvent.Companion.fromJson(new JSONObject("{\"id\":\"img\"}"));
+        ClosedCallback closed = new ClosedCallback(event);
+        handler.show(event, new PatcherEventAction(new PopupState(event, handler), false, closed));
+        return closed;
+    }
+
+    @Test
+    public void hotspotZeroConfirmsOthersCloseAndBackClosesOnRelease() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        ImagePopupHandler first = new ImagePopupHandler(activity, bitmap, new Rect(0, 0, 50, 50), new Rect(50, 50, 100, 100));
+        ClosedCallback okClosed = show(first);
+        ViewGroup view = (ViewGroup) first.dialog.findViewById(android.R.id.content);
+        ((ViewGroup) view.getChildAt(0)).getChildAt(1).performClick();
+        assertFalse(first.dialog.isShowing());
+        assertTrue(okClosed.result.getCompleted().okBtnClicked);
+
+        ImagePopupHandler second = new ImagePopupHandler(activity, bitmap, new Rect(0, 0, 50, 50), new Rect(50, 50, 100, 100));
+        ClosedCallback closeClosed = show(second);
+        ((ViewGroup) ((ViewGroup) second.dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        assertFalse(closeClosed.result.getCompleted().okBtnClicked);
+
+        ImagePopupHandler third = new ImagePopupHandler(activity, bitmap);
+        ClosedCallback backClosed = show(third);
+        third.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue("the press is consumed but closes only on release", third.dialog.isShowing());
+        assertFalse(backClosed.result.isCompleted());
+        third.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(third.dialog.isShowing());
+        assertEquals(Boolean.FALSE, backClosed.result.getCompleted().okBtnClicked);
+    }
+}
