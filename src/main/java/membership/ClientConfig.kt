@@ -20,11 +20,12 @@ enum class Server(private val productBase: String) {
     }
 }
 
-/** The built membership configuration. */
-class ClientConfig(
+/** The built membership configuration; its option says whether membership runs. */
+class ClientConfig @JvmOverloads constructor(
     @JvmField val server: Server,
     @JvmField val membership: Endpoint,
     @JvmField val timeout: Timeout,
+    @JvmField val option: MembershipOption = MembershipOption(false),
 ) {
     class Endpoint(@JvmField val baseUrl: String)
 
