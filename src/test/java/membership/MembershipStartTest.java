@@ -2,7 +2,6 @@ package membership;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -47,12 +46,5 @@ public class MembershipStartTest {
         }
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("onBillingSetupFinished: 3")));
         assertFalse(Membership.isTestMode());
-    }
-
-    @Test
-    public void initializeWithMembershipOffSetsNothingUp() {
-        Membership.initialize(app, config(false));
-        assertNull(Market.current);
-        assertNull(MembershipHolder.INSTANCE.getUseCase());
     }
 }

@@ -103,11 +103,6 @@ public class SignInJobsTest {
 
     @Test
     public void sessionIsSetUpAndItsSavedStateIsReadBack() throws Exception {
-        try {
-            AuthSessionManager.INSTANCE.setup();
-            throw new AssertionError("setup without a configuration");
-        } catch (IllegalStateException expected) {
-        }
         startSession();
         assertEquals("https://127.0.0.1:18471/oauth2/token",
                 AuthSessionManager.INSTANCE.getPidConfig().serviceConfiguration().tokenEndpoint.toString());

@@ -67,12 +67,12 @@ public final class MainApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         g_2.f(this);
-        SSConfig.markComplete();
+        SSConfig.markReady();
         SSConfig.markInitialized();
         SSConfig.init(this);
         // Read once so the push and membership configurations get the same flag.
         boolean isMembershipEnabled = Membership.isEnabled();
-        PushHelper.configure(new PushConfig(isMembershipEnabled, 1));
+        PushHelper.initializeManually(new PushConfig(isMembershipEnabled, 1));
         MembershipConfigBuilder membershipParam = Membership.newConfigBuilder();
         membershipParam.useDefaults();
         membershipParam.setOption(new MembershipOption(isMembershipEnabled));

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import java.util.Locale;
 
+import kr.co.sysavan.SSGamePermission;
+import kr.co.sysavan.sspermission.SSPermissionActivityResultDelegate;
 import kr.co.sysavan.sscore.SSConfig;
 import kr.co.sysavan.sscore.StoreLauncher;
 
@@ -22,6 +24,7 @@ public abstract class SSGameLibActivity extends Cocos2dxActivity {
     /** Given by the subclass; nothing in the project reads them. */
     public final boolean flag;
     public final long value;
+    private SSPermissionActivityResultDelegate permissionDelegate;
 
     public SSGameLibActivity(boolean flag, long value) {
         this.flag = flag;
@@ -36,6 +39,9 @@ public abstract class SSGameLibActivity extends Cocos2dxActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        permissionDelegate = new SSPermissionActivityResultDelegate(new androidx.activity.result.g_2(getActivityResultRegistry()));
+        getLifecycle().addObserver(permissionDelegate);
+        SSGamePermission.INSTANCE.setPermissionDelegate$ssgamelib_release(new java.lang.ref.WeakReference<>(permissionDelegate));
     }
 
     @Override

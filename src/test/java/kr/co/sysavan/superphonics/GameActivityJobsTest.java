@@ -41,7 +41,6 @@ public class GameActivityJobsTest {
 
     @Before
     public void setUp() {
-        x8.g_2.f(RuntimeEnvironment.getApplication());
         Cocos2dxActivity.glThread = event -> {
             HostClientProxy.MessageToClient message = (HostClientProxy.MessageToClient) event;
             toGame.add(message.key + "=" + message.value);
@@ -56,6 +55,11 @@ public class GameActivityJobsTest {
 
     @Test
     public void startAppliesTheAdConfigurationAndRunsTheStartUpCoroutine() {
+        // The manifest's application ran its start: Firebase, configuration, membership.
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        assertNotNull(x8.g_2.c());
+        assertEquals(kr.co.sysavan.pinkfongid.membership.data.Market.GOOGLE_PLAY, kr.co.sysavan.pinkfongid.membership.data.Market.current);
+        assertNotNull(membership.MembershipHolder.INSTANCE.getUseCase());
         GameActivity activity = start().get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         assertSame(activity, Cocos2dxActivity.getActivity());
