@@ -4,7 +4,7 @@ package accounts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class AccountInfo implements Parcelable {
+public final class AccountInfo extends CodeParcelable {
     public static final Parcelable.Creator<AccountInfo> CREATOR = new Parcelable.Creator<AccountInfo>() {
         @Override
         public AccountInfo createFromParcel(Parcel parcel) {
@@ -16,19 +16,8 @@ public final class AccountInfo implements Parcelable {
             return new AccountInfo[size];
         }
     };
-    public final int code;
 
     public AccountInfo(int code) {
-        this.code = code;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(code);
+        super(code);
     }
 }

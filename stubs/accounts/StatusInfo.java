@@ -4,7 +4,7 @@ package accounts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StatusInfo implements Parcelable {
+public final class StatusInfo extends CodeParcelable {
     public static final Parcelable.Creator<StatusInfo> CREATOR = new Parcelable.Creator<StatusInfo>() {
         @Override
         public StatusInfo createFromParcel(Parcel parcel) {
@@ -16,19 +16,8 @@ public final class StatusInfo implements Parcelable {
             return new StatusInfo[size];
         }
     };
-    public final int code;
 
     public StatusInfo(int code) {
-        this.code = code;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(code);
+        super(code);
     }
 }

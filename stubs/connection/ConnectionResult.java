@@ -4,7 +4,9 @@ package connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ConnectionResult implements Parcelable {
+import accounts.CodeParcelable;
+
+public final class ConnectionResult extends CodeParcelable {
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new Parcelable.Creator<ConnectionResult>() {
         @Override
         public ConnectionResult createFromParcel(Parcel parcel) {
@@ -16,19 +18,8 @@ public final class ConnectionResult implements Parcelable {
             return new ConnectionResult[size];
         }
     };
-    public final int code;
 
     public ConnectionResult(int code) {
-        this.code = code;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(code);
+        super(code);
     }
 }

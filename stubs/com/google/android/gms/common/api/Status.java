@@ -4,7 +4,9 @@ package com.google.android.gms.common.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Status implements Parcelable {
+import accounts.CodeParcelable;
+
+public final class Status extends CodeParcelable {
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
         public Status createFromParcel(Parcel parcel) {
@@ -16,19 +18,8 @@ public final class Status implements Parcelable {
             return new Status[size];
         }
     };
-    public final int code;
 
     public Status(int code) {
-        this.code = code;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(code);
+        super(code);
     }
 }

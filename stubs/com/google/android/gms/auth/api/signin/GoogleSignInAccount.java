@@ -4,7 +4,9 @@ package com.google.android.gms.auth.api.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class GoogleSignInAccount implements Parcelable {
+import accounts.CodeParcelable;
+
+public final class GoogleSignInAccount extends CodeParcelable {
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new Parcelable.Creator<GoogleSignInAccount>() {
         @Override
         public GoogleSignInAccount createFromParcel(Parcel parcel) {
@@ -16,19 +18,8 @@ public final class GoogleSignInAccount implements Parcelable {
             return new GoogleSignInAccount[size];
         }
     };
-    public final int code;
 
     public GoogleSignInAccount(int code) {
-        this.code = code;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(code);
+        super(code);
     }
 }
