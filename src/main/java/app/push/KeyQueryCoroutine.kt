@@ -28,3 +28,15 @@ suspend fun runKeyQuery(
             )
         )
 }
+
+/** The query that PushLaunchCoroutine launches: runKeyQuery in its own scope, which the collector cancels at the threshold. */
+class KeyQueryCoroutine(
+    private val key: String,
+    private val counter: Ref.IntRef,
+    private val threshold: Int,
+    private val flag: Ref.BooleanRef,
+    private val tag: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = runKeyQuery(key, counter, threshold, flag, tag, scope)
+}

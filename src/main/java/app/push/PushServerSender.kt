@@ -60,7 +60,7 @@ class TokenRegisterTask(
     override suspend fun invoke() = PushServerSender.sendToSSPushServer(pushType, token, force)
 }
 
-/** Job P3: builds the notification of a received push and posts it; failures are only logged. */
+/** Job P3: the show cap, then the notification (ListRepository); failures are only logged. */
 class PushMessageReceivedTask(
     private val info: PushExtInfo,
     private val data: android.os.Bundle,
@@ -68,26 +68,13 @@ class PushMessageReceivedTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val context = AppContext.get()
             val id = (info.campaignId + info.planId + info.title + info.msg).hashCode()
-            val click = android.content.Intent(context, kr.co.sysavan.sspush.SSPushNotificationClickedActivity::class.java).putExtras(data)
-            val contentIntent = android.app.PendingIntent.getActivity(context, id, click,
-                android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE)
-            val builder = androidx.core.app.NotificationCompat.Builder(context, context.getString(kr.co.sysavan.ssgamelib.R.string.sspush_default_notification_channel_id))
-                .setSmallIcon(if (PushHelper.config.notiIcon != 0) PushHelper.config.notiIcon else context.applicationInfo.icon)
-                .setContentTitle(info.title)
-                .setContentText(info.msg)
-                .setContentIntent(contentIntent)
-                .setAutoCancel(true)
-            if (PushHelper.config.notiColor != 0) {
-                builder.color = androidx.core.content.ContextCompat.getColor(context, PushHelper.config.notiColor)
+            val repository = ListRepository()
+            if (!repository.fetch(info)) {
+                PushHelper.logger.debug("show cap reached: " + info.linkedPopupEventIdPrefix, null)
+                return
             }
-            if (info.imgUrl.isNotEmpty()) {
-                loadBitmap(info.imgUrl)?.let {
-                    builder.setLargeIcon(it).setStyle(androidx.core.app.NotificationCompat.BigPictureStyle().bigPicture(it))
-                }
-            }
-            postNotification(id, builder.build(), context, info)
+            repository.fetchItems(info, id, data)
         } catch (e: Exception) {
             PushHelper.logger.error("", e)
         }

@@ -6,18 +6,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSigningInfo;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import kr.co.sysavan.sscore.AppProperties;
 import kr.co.sysavan.sspush.SSPushNotificationClickedActivity;
+import kr.co.sysavan.sspush.SSPushServiceFCM;
 import kr.co.sysavan.testing.AppProcessRunner;
 import support.ConfigLoader;
 
@@ -64,5 +83,92 @@ public class PushJobsTest {
         assertEquals("", info.imgUrl);
         assertEquals(app.getApplicationInfo().loadLabel(app.getPackageManager()).toString(), info.title);
         assertNull(ConfigLoader.parsePushExtInfo("{not json"));
+    }
+
+    /** Hands a message to the messaging host's callback on a worker thread, as the host does, serving the main looper meanwhile. */
+    private static void deliver(Bundle message) throws InterruptedException {
+        SSPushServiceFCM service = Robolectric.buildService(SSPushServiceFCM.class).create().get();
+        Thread host = new Thread(() -> service.c(new ha.s_2(message)));
+        host.start();
+        while (host.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            host.join(10);
+        }
+    }
+
+    private static Bundle message(String... keyValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            bundle.putString(keyValues[i], keyValues[i + 1]);
+        }
+        return bundle;
+    }
+
+    private Set<String> postedTitles() {
+        Set<String> titles = new HashSet<>();
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            titles.add(n.extras.getString(Notification.EXTRA_TITLE));
+        }
+        return titles;
+    }
+
+    // Job 3: a remote message (sspush_json data, or a plain notification payload) becomes a posted notification; one that doesn't parse is dropped.
+    @Test
+    public void remoteMessageBecomesANotification() throws Exception {
+        PushHelper.initializeManually(new PushConfig(true, 1));
+        deliver(message("sspush_json", "{\"title\":\"T1\",\"msg\":\"M1\",\"campaign_id\":\"c1\"}", "campaign", "c1"));
+        deliver(message("gcm.n.e", "1", "gcm.n.title", "T2", "gcm.n.body", "M2", "google.message_id", "m2"));
+        deliver(message("sspush_json", "{not json"));
+        deliver(message("campaign", "no payload"));
+        assertEquals(Set.of("T1", "T2"), postedTitles());
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            Intent click = shadowOf(n.contentIntent).getSavedIntent();
+            assertEquals(SSPushNotificationClickedActivity.class.getName(), click.getComponent().getClassName());
+            if ("T1".equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                assertEquals("c1", click.getStringExtra("campaign"));
+            }
+        }
+    }
+
+    /** A sibling app of the group, sharing the tags of the capped pushes it showed. */
+    public static class SiblingProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"k", "v"});
+            if (ListRepository.SHOWN_TAGS_KEY.equals(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[]{ListRepository.SHOWN_TAGS_KEY, "[\"evt_a\",\"EVT_A\",\"evt_b\"]"});
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    // The group's show cap: a capped push that the sibling apps showed max_show_cnt times is dropped; a shown one is shared.
+    @Test
+    public void showCapCountsTheGroupsShows() throws Exception {
+        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature("0a0b")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        PackageInfo sibling = new PackageInfo();
+        sibling.packageName = "kr.co.sysavan.sibling";
+        sibling.signingInfo = signing;
+        shadowOf(app.getPackageManager()).installPackage(sibling);
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = new ActivityInfo();
+        resolve.activityInfo.packageName = sibling.packageName;
+        resolve.activityInfo.name = sibling.packageName + ".Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("kr.co.sysavan.action.SSIPDP"), resolve);
+        Robolectric.setupContentProvider(SiblingProvider.class, sibling.packageName + ".ssipdp");
+        PushHelper.initializeManually(new PushConfig(true, 1));
+
+        deliver(message("sspush_json", "{\"title\":\"under\",\"max_show_cnt\":3,\"linkedPopupEventIdPrefix\":\"evt_a\"}"));
+        deliver(message("sspush_json", "{\"title\":\"reached\",\"max_show_cnt\":2,\"linkedPopupEventIdPrefix\":\"EVT_A\"}"));
+        assertEquals(Set.of("under"), postedTitles());
+        assertEquals("[\"evt_a\"]", PreferenceManager.getDefaultSharedPreferences(app).getString(ListRepository.SHOWN_TAGS_KEY, null));
     }
 }

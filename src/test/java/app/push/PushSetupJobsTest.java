@@ -1,6 +1,12 @@
 package app.push;
 
+import static android.Manifest.permission.POST_NOTIFICATIONS;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -8,7 +14,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,12 +31,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 import java.util.Map;
 
 import kr.co.sysavan.SSGamePush;
+import kr.co.sysavan.cocos2dx.common.SSGameLibActivity;
 import kr.co.sysavan.sscore.AppContext;
+import kr.co.sysavan.sscore.SSConfig;
 import kr.co.sysavan.sspush.SSPush$AndroidXStartUpInitializer;
 import kr.co.sysavan.sspush.SSPushServiceFCM;
 import kr.co.sysavan.testing.AppProcessRunner;
@@ -107,5 +120,66 @@ public class PushSetupJobsTest {
         assertTrue(PushSettings.pushEnabled.get(false));
         SSGamePush.unregisterPush();
         assertEquals(false, PushSettings.pushEnabled.get(true));
+    }
+
+    /** The game's host activity, as GameActivity extends it (it registers the permission delegate). */
+    public static class Game extends SSGameLibActivity {
+        public Game() {
+            super(false, 0L);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PermissionsRequest answerLastRequest(Game game, int result) {
+        idle();
+        PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
+        assertArrayEquals(new String[]{POST_NOTIFICATIONS}, asked.requestedPermissions);
+        game.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{result});
+        idle();
+        return asked;
+    }
+
+    // Job 6: the game's first-time call asks for the notification permission, then (Korea, new install) for marketing consent, and stores the choice.
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    public void notificationPermissionThenMarketingConsent() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        PushHelper.initializeManually(new PushConfig(true, 1));
+        assertFalse(PushHelper.INSTANCE.isNotificationAllowed());
+        Game game = Robolectric.buildActivity(Game.class).setup().get();
+        SSGamePush.registerServiceAtFirstTime();
+        shadowOf(app).grantPermissions(POST_NOTIFICATIONS);
+        answerLastRequest(game, PERMISSION_GRANTED);
+
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(shadowOf(consent).isCancelable());
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(PushHelper.INSTANCE.isNotificationAllowed());
+        assertTrue(PushHelper.INSTANCE.getDaysSinceInstall() > 0);
+        AlertDialog confirmation = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(consent, confirmation);
+        assertTrue(shadowOf(confirmation).getMessage().toString().endsWith("동의하셨습니다."));
+    }
+
+    // A denied request shows no consent dialog and is not asked again in this process until the app is finished.
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    public void deniedPermissionIsAskedOncePerProcess() {
+        PushHelper.initializeManually(new PushConfig(true, 1));
+        Game game = Robolectric.buildActivity(Game.class).setup().get();
+        SSGamePush.registerServiceAtFirstTime();
+        PermissionsRequest asked = answerLastRequest(game, PERMISSION_DENIED);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        SSGamePush.registerServiceAtFirstTime();
+        idle();
+        assertSame(asked, shadowOf(game).getLastRequestedPermission());
+        SSConfig.finishApp(null, false);
+        SSGamePush.registerServiceAtFirstTime();
+        assertNotSame(asked, answerLastRequest(game, PERMISSION_DENIED));
     }
 }

@@ -1,0 +1,68 @@
+package app.push
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import kr.co.sysavan.sscore.AppContext
+import kr.co.sysavan.sscore.SsShareHelper
+import kr.co.sysavan.sspush.SSPushNotificationClickedActivity
+import kr.co.sysavan.ssgamelib.R
+import org.json.JSONArray
+import kotlin.jvm.internal.Ref
+
+/** Job P3 after parsing: the group's show cap (fetch), then the notification itself (fetchItems). */
+class ListRepository {
+    /**
+     * False once the group's other apps together have shown pushes tagged with this push's popup
+     * prefix maxShowCount times; true when the push sets no cap.
+     */
+    suspend fun fetch(info: PushExtInfo): Boolean {
+        if (info.maxShowCount <= 0 || info.linkedPopupEventIdPrefix.isEmpty()) return true
+        val counter = Ref.IntRef()
+        val flag = Ref.BooleanRef().apply { element = true }
+        @Suppress("UNCHECKED_CAST")
+        val launch = PushLaunchCoroutine(SHOWN_TAGS_KEY, counter, info.maxShowCount, flag,
+            info.linkedPopupEventIdPrefix.lowercase(), null) as suspend CoroutineScope.() -> Any?
+        withContext(Dispatchers.IO) { coroutineScope(launch) }
+        return flag.element
+    }
+
+    /** Builds the notification (click → SSPushNotificationClickedActivity with data) and posts it. */
+    suspend fun fetchItems(info: PushExtInfo, id: Int, data: Bundle) {
+        val context = AppContext.get()
+        val click = Intent(context, SSPushNotificationClickedActivity::class.java).putExtras(data)
+        val contentIntent = PendingIntent.getActivity(context, id, click,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val builder = NotificationCompat.Builder(context, context.getString(R.string.sspush_default_notification_channel_id))
+            .setSmallIcon(if (PushHelper.config.notiIcon != 0) PushHelper.config.notiIcon else context.applicationInfo.icon)
+            .setContentTitle(info.title)
+            .setContentText(info.msg)
+            .setContentIntent(contentIntent)
+            .setAutoCancel(true)
+        if (PushHelper.config.notiColor != 0) {
+            builder.color = ContextCompat.getColor(context, PushHelper.config.notiColor)
+        }
+        if (info.imgUrl.isNotEmpty()) {
+            loadBitmap(info.imgUrl)?.let {
+                builder.setLargeIcon(it).setStyle(NotificationCompat.BigPictureStyle().bigPicture(it))
+            }
+        }
+        postNotification(id, builder.build(), context, info)
+        // A capped push is shared as shown, so the group's other apps count it in their fetch.
+        if (info.maxShowCount > 0 && info.linkedPopupEventIdPrefix.isNotEmpty()) {
+            val shown = JSONArray(SsShareHelper.getPreference(SHOWN_TAGS_KEY, null) ?: "[]")
+            SsShareHelper.putPreference(SHOWN_TAGS_KEY, shown.put(info.linkedPopupEventIdPrefix.lowercase()).toString())
+        }
+    }
+
+    companion object {
+        /** The shared key-value (SSIPDP) under which each app lists the capped push tags it showed. */
+        const val SHOWN_TAGS_KEY = "SSPUSH.shown_tags"
+    }
+}
