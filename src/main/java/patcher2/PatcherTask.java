@@ -7,9 +7,9 @@ import purchase.PurchaseHolder;
 
 import app.push.AppInitAction;
 
-import actions.TaskAction;
+import function.TaskAction;
 
-import tasks.TaskBase;
+import lambda.TaskBase;
 
 import app.weblog.WebLogger;
 
@@ -26,19 +26,16 @@ import kr.co.sysavan.sscore.SsLogger;
 import kr.co.sysavan.sscore.StoreInfo;
 import kr.co.sysavan.sscore.StoreLauncher;
 
-import platform.CoroutineUtils;
-import platform.ConfigLoader;
+import compat.PackageInfoCompatKt;
+import m9.w_2;
 
-import patching.PatchInfo;
-import patching.PatchSource;
+import browser.PatchInfo;
+import browser.PatchSource;
 
 import helpers.RuntimeChecks;
 
-import constants.Constants;
-
-import core.KeyValue;
-import core.ProviderHolder;
-import core.Result2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import patch.AppSettings;
 
@@ -118,13 +115,13 @@ public final class PatcherTask extends TaskBase implements TaskAction {
         switch (this.type) {
             case 10:
                 LogCategory logCategory = SsLogger.globalLevel;
-                return ConfigLoader.createLogger(Constants.PRIMARY_LOGGER_SPEC);
+                return w_2.l(AppInitAction.LOGGER_SETUP_TERTIARY);
             case 23:
                 LogCategory logCategory2 = SsLogger.globalLevel;
-                return ConfigLoader.createLogger(Constants.SECONDARY_LOGGER_SPEC);
+                return w_2.l(AppInitAction.LOGGER_SETUP_QUATERNARY);
             default:
                 LogCategory logCategory3 = SsLogger.globalLevel;
-                return ConfigLoader.createLogger(AppInitAction.LOGGER_SETUP);
+                return w_2.l(AppInitAction.LOGGER_SETUP);
         }
     }
 
@@ -156,9 +153,9 @@ public final class PatcherTask extends TaskBase implements TaskAction {
                 return;
             case 25: {
                 WebLogger webLogger = WebLogger.INSTANCE;
-                webLogger.logEvents("patcher_update", new KeyValue("button", "ok"));
+                webLogger.logEvents("patcher_update", new Pair<>("button", "ok"));
                 AppSettings appSettings = AppSettings.INSTANCE;
-                ProviderHolder providerHolder = StoreLauncher.logger;
+                xa.g_2 providerHolder = StoreLauncher.logger;
                 String packageName = AppContext.getApplication().getPackageName();
                 StoreInfo storeInfo = StoreLauncher.currentMarket();
                 // Fails before opening the store page if the package name is null.
@@ -166,7 +163,7 @@ public final class PatcherTask extends TaskBase implements TaskAction {
                 // The "ok" event is already logged, so a store page that cannot be opened adds a
                 // second, error event.
                 if (!StoreLauncher.openMarketPage(storeInfo, packageName, false, null)) {
-                    webLogger.logEvents("patcher_error", new KeyValue("msg", "update_method_unsupported"));
+                    webLogger.logEvents("patcher_error", new Pair<>("msg", "update_method_unsupported"));
                 }
             }
             // Type 25 falls through here so it does not also log the "cancel" event. Types 14 and
@@ -182,14 +179,14 @@ public final class PatcherTask extends TaskBase implements TaskAction {
                 return;
             default:
                 // Among the types that execute sends here, only 26 reaches this branch.
-                WebLogger.INSTANCE.logEvents("patcher_update", new KeyValue("button", "cancel"));
+                WebLogger.INSTANCE.logEvents("patcher_update", new Pair<>("button", "cancel"));
                 return;
         }
     }
 
     @Override
     public final Object execute() {
-        Result2 result2 = Result2.INSTANCE;
+        Unit result2 = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 runTask();
@@ -296,7 +293,7 @@ public final class PatcherTask extends TaskBase implements TaskAction {
                 String packageName = AppContext.getApplication().getPackageName();
                 RuntimeChecks.checkNotNullValue(packageName, "appctx.packageName");
                 // 4096 is PackageManager.GET_PERMISSIONS, which fills requestedPermissions.
-                String[] requestedPermissions = CoroutineUtils.getPackageInfo(packageManager, packageName, 4096).requestedPermissions;
+                String[] requestedPermissions = PackageInfoCompatKt.getPackageInfoCompat(packageManager, packageName, 4096).requestedPermissions;
                 // The field is null when the package declares no permissions, and an empty array
                 // is returned so callers never get null.
                 if (requestedPermissions == null) {

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.o3_2;
 
 import contracts.StartForResultContract;
 
-import functions.TaskAction;
+import function.TaskAction;
 
 import patcher2.PatcherTask;
 
