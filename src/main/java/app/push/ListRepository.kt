@@ -10,10 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kr.co.sysavan.sscore.AppContext
-import kr.co.sysavan.sscore.SsShareHelper
 import kr.co.sysavan.sspush.SSPushNotificationClickedActivity
 import kr.co.sysavan.ssgamelib.R
-import org.json.JSONArray
 import kotlin.jvm.internal.Ref
 
 /** Job P3 after parsing: the group's show cap (fetch), then the notification itself (fetchItems). */
@@ -54,15 +52,10 @@ class ListRepository {
             }
         }
         postNotification(id, builder.build(), context, info)
-        // A capped push is shared as shown, so the group's other apps count it in their fetch.
-        if (info.maxShowCount > 0 && info.linkedPopupEventIdPrefix.isNotEmpty()) {
-            val shown = JSONArray(SsShareHelper.getPreference(SHOWN_TAGS_KEY, null) ?: "[]")
-            SsShareHelper.putPreference(SHOWN_TAGS_KEY, shown.put(info.linkedPopupEventIdPrefix.lowercase()).toString())
-        }
     }
 
     companion object {
-        /** The shared key-value (SSIPDP) under which each app lists the capped push tags it showed. */
+        /** The shared key-value (SSIPDP) under which the group's apps list the capped push tags they showed; the first commit names none. */
         const val SHOWN_TAGS_KEY = "SSPUSH.shown_tags"
     }
 }

@@ -21,7 +21,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,7 +147,7 @@ public class PushJobsTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    // The group's show cap: a capped push that the sibling apps showed max_show_cnt times is dropped; a shown one is shared.
+    // The group's show cap: a capped push that the sibling apps showed max_show_cnt times is dropped.
     @Test
     public void showCapCountsTheGroupsShows() throws Exception {
         SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
@@ -169,6 +168,5 @@ public class PushJobsTest {
         deliver(message("sspush_json", "{\"title\":\"under\",\"max_show_cnt\":3,\"linkedPopupEventIdPrefix\":\"evt_a\"}"));
         deliver(message("sspush_json", "{\"title\":\"reached\",\"max_show_cnt\":2,\"linkedPopupEventIdPrefix\":\"EVT_A\"}"));
         assertEquals(Set.of("under"), postedTitles());
-        assertEquals("[\"evt_a\"]", PreferenceManager.getDefaultSharedPreferences(app).getString(ListRepository.SHOWN_TAGS_KEY, null));
     }
 }
