@@ -1,9 +1,7 @@
-// Stand-in for kotlin.jvm.functions.Function1 (shrunk name): extends the real one; invoke runs c.
+// Stand-in for kotlin.jvm.functions.Function1 (shrunk name): extends the real one (through functions.ResultCallback); invoke runs c.
 package gb;
 
-import kotlin.jvm.functions.Function1;
-
-public interface l_2 extends Function1<Object, Object> {
+public interface l_2 extends functions.ResultCallback {
     Object c(Object p1);
 
     @Override

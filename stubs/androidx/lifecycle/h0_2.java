@@ -5,4 +5,8 @@ public class h0_2<T> extends MutableLiveData<T> {
     public void e(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
     }
+
+    public void g(T value) {
+        setValue(value);
+    }
 }

@@ -34,7 +34,7 @@ public class MembershipStartTest {
         Membership.initialize(app, config(true));
         Membership.start();
         assertEquals(app.getPackageName(), MembershipHolder.INSTANCE.getAppPackageName());
-        assertFalse(MembershipHolder.INSTANCE.isDebug());
+        assertFalse(MembershipHolder.isDebug);
         assertTrue(MembershipHolder.INSTANCE.getUseCase().getMarketUseCase() instanceof GoogleMembershipUseCase);
         assertEquals(Market.GOOGLE_PLAY, Market.current);
         assertTrue(Market.Companion.getINSTANCE() instanceof GoogleBillingManager);

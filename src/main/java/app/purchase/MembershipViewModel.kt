@@ -17,7 +17,9 @@ import kr.co.sysavan.pinkfongid.membership.data.Product
 import kr.co.sysavan.pinkfongid.membership.data.ProductPage
 import kr.co.sysavan.pinkfongid.membership.data.Result
 import kr.co.sysavan.pinkfongid.membership.data.State
+import kr.co.sysavan.pinkfongid.membership.data.request.LoginRequest
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest
+import membership.MembershipHolder
 import viewmodel.MembershipBaseViewModel
 
 /**
@@ -94,15 +96,12 @@ class MembershipViewModel(
         viewModelScope.cancel()
     }
 
+    /** Opens PID login for the result to the activity, through the membership's user repository. */
     override fun open(activity: FragmentActivity, requestCode: Int) {
-        loginOpener?.invoke(activity, requestCode)
+        MembershipHolder.useCase?.marketUseCase?.userRepository?.login(LoginRequest(activity, requestCode))
     }
 
     companion object {
-        /** Opens PID login for a result (set by the sign-in side). */
-        @JvmStatic
-        var loginOpener: ((FragmentActivity, Int) -> Unit)? = null
-
         /** Purchase report hook (no listener in the project). */
         @JvmStatic
         fun purchaseComplete(currency: String, price: String, title: String?, inAppId: String, description: String) {

@@ -18,6 +18,7 @@ public abstract class ProductDialogs {
         // Cancelable is cleared so the dialog is meant to close through its button, which always
         // reports to the callback.
         result.params.cancelable = false;
+        result.show();
     }
 
     public static final void showNotSupportedCountryDialog(ProductDialogParams params) {
@@ -25,6 +26,7 @@ public abstract class ProductDialogs {
         builder.setMessage(R.string.not_supported_country);
         AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 7));
         result.params.cancelable = false;
+        result.show();
     }
 
     public static final void showReadyForUpgradeDialog(ProductDialogParams params) {
@@ -32,6 +34,7 @@ public abstract class ProductDialogs {
         builder.setMessage(R.string.ready_for_down_up_grade);
         AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 0));
         result.params.cancelable = false;
+        result.show();
     }
 
     // 로그인 요구
@@ -41,6 +44,7 @@ public abstract class ProductDialogs {
         // Index 6 reports Confirm, and this dialog offers no login button.
         AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 6));
         result.params.cancelable = false;
+        result.show();
     }
 
     public static final void showSubscribedDialog(ProductDialogParams params) {
@@ -48,6 +52,7 @@ public abstract class ProductDialogs {
         builder.setMessage(R.string.common_subscribed_text);
         AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 9));
         result.params.cancelable = false;
+        result.show();
     }
 
     public static final void showSubscribedByOtherPidDialog(ProductDialogParams params) {
@@ -55,6 +60,7 @@ public abstract class ProductDialogs {
         builder.setMessage(R.string.subscribed_subs_by_other_pid);
         AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 1));
         result.params.cancelable = false;
+        result.show();
     }
 
     public static final void showSubscribedByOtherPidLoginDialog(ProductDialogParams params) {
@@ -65,5 +71,6 @@ public abstract class ProductDialogs {
         AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_cancel, new ProductDialogClickListener(params, 14))
                 .setPositiveButton(R.string.membership_do_login, new ProductDialogClickListener(params, 15));
         result.params.cancelable = false;
+        result.show();
     }
 }

@@ -8,11 +8,11 @@ import app.membership.dialog.StateDialogResult;
 
 import xa.h_2;
 
-import permission.PermissionRequester2;
+import permission.PermissionHelper;
 
 /**
  * caseId 0 treats owner as a MembershipViewObserver and arg as a retry code. Any other caseId
- * treats owner as a PermissionRequester2 and arg as a pending-request key.
+ * treats owner as the PermissionHelper and arg as a pending-request key.
  */
 public final class ActionCallback extends g_2 implements l_2 {
 
@@ -45,7 +45,7 @@ public final class ActionCallback extends g_2 implements l_2 {
                 default: {
                     // Throwable
                     Throwable error = (Throwable) param;
-                    PermissionRequester2 requester = (PermissionRequester2) owner;
+                    PermissionHelper requester = (PermissionHelper) owner;
 
                     // Boxing selects remove(Object), so on a List arg is matched as a value and
                     // not used as an index.

@@ -10,7 +10,7 @@ import callback.AmazonProductListener;
 
 import com.google.android.gms.internal.ads.y01;
 
-import config.MembershipConfig;
+import membership.MembershipHolder;
 
 import dialog.AmazonDialogParam;
 
@@ -110,7 +110,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                             // A null product still gets feedback. Debug builds show the raw ERROR
                             // text and other builds show the localized unknown-error text.
                             String message;
-                            boolean nobug = !MembershipConfig.debug;
+                            boolean nobug = !MembershipHolder.isDebug;
                             FragmentActivity activity = host.activity;
                             if (nobug) {
                                 int id = R.string.membership_unknown_error;
@@ -158,7 +158,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                             }
                         } else {
                             String str1;
-                            if (MembershipConfig.debug) {
+                            if (MembershipHolder.isDebug) {
                                 str1 = ERROR;
                             } else {
                                 str1 = CoroutineUtils.getString(context,
@@ -206,7 +206,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                         // Debug builds add n() to the message, while other builds show the
                         // localized unavailable text.
                         CoroutineUtils.showToast(context,
-                                MembershipConfig.debug
+                                MembershipHolder.isDebug
                                 ? "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + ptv.n()
                                 + " Invalid product type!" : CoroutineUtils.getString(context, R.string.membership_item_unavailable));
                     }
@@ -230,7 +230,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                             PurchaseDialogs.showPurchasable(item);
                             return unit;
                         }
-                        if (MembershipConfig.debug) {
+                        if (MembershipHolder.isDebug) {
                             message = "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + interactive.p() + " Invalid product type!";
                         } else {
                             message = CoroutineUtils.getString(context, R.string.membership_item_unavailable);
@@ -253,6 +253,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                                     .setPositiveButton(R.string.membership_purchase, new PurchaseDialogClickListener(item, 11));
                             // not cancelable
                             dialogBuilder.a.k = false;
+                            dialogBuilder.show();
                             return unit;
                         }
                         if (interactive.K()) {
@@ -266,6 +267,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                                     .setPositiveButton(R.string.membership_do_login, new PurchaseDialogClickListener(item, 9));
                             // not cancelable
                             dialogBuilder.a.k = false;
+                            dialogBuilder.show();
                             return unit;
                         }
                         if (interactive.H()) {
@@ -275,9 +277,10 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                                     .setPositiveButton(R.string.membership_purchase, new PurchaseDialogClickListener(item, 7));
                             // not cancelable
                             dialogBuilder.a.k = false;
+                            dialogBuilder.show();
                             return unit;
                         }
-                        if (MembershipConfig.debug) {
+                        if (MembershipHolder.isDebug) {
                             message = "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + interactive.p();
                         } else {
                             message = CoroutineUtils.getString(context, R.string.membership_item_unavailable);
@@ -315,7 +318,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
             default: {
                 ProductDialogResult action = (ProductDialogResult) param;
                 // Other results are ignored.
-                if (action == ProductDialogResult.Purchase) {
+                if (action == ProductDialogResult.Login) {
                     host.viewModel.open(host.activity, 257);
                 }
 

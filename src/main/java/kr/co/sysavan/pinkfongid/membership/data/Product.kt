@@ -1,5 +1,6 @@
 package kr.co.sysavan.pinkfongid.membership.data
 
+import android.content.Context
 import kr.co.sysavan.pinkfongid.membership.data.response.ProductResponse
 
 /**
@@ -7,16 +8,62 @@ import kr.co.sysavan.pinkfongid.membership.data.response.ProductResponse
  */
 sealed class Product {
     abstract val productId: String
+    abstract val productType: String
+
+    /** The server's purchase status for this user (one of the status names below), or null. */
+    abstract val status: String?
+
+    /** The prompt state worked out by `l`, which the status checks read. */
+    protected var state: String = UNAVAILABLE
+
+    fun i(): String = productId
+    fun h(): String = productType
+    fun g(): String? = status
+    open fun a(): String? = null
 
     /** An interactive-app product; inApp is its store item, status the server's purchase status. */
     data class Interactive(
         override val productId: String,
-        val productType: String,
+        override val productType: String,
         val title: String?,
         val description: String?,
         val inApp: InApp?,
-        val status: String?,
-    ) : Product()
+        override val status: String?,
+    ) : Product() {
+        override fun a(): String? = inApp?.productId
+
+        /** Works out the prompt state: no store item, nothing to buy; no status, purchasable. */
+        @Suppress("UNUSED_PARAMETER")
+        fun l(context: Context, productId: String, productType: String, status: String?, storeItemId: String?) {
+            state = if (storeItemId == null) UNAVAILABLE else status ?: PURCHASABLE
+        }
+
+        /** Consumables only know purchased and purchasable; the other chain covers accounts. */
+        fun B(): Boolean = productType == CONSUMABLE
+        fun C(): Boolean = state == PURCHASABLE
+        fun D(): Boolean = state == PURCHASED
+        fun H(): Boolean = state == PURCHASED_BY_OTHER_PID
+        fun K(): Boolean = state == REQUIRE_LOGIN
+        fun S(): Boolean = state == PURCHASED
+        fun U(): Boolean = state == SUBSCRIBED_BY_OTHER_PID
+        fun V(): Boolean = state == PURCHASABLE
+        fun W(): Boolean = state == UNSUBSCRIBED_BY_OTHER_PID
+        fun p(): String = state
+    }
+
+    /** A PinkfongTV product. */
+    data class Ptv(override val productId: String, override val productType: String, override val status: String?) : Product() {
+        @Suppress("UNUSED_PARAMETER")
+        fun l(context: Context) {
+            state = status ?: PURCHASABLE
+        }
+
+        fun t(): Boolean = state == PURCHASABLE
+        fun u(): Boolean = state == UPGRADABLE
+        fun z(): Boolean = state == REQUIRE_LOGIN
+        fun F(): Boolean = state == PURCHASED
+        fun n(): String = state
+    }
 
     /** The store item of a product. */
     data class InApp(val productId: String)
@@ -24,6 +71,14 @@ sealed class Product {
     companion object {
         /** Status of a product that only a logged-in user may buy. */
         const val REQUIRE_LOGIN = "require_login"
+        const val PURCHASABLE = "purchasable"
+        const val PURCHASED = "purchased"
+        const val UPGRADABLE = "upgradable"
+        const val SUBSCRIBED_BY_OTHER_PID = "subscribed_by_other_pid"
+        const val UNSUBSCRIBED_BY_OTHER_PID = "unsubscribed_by_other_pid"
+        const val PURCHASED_BY_OTHER_PID = "purchased_by_other_pid"
+        const val UNAVAILABLE = "unavailable"
+        const val CONSUMABLE = "consumable"
 
         fun from(response: ProductResponse): Interactive? {
             val id = response.productId ?: return null

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.BackStackRecord;
+import fragmentcompat.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
@@ -32,7 +32,7 @@ import internal.Intrinsics;
 
 import kr.co.sysavan.ssgamelib.R;
 
-import lazy.ProviderHolder;
+import base.ProviderHolder;
 
 import observer.MessageObserver;
 
@@ -95,13 +95,13 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         fragmentTransaction.e(R.id.frame, this.productFragment, "product_fragment", 1);
         fragmentTransaction.d(false);
         MembershipViewObserver membershipViewObserver = new MembershipViewObserver(this, getViewModel());
-        membershipViewObserver.observeProducts();
+        membershipViewObserver.observeProduct();
         membershipViewObserver.observePurchase();
-        membershipViewObserver.observeRestore();
-        membershipViewObserver.observeLogin();
-        membershipViewObserver.observeErrors();
-        membershipViewObserver.observeUser();
-        membershipViewObserver.observeNavigation();
+        membershipViewObserver.observeState();
+        membershipViewObserver.observeDialogAction();
+        membershipViewObserver.observeErrorCode();
+        membershipViewObserver.observeMessage();
+        membershipViewObserver.observeRetry();
         ProductStateHandler productStateHandler = new ProductStateHandler(getViewModel());
         ActivityResultDelegate activityResultDelegate = new ActivityResultDelegate(productStateHandler);
         // On a first launch the bundle is null, so no pending product is carried over.
