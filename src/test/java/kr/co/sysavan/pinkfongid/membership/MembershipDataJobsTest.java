@@ -48,7 +48,11 @@ public class MembershipDataJobsTest {
 
     /** Points the REST clients at the stand-in server, as MembershipInitializer builds them. */
     static MembershipStandInServer startServer(String productsJson) throws Exception {
-        MembershipStandInServer server = new MembershipStandInServer(new JSONArray(productsJson));
+        return startServer(new JSONArray(productsJson));
+    }
+
+    static MembershipStandInServer startServer(JSONArray products) throws Exception {
+        MembershipStandInServer server = new MembershipStandInServer(products);
         Server.productBaseOverride = server.baseUrl();
         ClientConfig config = new ClientConfig(Server.LIVE, new ClientConfig.Endpoint(server.baseUrl()), new ClientConfig.Timeout(5000));
         Api.MEMBERSHIP = Api.createBaseRetrofitBuilder(config).baseUrl(config.membership.baseUrl).build().create(MembershipApiService.class);

@@ -4,7 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import app.membership.flow.MembershipActionHandler;
+import app.membership.flow.MembershipViewObserver;
+import kr.co.sysavan.pinkfongid.PIDManagementActivity;
+import kr.co.sysavan.pinkfongid.membership.ui.interactive.ProductActivity;
+import org.json.JSONArray;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.FragmentActivity;
 import app.purchase.MembershipViewModel;
@@ -30,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+/** The purchase tasks (P1-P5) and the product screen (job 5: J7, M1-M3). */
 @RunWith(AppProcessRunner.class)
 public class PurchaseTasksTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -81,5 +101,85 @@ public class PurchaseTasksTest {
         vm.retry(5);
         BillingJobsTest.waitFor(() -> retryOver.size() == 1);
         assertEquals(1, states.size());
+    }
+
+    private static String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : null;
+    }
+
+    private static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ProductActivity openScreen(JSONArray products) throws Exception {
+        MembershipDataJobsTest.startServer(products);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("user_group", "g1");
+        ProductActivity activity = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        ViewGroup list = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("product_fragment").getView();
+        BillingJobsTest.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("T", ((Button) list.getChildAt(0)).getText().toString());
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Job 5: the screen loads the page, a tapped product gets its prompt, Purchase goes to the store, which sells nothing. */
+    @Test
+    public void productScreenShowsProductsAndPurchaseEndsUnpaid() throws Exception {
+        ProductActivity activity = openScreen(new JSONArray("[{\"product_id\":\"p1\",\"product_type\":\"subs\",\"title\":\"T\",\"status\":\"purchasable\"}]"));
+        assertEquals("g1", activity.getViewModel().userGroup.getValue());
+        assertEquals(activity.getString(R.string.subscribed_subs_but_can_purchase), latestDialogText());
+        press(DialogInterface.BUTTON_POSITIVE);
+        BillingJobsTest.waitFor(() -> activity.getString(R.string.membership_unknown_error).equals(latestDialogText()));
+        assertEquals(State.UnknownError, activity.getViewModel().getState().getValue());
+        assertEquals(null, activity.getViewModel().getSubscriptionFlag().getValue());
+    }
+
+    /** Each status gets its own prompt; a status no check knows, or no store item, gets the unavailable toast. */
+    @Test
+    public void promptFollowsTheProductStatus() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        MembershipActionHandler tapped = new MembershipActionHandler(new MembershipViewObserver(activity, null), 3);
+        Object[][] cases = {
+                {"subs", "purchasable", R.string.subscribed_subs_but_can_purchase},
+                {"subs", "purchased", R.string.duplicate_subscribe},
+                {"subs", "subscribed_by_other_pid", R.string.subscribed_subs_by_other_pid_but_can_purchase},
+                {"subs", "require_login", R.string.require_login_when_purchase_subs},
+                {"subs", "unsubscribed_by_other_pid", R.string.unsubscribed_subs_by_other_pid_and_require_login},
+                {"nonconsumable", "purchased_by_other_pid", R.string.purchased_nc_item_by_other_pid_but_can_purchase},
+                {"consumable", "purchased", R.string.duplicate_subscribe},
+                {"consumable", null, R.string.subscribed_subs_but_can_purchase},
+        };
+        for (Object[] c : cases) {
+            tapped.c(new Product.Interactive("p1", (String) c[0], "T", null, new Product.InApp("p1"), (String) c[1]));
+            assertEquals(activity.getString((Integer) c[2]), latestDialogText());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        tapped.c(new Product.Interactive("p1", "consumable", "T", null, new Product.InApp("p1"), "require_login"));
+        assertEquals(activity.getString(R.string.membership_item_unavailable), ShadowToast.getTextOfLatestToast());
+        tapped.c(new Product.Interactive("p2", "subs", "T", null, null, "purchasable"));
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    /** Login first: the login prompt opens PID login; when it returns, the product is selected again with its new status. */
+    @Test
+    public void loginPromptOpensLoginAndResumesThePurchase() throws Exception {
+        JSONArray products = new JSONArray("[{\"product_id\":\"p1\",\"product_type\":\"subs\",\"title\":\"T\",\"status\":\"require_login\"}]");
+        ProductActivity activity = openScreen(products);
+        assertEquals(activity.getString(R.string.require_login_when_purchase_subs), latestDialogText());
+        press(DialogInterface.BUTTON_POSITIVE);
+        ShadowActivity shadow = shadowOf(activity);
+        BillingJobsTest.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
+        assertEquals(257, login.requestCode);
+        assertEquals(PIDManagementActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals("p1", activity.activityResultDelegate.getProductForLoginAfterPurchase());
+
+        products.getJSONObject(0).put("status", "purchasable");
+        shadow.receiveResult(login.intent, Activity.RESULT_OK, null);
+        BillingJobsTest.waitFor(() -> activity.getString(R.string.subscribed_subs_but_can_purchase).equals(latestDialogText()));
     }
 }
