@@ -6,7 +6,11 @@ import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import androidx.core.content.pm.PackageInfoCompat
+import compat.getPackageInfoCompat
+import kotlin.coroutines.resume
 import kr.co.sysavan.SSGamePatcher
 import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.SsLogger
@@ -18,6 +22,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import patcher.ListData
 import patcher.PatchFile
+import patcher2.PatcherTask
 import ru.gildor.coroutines.okhttp.await
 import ui.ProgressDialog
 
@@ -28,6 +33,9 @@ import ui.ProgressDialog
 object AppSettings {
     /** Manifest meta-data that replaces the version server's base URL. */
     const val BASE_URL_KEY = "sspatcher.base_url"
+
+    /** Version-JSON key: the lowest app version code that may patch; an older app shows the update-required dialog. */
+    const val MIN_VERSION_CODE = "min_version_code"
 
     @JvmField
     var listData: ListData? = null
@@ -67,6 +75,7 @@ object AppSettings {
                         put(file.copy(url = base.resolve(file.url).toString()).toJson())
                     }
                 }
+                if (json.optLong(MIN_VERSION_CODE) > installedVersionCode() && updateRequired(config.activity)) return
                 val patchList = PatchList()
                 patchProgressCoroutine(dialog, patchList, config)
                 coroutineScope { parallelDownloadCoroutine(patchList, dialog, config) }
@@ -81,7 +90,22 @@ object AppSettings {
             }
             throw e
         }
-        SharedGLQueue.enqueue { SSGamePatcher.onPatchComplete() }
+        SharedGLQueue.enqueue(PatcherTask.TASK_2)
+    }
+
+    private fun installedVersionCode(): Long = AppContext.getApplication().let {
+        PackageInfoCompat.getLongVersionCode(it.packageManager.getPackageInfoCompat(it.packageName, 0))
+    }
+
+    /** The update-required dialog: OK logs it and opens the store page (true: the run ends), Cancel logs it and carries on. */
+    private suspend fun updateRequired(activity: Activity): Boolean = withContext(Dispatchers.Main) {
+        suspendCancellableCoroutine { cont ->
+            AlertDialog.Builder(activity).setTitle(R.string.sspatcher_update_required_title)
+                .setMessage(R.string.sspatcher_update_required_message).setCancelable(false)
+                .setPositiveButton(R.string.sspatcher_update_required_ok) { _, _ -> PatcherTask.TASK_25.invoke(); cont.resume(true) }
+                .setNegativeButton(R.string.sspatcher_update_required_cancel) { _, _ -> PatcherTask.TASK_26.invoke(); cont.resume(false) }
+                .show()
+        }
     }
 
     private suspend fun fetchVersion(url: String): JSONObject {

@@ -40,6 +40,8 @@ import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
 import logging.LoggerTags;
 
+import patcher2.PatcherTask;
+
 import support.CoroutineUtils;
 import support.LoggerHolder;
 
@@ -86,7 +88,7 @@ public final class SSGameContentProxy {
     private static final CoroutineScope ioScope = Factories.createScope(
             JobFactory.newJob().plus(Dispatchers.IO)
     );
-    private static final LazyValue prefsDelegate = new ProviderHolder(() -> AppContext.getApplication().getSharedPreferences("SSDownloadTaskFile", 0));
+    private static final LazyValue prefsDelegate = new ProviderHolder(PatcherTask.TASK_1);
 
     final SharedPreferences getPrefs() {
         return (SharedPreferences) prefsDelegate.getValue();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -124,6 +125,38 @@ public class PatcherJobsTest {
         assertEquals(2, last.total);
         assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
         assertEquals("7", new JSONObject(SSGamePatcher.getListConfig()).getString("version"));
+    }
+
+    private boolean logged(String text) {
+        return org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    @Test
+    public void theUpdateRequiredDialogCarriesOnOrOpensTheStorePage() throws Exception {
+        serve("files/a.txt", "alpha");
+        serveVersion("{\"min_version_code\":2,\"files\":[{\"url\":\"../files/a.txt\"}]}");
+        String title = app.getString(kr.co.sysavan.ssgamelib.R.string.sspatcher_update_required_title);
+        BooleanSupplier asked = () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && title.equals(String.valueOf(org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
+
+        SSGamePatcher.initPatcher("superphonics_google", "app");
+        waitFor(asked);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> glTasks.size() == 2);
+        assertEquals("Later carries on with the patch", "alpha", text("a.txt"));
+        assertSame(patcher2.PatcherTask.TASK_2, glTasks.get(1));
+        assertTrue(logged("logEvent: [patcher_update] button:cancel"));
+
+        SSGamePatcher.initPatcher("superphonics_google", "app");
+        waitFor(asked);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> logged("logEvent: [patcher_update] button:ok"));
+        android.content.Intent store = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
+        assertEquals("com.android.vending", store.getPackage());
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Update ends the run without completion", 2, glTasks.size());
     }
 
     @Test
