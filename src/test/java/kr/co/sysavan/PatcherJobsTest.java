@@ -157,6 +157,10 @@ public class PatcherJobsTest {
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
         assertEquals("Update ends the run without completion", 2, glTasks.size());
+
+        org.robolectric.Shadows.shadowOf(app).checkActivities(true);
+        patcher2.PatcherTask.TASK_25.invoke();
+        assertTrue("no store app: the error is logged too", logged("logEvent: [patcher_error] msg:update_method_unsupported"));
     }
 
     @Test
