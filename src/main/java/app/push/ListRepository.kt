@@ -1,6 +1,7 @@
 package app.push
 
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
@@ -35,27 +36,35 @@ class ListRepository {
     suspend fun fetchItems(info: PushExtInfo, id: Int, data: Bundle) {
         val context = AppContext.get()
         val click = Intent(context, SSPushNotificationClickedActivity::class.java).putExtras(data)
-        val contentIntent = PendingIntent.getActivity(context, id, click,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val builder = NotificationCompat.Builder(context, context.getString(R.string.sspush_default_notification_channel_id))
-            .setSmallIcon(if (PushHelper.config.notiIcon != 0) PushHelper.config.notiIcon else context.applicationInfo.icon)
-            .setContentTitle(info.title)
-            .setContentText(info.msg)
-            .setContentIntent(contentIntent)
-            .setAutoCancel(true)
-        if (PushHelper.config.notiColor != 0) {
-            builder.color = ContextCompat.getColor(context, PushHelper.config.notiColor)
-        }
-        if (info.imgUrl.isNotEmpty()) {
-            loadBitmap(info.imgUrl)?.let {
-                builder.setLargeIcon(it).setStyle(NotificationCompat.BigPictureStyle().bigPicture(it))
-            }
-        }
-        postNotification(id, builder.build(), context, info)
+        postNotification(id, notificationBuilder(context, id, click, info.title, info.msg, info.imgUrl).build(), context, info)
     }
 
     companion object {
         /** The shared key-value (SSIPDP) under which the group's apps list the capped push tags they showed; the first commit names none. */
         const val SHOWN_TAGS_KEY = "SSPUSH.shown_tags"
     }
+}
+
+/**
+ * The notification of a remote or local push: the configured icon and colour, the picture at imgUrl
+ * when there is one, and a click that starts the given intent.
+ */
+internal suspend fun notificationBuilder(context: Context, id: Int, click: Intent, title: String, msg: String, imgUrl: String): NotificationCompat.Builder {
+    val contentIntent = PendingIntent.getActivity(context, id, click,
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+    val builder = NotificationCompat.Builder(context, context.getString(R.string.sspush_default_notification_channel_id))
+        .setSmallIcon(if (PushHelper.config.notiIcon != 0) PushHelper.config.notiIcon else context.applicationInfo.icon)
+        .setContentTitle(title)
+        .setContentText(msg)
+        .setContentIntent(contentIntent)
+        .setAutoCancel(true)
+    if (PushHelper.config.notiColor != 0) {
+        builder.color = ContextCompat.getColor(context, PushHelper.config.notiColor)
+    }
+    if (imgUrl.isNotEmpty()) {
+        loadBitmap(imgUrl)?.let {
+            builder.setLargeIcon(it).setStyle(NotificationCompat.BigPictureStyle().bigPicture(it))
+        }
+    }
+    return builder
 }
