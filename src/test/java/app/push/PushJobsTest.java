@@ -8,17 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -27,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSigningInfo;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -37,6 +28,7 @@ import kr.co.sysavan.sscore.AppProperties;
 import kr.co.sysavan.sspush.SSPushNotificationClickedActivity;
 import kr.co.sysavan.sspush.SSPushServiceFCM;
 import kr.co.sysavan.testing.AppProcessRunner;
+import kr.co.sysavan.testing.SiblingApps;
 import support.ConfigLoader;
 
 @RunWith(AppProcessRunner.class)
@@ -129,40 +121,13 @@ public class PushJobsTest {
         }
     }
 
-    /** A sibling app of the group, sharing the tags of the capped pushes it showed. */
-    public static class SiblingProvider extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"k", "v"});
-            if (ListRepository.SHOWN_TAGS_KEY.equals(uri.getLastPathSegment())) {
-                cursor.addRow(new Object[]{ListRepository.SHOWN_TAGS_KEY, "[\"evt_a\",\"EVT_A\",\"evt_b\"]"});
-            }
-            return cursor;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     // The group's show cap: a capped push that the sibling apps showed max_show_cnt times is dropped.
     @Test
     public void showCapCountsTheGroupsShows() throws Exception {
-        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
-        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature("0a0b")});
+        SigningInfo signing = SiblingApps.signedBy("0a0b");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
-        PackageInfo sibling = new PackageInfo();
-        sibling.packageName = "kr.co.sysavan.sibling";
-        sibling.signingInfo = signing;
-        shadowOf(app.getPackageManager()).installPackage(sibling);
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.activityInfo = new ActivityInfo();
-        resolve.activityInfo.packageName = sibling.packageName;
-        resolve.activityInfo.name = sibling.packageName + ".Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("kr.co.sysavan.action.SSIPDP"), resolve);
-        Robolectric.setupContentProvider(SiblingProvider.class, sibling.packageName + ".ssipdp");
+        SiblingApps.VALUES.put(ListRepository.SHOWN_TAGS_KEY, "[\"evt_a\",\"EVT_A\",\"evt_b\"]");
+        SiblingApps.install("kr.co.sysavan.sibling", signing);
         PushHelper.initializeManually(new PushConfig(true, 1));
 
         deliver(message("sspush_json", "{\"title\":\"under\",\"max_show_cnt\":3,\"linkedPopupEventIdPrefix\":\"evt_a\"}"));

@@ -10,15 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
-import android.database.MatrixCursor;
 import android.database.Cursor;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -31,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -39,10 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import kr.co.sysavan.testing.AppProcessRunner;
+import kr.co.sysavan.testing.SiblingApps;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -152,55 +142,15 @@ public class CoreJobsTest {
         assertEquals("application/octet-stream", app.getContentResolver().getType(Uri.parse(base + "ss_sharedfile_v1/x.unknownext")));
     }
 
-    /** A sibling app's data provider: answers each key it holds with one (k, v) row. */
-    public static class SiblingProvider extends ContentProvider {
-        static final Map<String, String> VALUES = Map.of("SSUDID.ssudid", "sibling-udid-1", "TESTMODE.testmode", "true");
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"k", "v"});
-            String key = uri.getLastPathSegment();
-            if (VALUES.containsKey(key)) {
-                cursor.addRow(new Object[]{key, VALUES.get(key)});
-            }
-            return cursor;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private void installSibling(String pkg, SigningInfo signing) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.signingInfo = signing;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        for (String action : new String[]{"kr.co.sysavan.action.SSIPDP", "kr.co.sysavan.action.SSTESTMODE"}) {
-            ResolveInfo resolve = new ResolveInfo();
-            resolve.activityInfo = new ActivityInfo();
-            resolve.activityInfo.packageName = pkg;
-            resolve.activityInfo.name = pkg + ".Main";
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), resolve);
-        }
-        Robolectric.setupContentProvider(SiblingProvider.class, pkg + ".ssipdp");
-    }
-
-    private static SigningInfo signedBy(String hex) {
-        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
-        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(hex)});
-        return signing;
-    }
-
     @Test
     public void siblingValuesComeOnlyFromTrustedPackages() throws Exception {
         assertEquals(Boolean.FALSE, block(new ReadTestModeFlag(null)));
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signedBy("0a0b");
-        installSibling("kr.co.sysavan.stranger", signedBy("0c0d"));
+        SiblingApps.VALUES.put("SSUDID.ssudid", "sibling-udid-1");
+        SiblingApps.VALUES.put("TESTMODE.testmode", "true");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = SiblingApps.signedBy("0a0b");
+        SiblingApps.install("kr.co.sysavan.stranger", SiblingApps.signedBy("0c0d"));
         assertEquals(0, SsShareHelper.getPackagesByIntentAction("kr.co.sysavan.action.SSIPDP").size());
-        installSibling("kr.co.sysavan.sibling", signedBy("0a0b"));
+        SiblingApps.install("kr.co.sysavan.sibling", SiblingApps.signedBy("0a0b"));
         assertEquals(Set.of("kr.co.sysavan.sibling"), SsShareHelper.getPackagesByIntentAction("kr.co.sysavan.action.SSIPDP"));
         assertEquals(Boolean.TRUE, block(new ReadTestModeFlag(null)));
         // A new device id is taken from the trusted sibling.
