@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.push.AppInitAction;
+
 import g2.c0_2;
 import g2.c_2;
 import g2.d_2;
@@ -41,10 +43,7 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
     public static long lastTtsTime;
 
     static {
-        SSConfig.listeners.add((gb.l_2) killFlag -> {
-            accumulateTtsTime((Boolean) killFlag);
-            return xa.h_2.a;
-        });
+        SSConfig.listeners.add(AppInitAction.AUTO_LOG_TOGGLE);
     }
 
     @Override
