@@ -128,6 +128,7 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
                 if (sendNow) {
                     logTtsSum();
                 } else {
+                    AppInitAction workDelay = AppInitAction.RESERVE_WORK_DELAY;
                     c_2 constraintsBuilder = new c_2();
                     // The reserved send waits for a network connection.
                     constraintsBuilder.a = t.CONNECTED;
@@ -135,7 +136,7 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
                     c0_2 request = new u_2(AutoLogTTSWorker.class);
                     request.b.j = constraints;
                     request.c.add("ssweblog.sendtts");
-                    request.b.g = TimeUnit.SECONDS.toMillis(logIntervalSeconds);
+                    workDelay.invoke(request);
                     // Enqueued under the "ssweblog.sendtts" tag added above.
                     l_2.u(AppContext.getApplication()).s(Collections.singletonList(request.a()));
                     WebLogger.logger.debug("reserved TTS Work", (Throwable) null);
