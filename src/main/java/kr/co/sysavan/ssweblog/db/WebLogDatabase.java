@@ -1,6 +1,6 @@
 package kr.co.sysavan.ssweblog.db;
 
-import kr.co.sysavan.sscore.AppContext;
+import app.push.ConfigProvider;
 
 import dao.WebLogDao;
 
@@ -9,7 +9,7 @@ import r1.d0_2;
 import xa.g_2;
 
 public abstract class WebLogDatabase extends d0_2 {
-    public static final g_2 defaultFactory = new g_2(() -> ae.q_2.k(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").b());
+    public static final g_2 defaultFactory = new g_2(ConfigProvider.WEBLOG_DATABASE);
 
     /**
      * Supplied by WebLogDatabase_Impl.
