@@ -23,7 +23,7 @@ object DependencyProvider {
     @Synchronized
     fun provideProductUseCase(context: Context): ProductUseCase =
         productUseCase ?: ProductUseCase(
-            ProductRemoteImpl { null },
+            ProductRemoteImpl(),
             MembershipCacheImpl(PreferenceStorage(context.applicationContext)),
             Request((Market.current ?: Market.GOOGLE_PLAY).name.lowercase(Locale.ROOT), context.packageName, Locale.getDefault().language),
         ).also { productUseCase = it }
@@ -38,5 +38,5 @@ object DependencyProvider {
     }
 
     @JvmStatic
-    fun provideRemoteDataSource(): RemoteDataSource = RemoteDataSource(MembershipRemoteImpl(), ProductRemoteImpl { null })
+    fun provideRemoteDataSource(): RemoteDataSource = RemoteDataSource(MembershipRemoteImpl(), ProductRemoteImpl())
 }

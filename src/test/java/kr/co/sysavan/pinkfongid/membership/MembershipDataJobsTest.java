@@ -102,7 +102,7 @@ public class MembershipDataJobsTest {
             assertTrue(((OwnedItemResponse) owned.getData()).getOwnedItems().isEmpty());
             assertEquals(false, block((scope, c) -> membership.checkMembership(request, c)));
 
-            Result.Success page = (Result.Success) block((scope, c) -> new ProductRemoteImpl(() -> "token").fetchProducts(request, c));
+            Result.Success page = (Result.Success) block((scope, c) -> new ProductRemoteImpl().fetchProducts(request, c));
             ProductPageResponse.Interactive products = (ProductPageResponse.Interactive) page.getData();
             assertEquals("p1", products.getProducts().get(0).getProductId());
             assertTrue(server.requests.get(0).startsWith("GET /api/appservice/v1/owned_items/google/" + app.getPackageName() + "?show_all=true"));

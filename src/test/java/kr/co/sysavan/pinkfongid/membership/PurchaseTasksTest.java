@@ -59,7 +59,7 @@ public class PurchaseTasksTest {
         MembershipStandInServer server = MembershipDataJobsTest.startServer(
                 "[{\"product_id\":\"p1\",\"product_type\":\"subs\",\"title\":\"T\",\"status\":\"require_login\"}]");
         Market.INSTANCE = new GoogleBillingManager(app);
-        ProductUseCase useCase = new ProductUseCase(new ProductRemoteImpl(() -> "token"),
+        ProductUseCase useCase = new ProductUseCase(new ProductRemoteImpl(),
                 new MembershipCacheImpl(new PreferenceStorage(app)), new Request("google", app.getPackageName(), "en"));
         MembershipViewModel vm = new MembershipViewModel(useCase, null);
         List<Object> messages = new ArrayList<>();

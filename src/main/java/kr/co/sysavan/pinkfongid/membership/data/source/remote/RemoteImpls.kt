@@ -58,9 +58,8 @@ class MembershipRemoteImpl : MembershipRemote {
 }
 
 /** Product page calls over Api.PRODUCT (v3, interactive). */
-class ProductRemoteImpl(private val token: () -> String?) : ProductRemote {
+class ProductRemoteImpl : ProductRemote {
+    /** Sent with no Authorization header. */
     override suspend fun fetchProducts(request: Request): Any? =
-        run {
-            call { Api.PRODUCT.getInteractiveProducts(token(), null, null, request.packageName, request.market, request.lang) }
-        }
+        call { Api.PRODUCT.getInteractiveProducts(null, null, null, request.packageName, request.market, request.lang) }
 }
