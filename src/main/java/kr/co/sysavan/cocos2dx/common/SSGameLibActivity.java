@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.Locale;
-
 import kr.co.sysavan.SSGamePermission;
+import kr.co.sysavan.SSGameUtils;
 import kr.co.sysavan.sspermission.SSPermissionActivityResultDelegate;
 import kr.co.sysavan.sscore.SSConfig;
 import kr.co.sysavan.sscore.StoreLauncher;
@@ -59,12 +58,12 @@ public abstract class SSGameLibActivity extends Cocos2dxActivity {
     public JSONObject getEnvJson() {
         JSONObject env = new JSONObject();
         try {
-            env.put("version", getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+            env.put("version", SSGameUtils.getAppVersion());
             env.put("cms_id", SSConfig.getCmsId());
             env.put("variant", SSConfig.getSsVariant());
             env.put("store", StoreLauncher.currentMarket().name);
-            env.put("country", Locale.getDefault().getCountry());
-        } catch (JSONException | android.content.pm.PackageManager.NameNotFoundException e) {
+            env.put("country", SSGameUtils.getCountryCode());
+        } catch (JSONException e) {
             Log.e(TAG, "getEnvJson", e);
         }
         return env;
