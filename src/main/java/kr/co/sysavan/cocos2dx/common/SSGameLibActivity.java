@@ -20,14 +20,10 @@ import org.json.JSONObject;
  */
 public abstract class SSGameLibActivity extends Cocos2dxActivity {
     private static final String TAG = "SSGameLibActivity";
-    /** Given by the subclass; nothing in the project reads them. */
-    public final boolean flag;
-    public final long value;
     private SSPermissionActivityResultDelegate permissionDelegate;
 
+    /** flag and value are given by the subclass; nothing in the project reads them. */
     public SSGameLibActivity(boolean flag, long value) {
-        this.flag = flag;
-        this.value = value;
     }
 
     /** Bit 1 of mask takes the default flag (false), bit 2 the default value (0). */
