@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import kr.co.sysavan.sscore.ActivityTracker;
@@ -13,11 +12,7 @@ import kr.co.sysavan.sscore.AppContext;
 
 public final class ContextUtils {
     public static PackageInfo getPackageInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return r8.j_2.v(context);
     }
 
     /**
