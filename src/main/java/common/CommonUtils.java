@@ -3,11 +3,10 @@ package common;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 
 import base.ErrorResult;
+import ioutil.FileTextKt;
 
 /**
  * File helpers of the game bridge, and the failure box of a caught call.
@@ -44,10 +43,6 @@ public final class CommonUtils {
      * The file's text as UTF-8, or null when it cannot be read.
      */
     public static String readText(File file) {
-        try {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return null;
-        }
+        return FileTextKt.readTextOrNull(file);
     }
 }
