@@ -9,18 +9,23 @@ import kr.co.sysavan.sspatcher.db.PatcherDatabase
  */
 class PatcherDatabaseQuery(private val request: QueryRequest) {
     suspend fun run(): Any? {
-        // The database is built on the first query and reused through PatcherDatabase.db
-        // afterward.
-        if (PatcherDatabase.db == null) {
-            val context = AppContext.getApplication()
-            PatcherDatabase.db = Room.databaseBuilder(
-                context,
-                PatcherDatabase::class.java,
-                "sspatcher_db",
-            ).build()
-        }
-        val db = PatcherDatabase.db ?: throw IllegalStateException()
+        val db = patcherDatabase()
         val dao = db.eventPopupRecordDao
         return dao.findByKey(request.key)
     }
+}
+
+/** PatcherDatabase.db; the event popup's query and its record both use it. */
+fun patcherDatabase(): PatcherDatabase {
+    // The database is built on first use and reused through PatcherDatabase.db
+    // afterward.
+    if (PatcherDatabase.db == null) {
+        val context = AppContext.getApplication()
+        PatcherDatabase.db = Room.databaseBuilder(
+            context,
+            PatcherDatabase::class.java,
+            "sspatcher_db",
+        ).build()
+    }
+    return PatcherDatabase.db ?: throw IllegalStateException()
 }

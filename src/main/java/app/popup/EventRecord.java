@@ -1,12 +1,9 @@
 package app.popup;
 
-import androidx.room.Room;
-
 import dao.EventPopupRecord;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kr.co.sysavan.sscore.AppContext;
-import kr.co.sysavan.sspatcher.db.PatcherDatabase;
+import patcher.PatcherDatabaseQueryKt;
 import patcher.PatcherEvent;
 
 /** Block launched on the popup's IO scope: stores that the event was shown, and whether it was confirmed. */
@@ -23,10 +20,7 @@ public final class EventRecord implements Function2<Object, Continuation<? super
 
     @Override
     public Object invoke(Object scope, Continuation<? super kotlin.Unit> continuation) {
-        if (PatcherDatabase.db == null) {
-            PatcherDatabase.db = Room.databaseBuilder(AppContext.getApplication(), PatcherDatabase.class, "sspatcher_db").build();
-        }
-        PatcherDatabase.db.getEventPopupRecordDao().insert(new EventPopupRecord(event.id, confirmed, System.currentTimeMillis()));
+        PatcherDatabaseQueryKt.patcherDatabase().getEventPopupRecordDao().insert(new EventPopupRecord(event.id, confirmed, System.currentTimeMillis()));
         return kotlin.Unit.INSTANCE;
     }
 }
