@@ -5,7 +5,6 @@ import android.net.Uri
 import base.ProviderHolder
 import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.SsShareHelper
-import kr.co.sysavan.sscore.SsShareHelper.hasTrustedSignature
 
 /**
  * The PID login values (REFRESH_TOKEN, USERID, EMAIL) shared with sibling apps through
@@ -15,7 +14,7 @@ object SessionProviderUtils {
     const val ACTION = "kr.co.sysavan.action.PIDAUTHSTATE"
 
     @JvmField
-    val COLUMNS = arrayOf("k", "v")
+    val COLUMNS = SsShareHelper.PREF_COLUMNS
 
     @JvmField
     val holder = ProviderHolder { AppContext.application().getSharedPreferences("pidauthstateshareprovider", 0) }
@@ -25,12 +24,7 @@ object SessionProviderUtils {
 
     /** A sibling is signed by this app's single signer or by a trusted signature; any failure refuses. */
     @JvmStatic
-    fun isAllowedPackage(packageName: String): Boolean = runCatching {
-        val mine = AppContext.application().packageName
-        val theirs = SsShareHelper.getPackageSignatures(packageName)
-        val own = SsShareHelper.getPackageSignatures(mine)
-        (theirs.size == 1 && theirs[0] == own[0]) || theirs.hasTrustedSignature()
-    }.getOrDefault(false)
+    fun isAllowedPackage(packageName: String): Boolean = SsShareHelper.isTrustedSibling(packageName)
 
     @JvmStatic
     fun loadValues(): ContentValues {

@@ -66,10 +66,22 @@ object SsShareHelper {
                     // how many should I check signature per one Activity ?
                     pkgs.filter { it != mine }.filter {  p ->
                         if (!CHECK_SIGNATURE) true
-                        else {
+                        else isTrustedSibling( p )
+                            }
+                }
+               .let { LinkedHashSet( it ) }
+
+
+    /**
+     * A sibling app passes when its single signer is this app's first signer, or when one of its
+     * signatures is trusted (hasTrustedSignature).
+     */
+    @JvmStatic
+    fun isTrustedSibling( p: String ): Boolean {
+                                val mine = AppContext.sharedApplication.packageName
                                 // Any failure rejects only this package; the rest of the lookup
                                 // continues.
-                                try {
+                                return try {
                                     val targetPkgSignatures = getPackageSignatures( p )
                                     val thisAppSignatures = getPackageSignatures( mine )
 
@@ -85,10 +97,7 @@ object SsShareHelper {
                                     logger.error( "", e )
                                     false
                                 }
-                            }
-                            }
-                }
-               .let { LinkedHashSet( it ) }
+    }
 
 
     /**
