@@ -1,8 +1,8 @@
 package auth.session
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.net.Uri
+import kr.co.sysavan.sscore.AppContext
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.browser.AnyBrowserMatcher
 import net.openid.appauth.browser.BrowserMatcher
@@ -12,10 +12,7 @@ import net.openid.appauth.browser.BrowserMatcher
  * "pid.base_url", when present, replaces the base (it points sign-in at another machine).
  */
 class PidConfig(context: Context, baseUrl: String) {
-    val baseUrl: String = runCatching {
-        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            .metaData?.getString("pid.base_url")
-    }.getOrNull() ?: baseUrl
+    val baseUrl: String = runCatching { AppContext.getAppMetaData().getString("pid.base_url") }.getOrNull() ?: baseUrl
     val clientId: String = context.packageName
     val redirectUri: Uri = Uri.parse("${context.packageName}:/pid/oauth2redirect")
     val browserMatcher: BrowserMatcher = AnyBrowserMatcher.INSTANCE
