@@ -113,7 +113,7 @@ object PushHelper {
         this.config = config
 
         Handler(Looper.getMainLooper()).post {
-            ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+            ConfigProvider.REGISTER_LIFECYCLE_OBSERVER.runTask()
         }
 
         // Notification channels exist only from API 26.
