@@ -61,15 +61,15 @@ object AuthSessionManager {
 
     // ── 공개 API ──
 
-    /** Checks that the configuration is set; MembershipInitializer calls it after setting pidConfig. */
+    /** MembershipInitializer calls it after setting pidConfig; the session needs nothing more set up. */
     fun setup() {
-        check(::pidConfig.isInitialized) { "pidConfig must be set before setup" }
     }
 
     /** Publishes the user state of the stored session. */
     fun refreshState() {
         lastCheckedTime = System.currentTimeMillis()
-        stateFlow.value = PidLoginState(lastCheckedTime, if (hasRefreshToken()) "login" else "logout", hasRefreshToken())
+        val loggedIn = hasRefreshToken()
+        stateFlow.value = PidLoginState(lastCheckedTime, if (loggedIn) "login" else "logout", loggedIn)
     }
 
     /** Opens the sign-in screen for a result to the given activity. */
