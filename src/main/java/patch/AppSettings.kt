@@ -17,13 +17,11 @@ import kr.co.sysavan.sscore.SsLogger
 import kr.co.sysavan.ssgamelib.R
 import kr.co.sysavan.ssgamelib.SharedGLQueue
 import okhttp3.HttpUrl
-import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 import patcher.ListData
 import patcher.PatchFile
 import patcher2.PatcherTask
-import ru.gildor.coroutines.okhttp.await
 import ui.ProgressDialog
 
 /**
@@ -108,13 +106,7 @@ object AppSettings {
         }
     }
 
-    private suspend fun fetchVersion(url: String): JSONObject {
-        val response = AppContext.getHttpClient().newCall(Request.Builder().url(url).build()).await()
-        return response.use {
-            if (!it.isSuccessful) throw IOException("HTTP ${it.code()} for $url")
-            JSONObject(it.body()!!.string())
-        }
-    }
+    private suspend fun fetchVersion(url: String): JSONObject = fetch(url) { JSONObject(it.body()!!.string()) }
 }
 
 /** The game picks the files to update: it gets the listed files as JSON and answers with those it wants. */

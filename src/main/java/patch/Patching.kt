@@ -5,6 +5,7 @@ import common.CommonUtils
 import java.io.IOException
 import kr.co.sysavan.sscore.AppContext
 import okhttp3.Request
+import okhttp3.Response
 import patcher.PatchFile
 import ru.gildor.coroutines.okhttp.await
 import ui.ProgressDialog
@@ -23,9 +24,7 @@ suspend fun checkDownloaded(file: PatchFile, verify: Boolean): Boolean {
 
 /** Streams the file's URL into its local copy; a failed request or a copy that fails the check throws. */
 suspend fun downloadPatch(file: PatchFile): Long {
-    val response = AppContext.getHttpClient().newCall(Request.Builder().url(file.url).build()).await()
-    val length = response.use {
-        if (!it.isSuccessful) throw IOException("HTTP ${it.code()} for ${file.url}")
+    val length = fetch(file.url) {
         file.toFile().outputStream().use { out -> it.body()!!.byteStream().copyTo(out) }
     }
     if (!checkDownloaded(file, true)) {
@@ -33,6 +32,15 @@ suspend fun downloadPatch(file: PatchFile): Long {
         throw IOException("downloaded file does not match its size or MD5: $file")
     }
     return length
+}
+
+/** GETs url and reads the response with read; a failed status throws "HTTP <code> for <url>". */
+suspend fun <T> fetch(url: String, read: (Response) -> T): T {
+    val response = AppContext.getHttpClient().newCall(Request.Builder().url(url).build()).await()
+    return response.use {
+        if (!it.isSuccessful) throw IOException("HTTP ${it.code()} for $url")
+        read(it)
+    }
 }
 
 /** Ends the progress shown for a run, whether it succeeded or failed. */
