@@ -3,6 +3,8 @@ package membership;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static kr.co.sysavan.testing.TestSupport.logged;
+import static kr.co.sysavan.testing.TestSupport.waitFor;
 
 import android.app.Application;
 
@@ -14,8 +16,6 @@ import membership.google.GoogleMembershipUseCase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(AppProcessRunner.class)
 public class MembershipStartTest {
@@ -40,11 +40,7 @@ public class MembershipStartTest {
         assertTrue(Market.Companion.getINSTANCE() instanceof GoogleBillingManager);
         assertEquals("android", Headers.params.get("pfm-os"));
         // Play Billing stand-in: BILLING_UNAVAILABLE (3).
-        for (int i = 0; i < 300 && ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("onBillingSetupFinished: 3")); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("onBillingSetupFinished: 3")));
+        waitFor(() -> logged("onBillingSetupFinished: 3"));
         assertFalse(Membership.isTestMode());
     }
 }

@@ -2,13 +2,13 @@ package app.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static kr.co.sysavan.testing.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +45,7 @@ public class LocalPushJobsTest {
 
         alarms.fireAlarm(alarm);
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
-        for (int i = 0; i < 200 && notifications.size() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> notifications.size() > 0);
         Notification posted = notifications.getAllNotifications().get(0);
         assertEquals("Time to sing", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(app.getApplicationInfo().loadLabel(app.getPackageManager()).toString(),

@@ -1,5 +1,6 @@
 package kr.co.sysavan;
 
+import static kr.co.sysavan.testing.TestSupport.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -125,10 +126,6 @@ public class PatcherJobsTest {
         assertEquals(2, last.total);
         assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
         assertEquals("7", new JSONObject(SSGamePatcher.getListConfig()).getString("version"));
-    }
-
-    private boolean logged(String text) {
-        return org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text));
     }
 
     @Test

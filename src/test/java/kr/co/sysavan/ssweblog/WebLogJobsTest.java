@@ -1,5 +1,6 @@
 package kr.co.sysavan.ssweblog;
 
+import static kr.co.sysavan.testing.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,14 +51,6 @@ public class WebLogJobsTest {
     @After
     public void stopReceiver() {
         if (receiver != null) receiver.stop();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static int storedRows() throws InterruptedException {

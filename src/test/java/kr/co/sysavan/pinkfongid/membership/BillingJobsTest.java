@@ -1,5 +1,7 @@
 package kr.co.sysavan.pinkfongid.membership;
 
+import static kr.co.sysavan.testing.TestSupport.logged;
+import static kr.co.sysavan.testing.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,8 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(AppProcessRunner.class)
 public class BillingJobsTest {
@@ -46,18 +46,6 @@ public class BillingJobsTest {
         results.add(r);
         return Unit.INSTANCE;
     };
-
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static boolean logged(String text) {
-        return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(text));
-    }
 
     private static Purchase signed(KeyPair keys, String json, boolean goodSignature) throws Exception {
         Signature signer = Signature.getInstance("SHA1withRSA");

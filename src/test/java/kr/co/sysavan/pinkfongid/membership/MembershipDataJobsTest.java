@@ -1,5 +1,6 @@
 package kr.co.sysavan.pinkfongid.membership;
 
+import static kr.co.sysavan.testing.TestSupport.block;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,10 +11,6 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kr.co.sysavan.pinkfongid.membership.data.OwnedItem;
 import kr.co.sysavan.pinkfongid.membership.data.Result;
 import kr.co.sysavan.pinkfongid.membership.data.State;
@@ -41,10 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppProcessRunner.class)
 public class MembershipDataJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    static Object block(Function2<Object, Continuation<Object>, Object> fn) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) fn);
-    }
 
     /** Points the REST clients at the stand-in server, as MembershipInitializer builds them. */
     static MembershipStandInServer startServer(String productsJson) throws Exception {

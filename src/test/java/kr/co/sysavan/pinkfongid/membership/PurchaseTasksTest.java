@@ -1,5 +1,6 @@
 package kr.co.sysavan.pinkfongid.membership;
 
+import static kr.co.sysavan.testing.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +73,7 @@ public class PurchaseTasksTest {
         vm.productEvent.observeForever(selected::add);
 
         // P1: the page is loaded on start; a product that needs login asks for it.
-        BillingJobsTest.waitFor(() -> vm.getProductItems().getValue() != null);
+        waitFor(() -> vm.getProductItems().getValue() != null);
         Product.Interactive p1 = ((ProductItem) vm.getProductItems().getValue().get(0)).getProduct();
         assertEquals("p1", p1.getProductId());
         assertEquals(List.of(R.string.require_login_when_has_total_subs), messages);
@@ -80,26 +81,26 @@ public class PurchaseTasksTest {
 
         // P2: selecting by the store item id shows the product's prompt.
         vm.selectProductById("p1");
-        BillingJobsTest.waitFor(() -> selected.size() == 1);
+        waitFor(() -> selected.size() == 1);
         assertEquals(p1, selected.get(0));
 
         // P3: the store stand-in buys nothing, so the purchase ends in an error state.
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         vm.purchase(activity, new PurchaseRequest.Google("p1", "subs"));
-        BillingJobsTest.waitFor(() -> vm.getState().getValue() == State.UnknownError);
+        waitFor(() -> vm.getState().getValue() == State.UnknownError);
         assertFalse(vm.getSubscriptionFlag().getValue() != null);
 
         server.stop();
         // P4: a failed restore shows the fail message.
         vm.restore();
-        BillingJobsTest.waitFor(() -> messages.size() == 2);
+        waitFor(() -> messages.size() == 2);
         assertEquals(R.string.restore_all_fail, messages.get(1));
         // P5: a failed retry asks again with the next attempt, until the fifth.
         vm.retry(3);
-        BillingJobsTest.waitFor(() -> states.size() == 1);
+        waitFor(() -> states.size() == 1);
         assertEquals(new Pair<>(State.NotConnectedToInternet, 4), states.get(0));
         vm.retry(5);
-        BillingJobsTest.waitFor(() -> retryOver.size() == 1);
+        waitFor(() -> retryOver.size() == 1);
         assertEquals(1, states.size());
     }
 
@@ -118,7 +119,7 @@ public class PurchaseTasksTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("user_group", "g1");
         ProductActivity activity = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         ViewGroup list = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("product_fragment").getView();
-        BillingJobsTest.waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 1);
         assertEquals("T", ((Button) list.getChildAt(0)).getText().toString());
         list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -132,7 +133,7 @@ public class PurchaseTasksTest {
         assertEquals("g1", activity.getViewModel().userGroup.getValue());
         assertEquals(activity.getString(R.string.subscribed_subs_but_can_purchase), latestDialogText());
         press(DialogInterface.BUTTON_POSITIVE);
-        BillingJobsTest.waitFor(() -> activity.getString(R.string.membership_unknown_error).equals(latestDialogText()));
+        waitFor(() -> activity.getString(R.string.membership_unknown_error).equals(latestDialogText()));
         assertEquals(State.UnknownError, activity.getViewModel().getState().getValue());
         assertEquals(null, activity.getViewModel().getSubscriptionFlag().getValue());
     }
@@ -172,7 +173,7 @@ public class PurchaseTasksTest {
         assertEquals(activity.getString(R.string.require_login_when_purchase_subs), latestDialogText());
         press(DialogInterface.BUTTON_POSITIVE);
         ShadowActivity shadow = shadowOf(activity);
-        BillingJobsTest.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
         assertEquals(257, login.requestCode);
         assertEquals(PIDManagementActivity.class.getName(), login.intent.getComponent().getClassName());
@@ -180,6 +181,6 @@ public class PurchaseTasksTest {
 
         products.getJSONObject(0).put("status", "purchasable");
         shadow.receiveResult(login.intent, Activity.RESULT_OK, null);
-        BillingJobsTest.waitFor(() -> activity.getString(R.string.subscribed_subs_but_can_purchase).equals(latestDialogText()));
+        waitFor(() -> activity.getString(R.string.subscribed_subs_but_can_purchase).equals(latestDialogText()));
     }
 }
