@@ -13,8 +13,6 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Process;
@@ -35,6 +33,7 @@ import kr.co.sysavan.pinkfongid.membership.data.Result;
 import kr.co.sysavan.pinkfongid.membership.data.request.LoginRequest;
 import kr.co.sysavan.pinkfongid.membership.data.source.remote.user.UserRemoteImpl;
 import kr.co.sysavan.testing.AppProcessRunner;
+import kr.co.sysavan.testing.SiblingApps;
 
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationRequest;
@@ -47,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBinder;
-import org.robolectric.util.ReflectionHelpers;
 
 import pidsignin.PidSignInServer;
 
@@ -193,23 +191,16 @@ public class SignInJobsTest {
         shadowOf(owner).receiveResult(intent, android.app.Activity.RESULT_OK, null);
     }
 
-    private static void sign(PackageInfo info, Signature signature) {
-        SigningInfo signing = ReflectionHelpers.callConstructor(SigningInfo.class);
-        shadowOf(signing).setSignatures(new Signature[] {signature});
-        info.signingInfo = signing;
-        info.signatures = new Signature[] {signature};
-    }
-
     @Test
     public void sharedLoginProviderAnswersASiblingAndRefusesAnotherCaller() throws Exception {
         startSession();
         Uri uri = Uri.parse("content://kr.co.sysavan.superphonics.pidauthstateshareprovider/keyvalue_v1");
-        Signature ours = new Signature("0a0b0c");
-        sign(shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()), ours);
+        String ours = "0a0b0c";
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = SiblingApps.signedBy(ours);
         for (String pkg : new String[] {"kr.co.sysavan.sibling", "com.example.other"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = pkg;
-            sign(info, pkg.startsWith("kr") ? ours : new Signature("0d0e0f"));
+            info.signingInfo = SiblingApps.signedBy(pkg.startsWith("kr") ? ours : "0d0e0f");
             shadowOf(app.getPackageManager()).installPackage(info);
         }
         shadowOf(app.getPackageManager()).setNameForUid(20001, "kr.co.sysavan.sibling");
