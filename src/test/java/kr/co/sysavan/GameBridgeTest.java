@@ -77,9 +77,7 @@ public class GameBridgeTest {
     }
 
     private Cocos2dxActivity gameActivity() {
-        ActivityController<Cocos2dxActivity> controller = Robolectric.buildActivity(Cocos2dxActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        return controller.setup().get();
+        return Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
     }
 
     @Test

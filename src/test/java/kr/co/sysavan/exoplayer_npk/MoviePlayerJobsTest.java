@@ -68,7 +68,6 @@ public class MoviePlayerJobsTest {
     public static class GameHost extends Cocos2dxActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
             super.onCreate(savedInstanceState);
             FrameLayout placeHolder = new FrameLayout(this);
             setContentView(placeHolder);
