@@ -9,8 +9,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.content.pm.SigningInfo;
 import android.os.Bundle;
 import android.os.Looper;
@@ -35,15 +33,6 @@ import support.ConfigLoader;
 public class PushJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void addLauncher() {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = app.getPackageName();
-        info.activityInfo.name = "kr.co.sysavan.superphonics.GameActivity";
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, info);
-    }
-
     private static Intent click(String json) {
         return new Intent(RuntimeEnvironment.getApplication(), SSPushNotificationClickedActivity.class)
                 .putExtra("sspush_json", json).putExtra("campaign", "c1");
@@ -52,7 +41,6 @@ public class PushJobsTest {
     // Job 5: the click activity hands the click on (app opened with the push data, popup prefix kept) and closes.
     @Test
     public void notificationClickOpensTheAppAndCloses() {
-        addLauncher();
         ActivityController<SSPushNotificationClickedActivity> controller =
                 Robolectric.buildActivity(SSPushNotificationClickedActivity.class, click("{\"linkedPopupEventIdPrefix\":\"evt_7\"}")).create();
         assertTrue(controller.get().isFinishing());

@@ -19,8 +19,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -102,13 +100,6 @@ public class PushSetupJobsTest {
     // Job 7: the game sets the badge count and switches push on and off.
     @Test
     public void badgeAndPushSwitch() {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = app.getPackageName();
-        info.activityInfo.name = "kr.co.sysavan.superphonics.GameActivity";
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, info);
-
         SSGamePush.setBadgeCnt(5);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent badge = sent.get(sent.size() - 1);
