@@ -27,10 +27,6 @@ import androidx.startup.AppInitializer;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -108,13 +104,6 @@ public class PermissionJobsTest {
         idle();
     }
 
-    /** A JVM binds a native library file to one class loader: each sandbox loads its own copy. */
-    private static void loadNativeLibrary() throws IOException {
-        Path copy = Files.createTempFile("cocos2dcpp", ".so");
-        Files.copy(Paths.get(System.getProperty("java.library.path"), System.mapLibraryName("cocos2dcpp")), copy, StandardCopyOption.REPLACE_EXISTING);
-        System.load(copy.toString());
-    }
-
     @Test
     public void gameRequestIsAnsweredAtOnceOrAfterAskingThroughTheDelegate() throws IOException {
         Game game = startGame(true).get();
@@ -132,7 +121,7 @@ public class PermissionJobsTest {
         PermissionResultRequest answer = (PermissionResultRequest) glTasks.get(0);
         assertAnswer(2, true, false);
 
-        loadNativeLibrary();
+        NativeCalls.loadLibrary();
         answer.invoke();
         assertEquals(Collections.singletonList("nativeRequestPermissionResult(2,1,0)"), NativeCalls.calls);
 

@@ -16,7 +16,6 @@ import android.os.Looper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -42,6 +41,7 @@ import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import kr.co.sysavan.sspatcher.db.PatcherDatabase;
 import kr.co.sysavan.testing.AppProcessRunner;
+import kr.co.sysavan.testing.NativeCalls;
 import patch.AppSettings;
 import patcher.ListData;
 import patcher.PatcherDatabaseQuery;
@@ -56,11 +56,7 @@ public class PatcherJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The host loads the engine library; each test process loads its own copy.
-        File lib = File.createTempFile("cocos2dcpp", ".so");
-        Files.copy(new File("target/native/libcocos2dcpp.so").toPath(), lib.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        System.load(lib.getAbsolutePath());
-        lib.deleteOnExit();
+        NativeCalls.loadLibrary();
         SharedGLQueue.runner = task -> {
             glTasks.add(task);
             return kotlin.Unit.INSTANCE;
