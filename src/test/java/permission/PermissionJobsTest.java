@@ -19,7 +19,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.activity.result.g_2;
@@ -39,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import gametasks.PermissionResultRequest;
 import kotlin.Unit;
@@ -86,12 +86,8 @@ public class PermissionJobsTest {
         return Robolectric.buildActivity(Game.class, new Intent(app, Game.class).putExtra("delegate", withDelegate)).setup();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void assertAnswer(int code, boolean granted, boolean rationale) {
-        idle();
+        ShadowLooper.idleMainLooper();
         PermissionResultRequest answer = (PermissionResultRequest) glTasks.remove(0);
         assertEquals(code, answer.code);
         assertEquals(granted, answer.granted.value);
@@ -101,7 +97,7 @@ public class PermissionJobsTest {
     private static void answer(android.app.Activity activity, int result) {
         PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {result});
-        idle();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -113,7 +109,7 @@ public class PermissionJobsTest {
         assertNull(shadowOf(game).getLastRequestedPermission());
 
         SSGamePermission.requestPermission(2, 2, null, false);
-        idle();
+        ShadowLooper.idleMainLooper();
         assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE}, shadowOf(game).getLastRequestedPermission().requestedPermissions);
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
         answer(game, PERMISSION_GRANTED);
@@ -139,7 +135,7 @@ public class PermissionJobsTest {
         Game game = startGame(false).get();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         SSGamePermission.requestPermission(7, 1, null, false);
-        idle();
+        ShadowLooper.idleMainLooper();
         Intent started = shadowOf(game).getNextStartedActivity();
         assertEquals(PermissionHelperActivity.class.getName(), started.getComponent().getClassName());
 
@@ -163,13 +159,13 @@ public class PermissionJobsTest {
         PermissionState state = new PermissionState(game, Collections.singletonList(CAMERA));
         Deferred<?> request = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (Function2) (scope, cont) -> state.checkAndRequest(PermissionHelperKt.PermissionRequester(game), (kotlin.coroutines.Continuation) cont));
-        idle();
+        ShadowLooper.idleMainLooper();
         assertArrayEquals(new String[] {CAMERA}, shadowOf(game).getLastRequestedPermission().requestedPermissions);
         assertEquals(1, PermissionHelper.pendingRequests.size());
         assertNotNull(PermissionHelper.getCurrentRef());
 
         request.cancel(null);
-        idle();
+        ShadowLooper.idleMainLooper();
         assertTrue(PermissionHelper.pendingRequests.isEmpty());
         assertNull(PermissionHelper.getCurrentRef());
     }
@@ -187,13 +183,13 @@ public class PermissionJobsTest {
         ActivityController<Game> controller = startGame(true);
         Game game = controller.get();
         SSGamePermission.requestPermission(8, 1, null, false);
-        idle();
+        ShadowLooper.idleMainLooper();
         answer(game, PERMISSION_DENIED);
 
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ShadowLooper.idleMainLooper();
         Intent settings = shadowOf(game).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
@@ -205,7 +201,7 @@ public class PermissionJobsTest {
 
         // Cancel: no settings page, the denial goes back at once.
         SSGamePermission.requestPermission(9, 2, null, false);
-        idle();
+        ShadowLooper.idleMainLooper();
         answer(game, PERMISSION_DENIED);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertAnswer(9, false, false);

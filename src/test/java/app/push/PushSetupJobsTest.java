@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
@@ -120,16 +121,12 @@ public class PushSetupJobsTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static PermissionsRequest answerLastRequest(Game game, int result) {
-        idle();
+        ShadowLooper.idleMainLooper();
         PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
         assertArrayEquals(new String[]{POST_NOTIFICATIONS}, asked.requestedPermissions);
         game.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{result});
-        idle();
+        ShadowLooper.idleMainLooper();
         return asked;
     }
 
@@ -148,7 +145,7 @@ public class PushSetupJobsTest {
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(consent).isCancelable());
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ShadowLooper.idleMainLooper();
         assertTrue(PushHelper.INSTANCE.isNotificationAllowed());
         assertTrue(PushHelper.INSTANCE.getDaysSinceInstall() > 0);
         AlertDialog confirmation = ShadowAlertDialog.getLatestAlertDialog();
@@ -167,7 +164,7 @@ public class PushSetupJobsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         SSGamePush.registerServiceAtFirstTime();
-        idle();
+        ShadowLooper.idleMainLooper();
         assertSame(asked, shadowOf(game).getLastRequestedPermission());
         SSConfig.finishApp(null, false);
         SSGamePush.registerServiceAtFirstTime();
