@@ -18,14 +18,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.provider.Settings;
 
-import androidx.activity.result.g_2;
 import androidx.startup.AppInitializer;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -52,9 +49,9 @@ import kotlinx.coroutines.GlobalScope;
 import kr.co.sysavan.SSGamePermission;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import kr.co.sysavan.sspermission.PermissionHelperActivity;
-import kr.co.sysavan.sspermission.SSPermissionActivityResultDelegate;
 import kr.co.sysavan.sspermission.SSPermissionManager$AndroidXStartUpInitializer;
 import kr.co.sysavan.testing.AppProcessRunner;
+import kr.co.sysavan.testing.Game;
 import kr.co.sysavan.testing.NativeCalls;
 
 @RunWith(AppProcessRunner.class)
@@ -62,28 +59,14 @@ public class PermissionJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Function0<?>> glTasks = new ArrayList<>();
 
-    /** The game host, registering the delegate the way SSGameLibActivity does. */
-    public static class Game extends Cocos2dxActivity {
-        SSPermissionActivityResultDelegate delegate;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
-            super.onCreate(savedInstanceState);
-            if (getIntent().getBooleanExtra("delegate", false)) {
-                delegate = new SSPermissionActivityResultDelegate(new g_2(getActivityResultRegistry()));
-                getLifecycle().addObserver(delegate);
-                SSGamePermission.INSTANCE.setPermissionDelegate$ssgamelib_release(new WeakReference<>(delegate));
-            }
-        }
-    }
-
-    private ActivityController<Game> startGame(boolean withDelegate) {
+    /** The game host: with the delegate, the game's activity (SSGameLibActivity registers it); without, the engine's own. */
+    private ActivityController<? extends Cocos2dxActivity> startGame(boolean withDelegate) {
         SharedGLQueue.INSTANCE.setRunner(task -> {
             glTasks.add(task);
             return Unit.INSTANCE;
         });
-        return Robolectric.buildActivity(Game.class, new Intent(app, Game.class).putExtra("delegate", withDelegate)).setup();
+        Class<? extends Cocos2dxActivity> host = withDelegate ? Game.class : Cocos2dxActivity.class;
+        return Robolectric.buildActivity(host).setup();
     }
 
     private void assertAnswer(int code, boolean granted, boolean rationale) {
@@ -102,7 +85,7 @@ public class PermissionJobsTest {
 
     @Test
     public void gameRequestIsAnsweredAtOnceOrAfterAskingThroughTheDelegate() throws IOException {
-        Game game = startGame(true).get();
+        Cocos2dxActivity game = startGame(true).get();
         shadowOf(app).grantPermissions(CAMERA);
         SSGamePermission.requestPermission(1, 1, null, false);
         assertAnswer(1, true, false);
@@ -132,7 +115,7 @@ public class PermissionJobsTest {
 
     @Test
     public void withoutDelegateTheHelperActivityAsksThroughActivityCompat() {
-        Game game = startGame(false).get();
+        Cocos2dxActivity game = startGame(false).get();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         SSGamePermission.requestPermission(7, 1, null, false);
         ShadowLooper.idleMainLooper();
@@ -155,7 +138,7 @@ public class PermissionJobsTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void cancelledActivityCompatRequestLeavesNothingPending() {
-        Game game = startGame(false).get();
+        Cocos2dxActivity game = startGame(false).get();
         PermissionState state = new PermissionState(game, Collections.singletonList(CAMERA));
         Deferred<?> request = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (Function2) (scope, cont) -> state.checkAndRequest(PermissionHelperKt.PermissionRequester(game), (kotlin.coroutines.Continuation) cont));
@@ -180,8 +163,8 @@ public class PermissionJobsTest {
 
     @Test
     public void deniedOffersTheSettingsPageAndChecksAgainOnReturn() {
-        ActivityController<Game> controller = startGame(true);
-        Game game = controller.get();
+        ActivityController<? extends Cocos2dxActivity> controller = startGame(true);
+        Cocos2dxActivity game = controller.get();
         SSGamePermission.requestPermission(8, 1, null, false);
         ShadowLooper.idleMainLooper();
         answer(game, PERMISSION_DENIED);

@@ -38,12 +38,12 @@ import java.util.List;
 import java.util.Map;
 
 import kr.co.sysavan.SSGamePush;
-import kr.co.sysavan.cocos2dx.common.SSGameLibActivity;
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.SSConfig;
 import kr.co.sysavan.sspush.SSPush$AndroidXStartUpInitializer;
 import kr.co.sysavan.sspush.SSPushServiceFCM;
 import kr.co.sysavan.testing.AppProcessRunner;
+import kr.co.sysavan.testing.Game;
 import push.PushSettings;
 import pushserver.PushRegistrationServer;
 
@@ -112,13 +112,6 @@ public class PushSetupJobsTest {
         assertTrue(PushSettings.pushEnabled.get(false));
         SSGamePush.unregisterPush();
         assertEquals(false, PushSettings.pushEnabled.get(true));
-    }
-
-    /** The game's host activity, as GameActivity extends it (it registers the permission delegate). */
-    public static class Game extends SSGameLibActivity {
-        public Game() {
-            super(false, 0L);
-        }
     }
 
     private static PermissionsRequest answerLastRequest(Game game, int result) {
