@@ -18,19 +18,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.activity.result.g_2;
 import androidx.startup.AppInitializer;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -43,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import gametasks.PermissionResultRequest;
 import kotlin.Unit;
@@ -56,9 +49,9 @@ import kotlinx.coroutines.GlobalScope;
 import kr.co.sysavan.SSGamePermission;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import kr.co.sysavan.sspermission.PermissionHelperActivity;
-import kr.co.sysavan.sspermission.SSPermissionActivityResultDelegate;
 import kr.co.sysavan.sspermission.SSPermissionManager$AndroidXStartUpInitializer;
 import kr.co.sysavan.testing.AppProcessRunner;
+import kr.co.sysavan.testing.Game;
 import kr.co.sysavan.testing.NativeCalls;
 
 @RunWith(AppProcessRunner.class)
@@ -66,36 +59,18 @@ public class PermissionJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Function0<?>> glTasks = new ArrayList<>();
 
-    /** The game host, registering the delegate the way SSGameLibActivity does. */
-    public static class Game extends Cocos2dxActivity {
-        SSPermissionActivityResultDelegate delegate;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
-            super.onCreate(savedInstanceState);
-            if (getIntent().getBooleanExtra("delegate", false)) {
-                delegate = new SSPermissionActivityResultDelegate(new g_2(getActivityResultRegistry()));
-                getLifecycle().addObserver(delegate);
-                SSGamePermission.INSTANCE.setPermissionDelegate$ssgamelib_release(new WeakReference<>(delegate));
-            }
-        }
-    }
-
-    private ActivityController<Game> startGame(boolean withDelegate) {
+    /** The game host: with the delegate, the game's activity (SSGameLibActivity registers it); without, the engine's own. */
+    private ActivityController<? extends Cocos2dxActivity> startGame(boolean withDelegate) {
         SharedGLQueue.INSTANCE.setRunner(task -> {
             glTasks.add(task);
             return Unit.INSTANCE;
         });
-        return Robolectric.buildActivity(Game.class, new Intent(app, Game.class).putExtra("delegate", withDelegate)).setup();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Class<? extends Cocos2dxActivity> host = withDelegate ? Game.class : Cocos2dxActivity.class;
+        return Robolectric.buildActivity(host).setup();
     }
 
     private void assertAnswer(int code, boolean granted, boolean rationale) {
-        idle();
+        ShadowLooper.idleMainLooper();
         PermissionResultRequest answer = (PermissionResultRequest) glTasks.remove(0);
         assertEquals(code, answer.code);
         assertEquals(granted, answer.granted.value);
@@ -105,26 +80,19 @@ public class PermissionJobsTest {
     private static void answer(android.app.Activity activity, int result) {
         PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {result});
-        idle();
-    }
-
-    /** A JVM binds a native library file to one class loader: each sandbox loads its own copy. */
-    private static void loadNativeLibrary() throws IOException {
-        Path copy = Files.createTempFile("cocos2dcpp", ".so");
-        Files.copy(Paths.get(System.getProperty("java.library.path"), System.mapLibraryName("cocos2dcpp")), copy, StandardCopyOption.REPLACE_EXISTING);
-        System.load(copy.toString());
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void gameRequestIsAnsweredAtOnceOrAfterAskingThroughTheDelegate() throws IOException {
-        Game game = startGame(true).get();
+        Cocos2dxActivity game = startGame(true).get();
         shadowOf(app).grantPermissions(CAMERA);
         SSGamePermission.requestPermission(1, 1, null, false);
         assertAnswer(1, true, false);
         assertNull(shadowOf(game).getLastRequestedPermission());
 
         SSGamePermission.requestPermission(2, 2, null, false);
-        idle();
+        ShadowLooper.idleMainLooper();
         assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE}, shadowOf(game).getLastRequestedPermission().requestedPermissions);
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
         answer(game, PERMISSION_GRANTED);
@@ -132,7 +100,7 @@ public class PermissionJobsTest {
         PermissionResultRequest answer = (PermissionResultRequest) glTasks.get(0);
         assertAnswer(2, true, false);
 
-        loadNativeLibrary();
+        NativeCalls.loadLibrary();
         answer.invoke();
         assertEquals(Collections.singletonList("nativeRequestPermissionResult(2,1,0)"), NativeCalls.calls);
 
@@ -147,10 +115,10 @@ public class PermissionJobsTest {
 
     @Test
     public void withoutDelegateTheHelperActivityAsksThroughActivityCompat() {
-        Game game = startGame(false).get();
+        Cocos2dxActivity game = startGame(false).get();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         SSGamePermission.requestPermission(7, 1, null, false);
-        idle();
+        ShadowLooper.idleMainLooper();
         Intent started = shadowOf(game).getNextStartedActivity();
         assertEquals(PermissionHelperActivity.class.getName(), started.getComponent().getClassName());
 
@@ -170,17 +138,17 @@ public class PermissionJobsTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void cancelledActivityCompatRequestLeavesNothingPending() {
-        Game game = startGame(false).get();
+        Cocos2dxActivity game = startGame(false).get();
         PermissionState state = new PermissionState(game, Collections.singletonList(CAMERA));
         Deferred<?> request = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (Function2) (scope, cont) -> state.checkAndRequest(PermissionHelperKt.PermissionRequester(game), (kotlin.coroutines.Continuation) cont));
-        idle();
+        ShadowLooper.idleMainLooper();
         assertArrayEquals(new String[] {CAMERA}, shadowOf(game).getLastRequestedPermission().requestedPermissions);
         assertEquals(1, PermissionHelper.pendingRequests.size());
         assertNotNull(PermissionHelper.getCurrentRef());
 
         request.cancel(null);
-        idle();
+        ShadowLooper.idleMainLooper();
         assertTrue(PermissionHelper.pendingRequests.isEmpty());
         assertNull(PermissionHelper.getCurrentRef());
     }
@@ -195,16 +163,16 @@ public class PermissionJobsTest {
 
     @Test
     public void deniedOffersTheSettingsPageAndChecksAgainOnReturn() {
-        ActivityController<Game> controller = startGame(true);
-        Game game = controller.get();
+        ActivityController<? extends Cocos2dxActivity> controller = startGame(true);
+        Cocos2dxActivity game = controller.get();
         SSGamePermission.requestPermission(8, 1, null, false);
-        idle();
+        ShadowLooper.idleMainLooper();
         answer(game, PERMISSION_DENIED);
 
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ShadowLooper.idleMainLooper();
         Intent settings = shadowOf(game).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
@@ -216,7 +184,7 @@ public class PermissionJobsTest {
 
         // Cancel: no settings page, the denial goes back at once.
         SSGamePermission.requestPermission(9, 2, null, false);
-        idle();
+        ShadowLooper.idleMainLooper();
         answer(game, PERMISSION_DENIED);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertAnswer(9, false, false);

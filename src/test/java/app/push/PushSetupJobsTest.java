@@ -19,8 +19,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -34,17 +32,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
 
 import kr.co.sysavan.SSGamePush;
-import kr.co.sysavan.cocos2dx.common.SSGameLibActivity;
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.SSConfig;
 import kr.co.sysavan.sspush.SSPush$AndroidXStartUpInitializer;
 import kr.co.sysavan.sspush.SSPushServiceFCM;
 import kr.co.sysavan.testing.AppProcessRunner;
+import kr.co.sysavan.testing.Game;
 import push.PushSettings;
 import pushserver.PushRegistrationServer;
 
@@ -102,13 +101,6 @@ public class PushSetupJobsTest {
     // Job 7: the game sets the badge count and switches push on and off.
     @Test
     public void badgeAndPushSwitch() {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = app.getPackageName();
-        info.activityInfo.name = "kr.co.sysavan.superphonics.GameActivity";
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, info);
-
         SSGamePush.setBadgeCnt(5);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent badge = sent.get(sent.size() - 1);
@@ -122,23 +114,12 @@ public class PushSetupJobsTest {
         assertEquals(false, PushSettings.pushEnabled.get(true));
     }
 
-    /** The game's host activity, as GameActivity extends it (it registers the permission delegate). */
-    public static class Game extends SSGameLibActivity {
-        public Game() {
-            super(false, 0L);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static PermissionsRequest answerLastRequest(Game game, int result) {
-        idle();
+        ShadowLooper.idleMainLooper();
         PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
         assertArrayEquals(new String[]{POST_NOTIFICATIONS}, asked.requestedPermissions);
         game.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{result});
-        idle();
+        ShadowLooper.idleMainLooper();
         return asked;
     }
 
@@ -157,7 +138,7 @@ public class PushSetupJobsTest {
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(consent).isCancelable());
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ShadowLooper.idleMainLooper();
         assertTrue(PushHelper.INSTANCE.isNotificationAllowed());
         assertTrue(PushHelper.INSTANCE.getDaysSinceInstall() > 0);
         AlertDialog confirmation = ShadowAlertDialog.getLatestAlertDialog();
@@ -176,7 +157,7 @@ public class PushSetupJobsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         SSGamePush.registerServiceAtFirstTime();
-        idle();
+        ShadowLooper.idleMainLooper();
         assertSame(asked, shadowOf(game).getLastRequestedPermission());
         SSConfig.finishApp(null, false);
         SSGamePush.registerServiceAtFirstTime();
