@@ -1,51 +1,21 @@
 // Stand-in for merged statics (shrunk name): androidx.lifecycle repeatOnLifecycle, ExoPlayer Assertions, an ads error.
-// lifecycle-runtime-ktx 2.3.1 has no repeatOnLifecycle, so W follows its rule here: run block while STARTED, cancel it on stop.
 package com.bumptech.glide
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
-import kotlin.coroutines.resume
 
 object c_2 {
+    /** androidx.lifecycle repeatOnLifecycle at STARTED: runs block while started, cancels it on stop. */
     @JvmStatic
-    suspend fun W(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
-        val lifecycle = owner.lifecycle
-        if (lifecycle.currentState === Lifecycle.State.DESTROYED) return
-        coroutineScope {
-            withContext(Dispatchers.Main.immediate) {
-                if (lifecycle.currentState === Lifecycle.State.DESTROYED) return@withContext
-                var job: Job? = null
-                var observer: LifecycleEventObserver? = null
-                try {
-                    suspendCancellableCoroutine<Unit> { cont ->
-                        observer = LifecycleEventObserver { _, event ->
-                            when (event) {
-                                Lifecycle.Event.ON_START -> job = this@coroutineScope.launch(block = block)
-                                Lifecycle.Event.ON_STOP -> {
-                                    job?.cancel()
-                                    job = null
-                                }
-                                Lifecycle.Event.ON_DESTROY -> cont.resume(Unit)
-                                else -> {}
-                            }
-                        }
-                        lifecycle.addObserver(observer!!)
-                    }
-                } finally {
-                    job?.cancel()
-                    observer?.let { lifecycle.removeObserver(it) }
-                }
-            }
+    @Suppress("UNCHECKED_CAST") // a suspend lambda is a Function2 taking the continuation last
+    suspend fun W(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) =
+        suspendCoroutineUninterceptedOrReturn<Unit> {
+            lifecycle.RepeatOnLifecycle.repeatOnLifecycle(owner, Lifecycle.State.STARTED,
+                block as (CoroutineScope, Continuation<Unit>) -> Any?, it)
         }
-    }
 
     @JvmStatic
     fun z(condition: Boolean) {
