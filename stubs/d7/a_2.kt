@@ -7,20 +7,11 @@ import billing.c_2
 import billing.k_2
 import billing.l_2
 import billing.u_2
-import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object a_2 {
-    private val purchasesSetByTest = ConcurrentHashMap<String, u_2>()
-
-    @JvmStatic
-    fun setPurchasesResult(productType: String, result: u_2?) {
-        if (result == null) purchasesSetByTest.remove(productType) else purchasesSetByTest[productType] = result
-    }
-
-    suspend fun w(client: c_2, params: l_2): Any? =
-        onMainLooper { purchasesSetByTest[params.a] ?: u_2(unavailable(), emptyList<Nothing>()) }
+    suspend fun w(client: c_2, params: l_2): Any? = onMainLooper { u_2(unavailable(), emptyList<Nothing>()) }
 
     suspend fun v(client: c_2, params: t2.a_2): Any? = onMainLooper { u_2(unavailable(), emptyList<Nothing>()) }
 
