@@ -2,8 +2,8 @@
 package runtime;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
+import kr.co.sysavan.SSGameAppLaunch;
 import kr.co.sysavan.sscore.AppContext;
 
 public final class Intrinsics {
@@ -26,14 +26,9 @@ public final class Intrinsics {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
     }
 
+    /** The SDK's own helper: true when the package is installed or an app opens the URI (SSGameAppLaunch.getProperPkgName). */
     public static boolean isInstalled(Uri uri, String pkgName) {
-        PackageManager pm = AppContext.getApplication().getPackageManager();
-        try {
-            pm.getPackageInfo(pkgName, 0);
-            return true;
-        } catch (Exception notInstalled) {
-            return !pm.queryIntentActivities(new Intent(Intent.ACTION_VIEW, uri), 0).isEmpty();
-        }
+        return !"".equals(SSGameAppLaunch.getProperPkgName(pkgName, uri.toString()));
     }
 
     /** The SDK's own helper (default-args form): opens the URI with ACTION_VIEW in a new task. */
