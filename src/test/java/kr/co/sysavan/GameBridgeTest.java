@@ -50,7 +50,7 @@ import kr.co.sysavan.sscore.NetworkState;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import kr.co.sysavan.testing.AppProcessRunner;
 import org.cocos2dx.lib.Cocos2dxActivity;
-import server.ContentServer;
+import contentserver.ContentServer;
 
 @RunWith(AppProcessRunner.class)
 public class GameBridgeTest {
