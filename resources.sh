@@ -6,7 +6,8 @@ mkdir -p $T/classes $T/generated-sources/r $T/aar-x
 S=""; P=""; R=""; [ -d src/main/res ] && R="-S src/main/res"
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); rm -rf $T/aar-x/$n; unzip -qo $a -d $T/aar-x/$n
-  [ -f $T/aar-x/$n/classes.jar ] && unzip -qo $T/aar-x/$n/classes.jar -d $T/classes -x 'META-INF/*'
+  [ -f $T/aar-x/$n/classes.jar ] && unzip -qo $T/aar-x/$n/classes.jar -d $T/classes -x 'META-INF/*' \
+    && { unzip -qo $T/aar-x/$n/classes.jar 'META-INF/*.kotlin_module' -d $T/classes || [ $? = 11 ]; }
   [ -d $T/aar-x/$n/res ] && [ -n "$(ls $T/aar-x/$n/res)" ] && S="$S -S $T/aar-x/$n/res" && P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar-x/$n/AndroidManifest.xml)"
 done
 # aapt (version 1) reads <item type="id"/> where newer AARs write <id/>

@@ -3,19 +3,14 @@ package com.bumptech.glide
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 object c_2 {
     /** androidx.lifecycle repeatOnLifecycle at STARTED: runs block while started, cancels it on stop. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST") // a suspend lambda is a Function2 taking the continuation last
     suspend fun W(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) =
-        suspendCoroutineUninterceptedOrReturn<Unit> {
-            lifecycle.RepeatOnLifecycle.repeatOnLifecycle(owner, Lifecycle.State.STARTED,
-                block as (CoroutineScope, Continuation<Unit>) -> Any?, it)
-        }
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
 
     @JvmStatic
     fun z(condition: Boolean) {
