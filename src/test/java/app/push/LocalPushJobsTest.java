@@ -48,8 +48,8 @@ public class LocalPushJobsTest {
         waitFor(() -> notifications.size() > 0);
         Notification posted = notifications.getAllNotifications().get(0);
         assertEquals("Time to sing", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(app.getApplicationInfo().loadLabel(app.getPackageManager()).toString(),
-                posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Superphonics", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(kr.co.sysavan.superphonics.R.drawable.app_icon, posted.getSmallIcon().getResId());
         assertTrue(!SSLocalPush.getSharedPreferences().contains(reqCode));
     }
 

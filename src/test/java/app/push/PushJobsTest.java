@@ -101,6 +101,7 @@ public class PushJobsTest {
         deliver(message("campaign", "no payload"));
         assertEquals(Set.of("T1", "T2"), postedTitles());
         for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            assertEquals(kr.co.sysavan.superphonics.R.drawable.app_icon, n.getSmallIcon().getResId());
             Intent click = shadowOf(n.contentIntent).getSavedIntent();
             assertEquals(SSPushNotificationClickedActivity.class.getName(), click.getComponent().getClassName());
             if ("T1".equals(n.extras.getString(Notification.EXTRA_TITLE))) {

@@ -258,7 +258,8 @@ public class GameBridgeTest {
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("cs@support.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertEquals("Sample C/S", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Superphonics", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Version: 1.0"));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("NetworkState: 3G/LTE"));
 
         SSGameUtils.openWebPage("https://example.org/help");

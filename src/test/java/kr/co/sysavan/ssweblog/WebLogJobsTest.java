@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.os.Looper;
 
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.background.systemjob.SystemJobService;
 
 import app.weblog.WebLogger;
 
@@ -134,6 +137,9 @@ public class WebLogJobsTest {
         List<WorkInfo> reserved = WorkManager.getInstance(app).getWorkInfosByTag("ssweblog.sendtts").get();
         assertEquals(1, reserved.size());
         assertEquals(WorkInfo.State.ENQUEUED, reserved.get(0).getState());
+        ComponentName jobService = app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0).getService();
+        assertEquals(SystemJobService.class.getName(), jobService.getClassName());
+        assertEquals(android.Manifest.permission.BIND_JOB_SERVICE, app.getPackageManager().getServiceInfo(jobService, 0).permission);
 
         WorkerParameters params = new WorkerParameters(reserved.get(0).getId(), Data.EMPTY, reserved.get(0).getTags(),
                 new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null);

@@ -54,6 +54,7 @@ public class GameBridgeTest {
         JSONObject env = game.getEnvJson();
         assertEquals("superphonics_google", env.getString("cms_id"));
         assertEquals("Google Play", env.getString("store"));
+        assertEquals("1.0", env.getString("version"));
 
         controller.pause().stop().destroy();
         HostClientProxy.sendMessageToClient("dropped", "game gone");
