@@ -1,33 +1,27 @@
-// Stand-in for the AppCompat AlertDialog.Builder under a readable rename: builds the platform dialog.
+// Stand-in for the AppCompat AlertDialog.Builder under a readable rename: fills AppCompat's builder (f.m_2) from its params.
 package alert;
 
 import android.content.Context;
-import android.content.DialogInterface;
 
 public class AlertBuilder {
     public final AlertParams params = new AlertParams();
-    private final Context context;
+    private final f.m_2 builder;
 
     public AlertBuilder(Context context) {
-        this.context = context;
+        this.builder = new f.m_2(context);
     }
 
     public AlertBuilder setTitle(CharSequence title) {
-        params.title = title;
+        builder.setTitle(title);
         return this;
     }
 
+    /** A button whose text is null is left out, as AppCompat's builder does. */
     public AlertDialog create() {
-        AlertDialog dialog = new AlertDialog(context);
-        dialog.setTitle(params.title);
-        dialog.setMessage(params.message);
-        if (params.positiveText != null) {
-            dialog.setButton(DialogInterface.BUTTON_POSITIVE, params.positiveText, params.positiveListener);
-        }
-        if (params.negativeText != null) {
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, params.negativeText, params.negativeListener);
-        }
-        dialog.setOnDismissListener(params.dismissListener);
-        return dialog;
+        builder.setMessage(params.message)
+                .setPositiveButton(params.positiveText, params.positiveListener)
+                .setNegativeButton(params.negativeText, params.negativeListener)
+                .setOnDismissListener(params.dismissListener);
+        return new AlertDialog(builder.create());
     }
 }

@@ -1,10 +1,19 @@
-// Stand-in for the AppCompat AlertDialog under a readable rename: the platform AlertDialog.
+// Stand-in for the AppCompat AlertDialog under a readable rename: the dialog that AppCompat's builder made.
 package alert;
 
-import android.content.Context;
+public class AlertDialog implements DialogBase {
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-public class AlertDialog extends android.app.AlertDialog implements DialogBase {
-    public AlertDialog(Context context) {
-        super(context);
+    public AlertDialog(androidx.appcompat.app.AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    @Override
+    public void dismiss() {
+        dialog.dismiss();
     }
 }

@@ -14,14 +14,12 @@ public class AlertDialogBuilder extends f.m_2 {
 
     @Override
     public AlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-        super.setNegativeButton(textId, listener);
-        return this;
+        return (AlertDialogBuilder) super.setNegativeButton(textId, listener);
     }
 
     @Override
     public AlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-        super.setPositiveButton(textId, listener);
-        return this;
+        return (AlertDialogBuilder) super.setPositiveButton(textId, listener);
     }
 
     @Override

@@ -1,7 +1,7 @@
-// Stand-in for kotlin.jvm.functions.Function1 under a readable name (raw, as the callers use it): onResult is invoke.
+// Stand-in for kotlin.jvm.functions.Function1 under a readable name (functions.ResultCallback) with invoke renamed to onResult.
 package callback;
 
-public interface ResultCallback extends kotlin.jvm.functions.Function1 {
+public interface ResultCallback extends functions.ResultCallback {
     Object onResult(Object value);
 
     @Override

@@ -2,11 +2,11 @@ package app.popup;
 
 import java.util.Map;
 
-import base.TaskBase;
+import lambda.TaskBase;
 
 import callback.ResultCallback;
 
-import model.Result2;
+import kotlin.Unit;
 
 import patcher.PatcherEvent;
 
@@ -60,7 +60,7 @@ public final class EventLogAction extends TaskBase implements ResultCallback {
 
     @Override
     public final Object onResult(Object value) {
-        Result2 unit = Result2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Kinds 0 to 2 expect the parameter Map; any other value fails the cast.

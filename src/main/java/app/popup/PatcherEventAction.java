@@ -2,7 +2,7 @@ package app.popup;
 
 import android.net.Uri;
 
-import base.TaskBase;
+import lambda.TaskBase;
 
 import callback.ResultCallback;
 
@@ -12,7 +12,7 @@ import flow.ClosedCallback;
 
 import app.weblog.WebLogger;
 
-import model.Result2;
+import kotlin.Unit;
 
 import patcher.PatcherEvent;
 
@@ -66,6 +66,6 @@ public final class PatcherEventAction extends TaskBase implements ResultCallback
 
         // Reached on both branches, after logging.
         this.onClosed.onResult(confirmed);
-        return Result2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

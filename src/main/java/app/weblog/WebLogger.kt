@@ -22,6 +22,7 @@ import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import app.popup.EventLogAction
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -64,12 +65,12 @@ object WebLogger {
 
 	//region logEvent (public)
 	@JvmStatic
-	fun logEventWith(event_id: String, action: MutableMap<String, Any?>.() -> Unit) {
+	fun logEventWith(event_id: String, action: EventLogAction) {
 		// The action fills these params; a throw from it or from recording is logged and not
 		// passed to the caller.
 		val params = mutableMapOf<String,Any?>()
 		try {
-			params.action()
+			action.putParams(params)
 			recordEvent(event_id, params)
 		} catch(e: Throwable) {
 			logger.error("logEvent($event_id) { } threw exception.", e)

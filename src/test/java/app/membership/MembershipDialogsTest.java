@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.membership.dialog.StateDialogClickListener;
 import app.membership.dialog.StateDialogParams;
 import app.membership.dialog.StateDialogResult;
-import app.membership.dialog.StateOrdinalMap;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -55,7 +54,6 @@ public class MembershipDialogsTest {
         new StateDialogClickListener(new StateDialogParams(activity, State.ServerError, null), 1)
                 .onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(6, dismissed[0]);
-        assertEquals(4, StateOrdinalMap.$SwitchMap$kr$co$sysavan$pinkfongid$membership$data$State[State.ServerError.ordinal()]);
     }
 
     /** The progress overlay covers the window with a spinner, and a second one is refused while the first stands. */

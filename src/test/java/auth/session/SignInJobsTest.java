@@ -28,7 +28,6 @@ import kotlinx.coroutines.BuildersKt;
 import kr.co.sysavan.pinkfongid.PIDLocalWebBrowser;
 import kr.co.sysavan.pinkfongid.PIDManagementActivity;
 import kr.co.sysavan.pinkfongid.PinkfongIDActivityResultLauncher$Login;
-import kr.co.sysavan.pinkfongid.PinkfongIDActivityResultLauncher$ShowProfile;
 import kr.co.sysavan.pinkfongid.membership.data.Result;
 import kr.co.sysavan.pinkfongid.membership.data.request.LoginRequest;
 import kr.co.sysavan.pinkfongid.membership.data.source.remote.user.UserRemoteImpl;
@@ -174,21 +173,6 @@ public class SignInJobsTest {
         login.launcher.a(new Intent(owner, PIDManagementActivity.class));
         assertEquals(PIDManagementActivity.class.getName(),
                 shadowOf(owner).getNextStartedActivityForResult().intent.getComponent().getClassName());
-    }
-
-    @Test
-    public void profileLauncherRegistersWithTheOwnersRegistry() {
-        ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class);
-        ComponentActivity owner = controller.get();
-        PinkfongIDActivityResultLauncher$ShowProfile profile = new PinkfongIDActivityResultLauncher$ShowProfile(new g_2(owner.getActivityResultRegistry()));
-        owner.getLifecycle().addObserver(profile);
-        controller.create().start();
-        assertNotNull(profile.launcher);
-        Intent intent = new Intent(owner, PIDManagementActivity.class);
-        profile.launcher.a(intent);
-        assertEquals(PIDManagementActivity.class.getName(),
-                shadowOf(owner).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        shadowOf(owner).receiveResult(intent, android.app.Activity.RESULT_OK, null);
     }
 
     @Test

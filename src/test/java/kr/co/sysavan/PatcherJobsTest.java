@@ -212,8 +212,8 @@ public class PatcherJobsTest {
                 + "\"dialog\":{\"title\":\"T\",\"message\":\"M\",\"ok\":\"Go\",\"cancel\":\"\"}},{\"id\":\"e3\",\"dialog\":{\"ok\":\"Go\"}}]}"));
         SSGamePatcher.showEvents();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("M", org.robolectric.Shadows.shadowOf(shown).getMessage().toString());
+        androidx.appcompat.app.AlertDialog shown = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("M", ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString());
         assertEquals("an empty label leaves the button out", android.view.View.GONE, shown.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         shown.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing());

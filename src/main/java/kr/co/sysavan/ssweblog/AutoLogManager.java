@@ -33,7 +33,7 @@ import xa.e_2;
  * Lifecycle observer that sends one-time and start-of-app events and keeps a running total of time
  * in the app in prefs, under "tts_sum", in milliseconds.
  */
-public final class AutoLogManager implements DefaultLifecycleObserver {
+public final class AutoLogManager implements androidx.lifecycle.f_2 {
     public static final AutoLogManager INSTANCE = new AutoLogManager();
     /**
      * 10 minutes = 600 seconds. This is the same gap as the 600.0f check on sendingFlag, and it is
@@ -42,12 +42,28 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
     public static final long logIntervalSeconds = TimeUnit.MINUTES.toSeconds(10);
     public static long lastTtsTime;
 
+    @Override
+    public final void a(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void b(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void c(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void e(LifecycleOwner owner) {
+    }
+
     static {
         SSConfig.listeners.add(AppInitAction.AUTO_LOG_TOGGLE);
     }
 
     @Override
-    public final void onStart(LifecycleOwner owner) {
+    public final void f(LifecycleOwner owner) {
         WebLogger webLogger = WebLogger.INSTANCE;
         // "ubid" goes out at most once per install. The flag is written only after recording, so a
         // crash in between sends it again.
@@ -89,7 +105,7 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onStop(LifecycleOwner owner) {
+    public final void g(LifecycleOwner owner) {
         // Saves the span and reserves a background send instead of sending now.
         accumulateTtsTime(false);
     }

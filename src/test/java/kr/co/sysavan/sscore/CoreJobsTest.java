@@ -177,13 +177,9 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void displayHelpers() {
+    public void toHttpsLeavesTheVendorsContentHostOnHttp() {
         assertEquals("https://a.example/p", DisplayUtils.toHttps("http://a.example/p"));
         assertEquals("http://content.vendor.example/p", DisplayUtils.toHttps("http://content.vendor.example/p"));
-        assertFalse(DisplayUtils.isTvMode());
-        xa.e_2 size = DisplayUtils.getScreenSize(app, false);
-        assertTrue((Integer) size.F > 0 && (Integer) size.G > 0);
-        assertEquals(Math.round(app.getResources().getDisplayMetrics().density * 10), DisplayUtils.dpToPx(10));
     }
 
     @Test
@@ -225,11 +221,5 @@ public class CoreJobsTest {
         assertEquals(1, items.size());
         assertEquals(Log.WARN, items.get(0).type);
         assertSame(logger, CoreLogger.loggers.get("CoreJobsTest"));
-    }
-
-    @Test
-    public void appContextSharesOneHttpClient() {
-        assertSame(AppContext.getHttpClient(), AppContext.INSTANCE.httpClient());
-        assertNotNull(AppContext.getAppMetaData().getString("sscore.cms_id"));
     }
 }

@@ -1,3 +1,4 @@
+// Readable renames of library helpers (Gson's $Gson$Types, AppAuth's Preconditions, kotlinx's launch, Toast and dialog show), handing on to them.
 package util;
 
 import java.lang.reflect.Type;
@@ -5,11 +6,8 @@ import java.util.Map;
 import java.util.Set;
 
 import com.google.gson.internal.$Gson$Types;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import net.openid.appauth.Preconditions;
 
@@ -52,10 +50,8 @@ public final class CoroutineUtils {
         return m9.c1_2.g(params, builtInParams);
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
     public static Job launch(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Function2 block, int flags) {
-        return BuildersKt.launch(scope, (flags & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
-                CoroutineStart.DEFAULT, block);
+        return support.CoroutineUtils.launch(scope, context, block, flags);
     }
 
     /** Shows the dialog unless its activity is finishing. */

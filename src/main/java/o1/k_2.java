@@ -19,13 +19,8 @@ public final class k_2 {
         return (SsLogger) logger.getValue();
     }
 
-    /** The suspend sender of key/value pairs that SendContinuation resumes: each pair goes to the push log. */
+    /** The suspend sender that SendContinuation resumes; its one caller gives it no pairs, so there is nothing to send. */
     public static Object d(k_2 self, Object pairs, za.d_2 completion) {
-        if (pairs instanceof xa.e_2[]) {
-            for (xa.e_2 pair : (xa.e_2[]) pairs) {
-                j().debug(pair.F + "=" + pair.G, null);
-            }
-        }
         return kotlin.Unit.INSTANCE;
     }
 

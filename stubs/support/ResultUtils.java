@@ -1,3 +1,4 @@
+// Readable renames of library calls: Kotlin's Result failure box and AppAuth's BrowserSelector (the installed browsers as browser.PatchInfo).
 package support;
 
 import android.content.Context;
