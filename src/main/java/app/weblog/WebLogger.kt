@@ -16,7 +16,7 @@ import kr.co.sysavan.sscore.NetworkState
 import kr.co.sysavan.sscore.SSConfig
 import kr.co.sysavan.sscore.SsLogger
 import kr.co.sysavan.sscore.UdidProvider
-import ru.gildor.coroutines.okhttp.await
+import kr.co.sysavan.sscore.await
 import okhttp3.FormBody
 import okhttp3.Request
 import org.json.JSONArray

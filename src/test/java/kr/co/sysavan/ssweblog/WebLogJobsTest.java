@@ -91,16 +91,18 @@ public class WebLogJobsTest {
         assertEquals("offline: ubid and start_app stay stored, neither repeats on the second start", 2, storedRows());
     }
 
-    /** W2: game events are stored, sent in batches of 20, and kept when the send fails. */
+    /** W2: game events are stored, sent in batches of 20, and kept when the receiver refuses them (404). */
     @Test
     public void eventsAreStoredAndSentInBatchesOfTwenty() throws Exception {
         NetworkState.connectedState.e(Boolean.TRUE);
+        receiver = new LogReceiver(47311, "/elsewhere");
         SSGameWebLog.addLogArgs("stage", "3");
         SSGameWebLog.sendLog("clear_stage");
         for (int i = 0; i < 20; i++) SSGameWebLog.sendLog("tap");
         waitFor(() -> ShadowLog.getLogsForTag("WebLog").stream().anyMatch(l -> l.type == android.util.Log.ERROR));
-        assertEquals("no server: the rows are kept", 21, storedRows());
+        assertEquals("404: the rows are kept", 21, storedRows());
 
+        receiver.stop();
         receiver = new LogReceiver(47311, "/app-logs");
         WebLogger.INSTANCE.logEvents("patcher_update", new kotlin.Pair<>("button", "ok"));
         waitFor(() -> receiver.batches.size() == 2);
