@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import push.PushSettings
 
 suspend fun postNotification(
     notificationId: Int,
@@ -16,6 +17,8 @@ suspend fun postNotification(
     context: Context,
     info: PushExtInfo,
 ) {
+    // Push off (SSGamePush.unregisterPush): nothing is posted until registerPush.
+    if (!PushSettings.pushEnabled.get(true)) return
     // Skip posting while the app is in the foreground unless the config allows it
     if (!PushHelper.config.soundEnabled) {
         // STARTED or later means an activity of this process is visible.

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashSet;
 import java.util.Set;
 
+import kr.co.sysavan.SSGamePush;
 import kr.co.sysavan.sscore.AppProperties;
 import kr.co.sysavan.sspush.SSPushNotificationClickedActivity;
 import kr.co.sysavan.sspush.SSPushServiceFCM;
@@ -107,6 +108,17 @@ public class PushJobsTest {
                 assertEquals("c1", click.getStringExtra("campaign"));
             }
         }
+    }
+
+    // Push off (the game's unregisterPush): a received push is not posted until the game turns push on again.
+    @Test
+    public void noPushIsPostedWhilePushIsOff() throws Exception {
+        PushHelper.initializeManually(new PushConfig(true, 1));
+        SSGamePush.unregisterPush();
+        deliver(message("sspush_json", "{\"title\":\"off\"}"));
+        SSGamePush.registerPush();
+        deliver(message("sspush_json", "{\"title\":\"on\"}"));
+        assertEquals(Set.of("on"), postedTitles());
     }
 
     // The group's show cap: a capped push that the sibling apps showed max_show_cnt times is dropped.
