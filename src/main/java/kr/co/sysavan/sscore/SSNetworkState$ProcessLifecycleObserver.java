@@ -4,7 +4,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 /**
- * Process-wide observer. f starts listening for connectivity changes and g stops it. c launches
+ * Process-wide observer. f starts listening for connectivity changes and e stops it. c launches
  * LifecycleAwaitWork in a scope derived from the owner.
  */
 final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycle.f_2 {
@@ -28,7 +28,7 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
     }
 
     @Override
-    public final void e(androidx.lifecycle.z_2 owner) {
+    public final void g(androidx.lifecycle.z_2 owner) {
     }
 
     // Starts listening for connectivity changes.
@@ -37,8 +37,8 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
         // registerDefaultNetworkCallback needs API 24. Older levels fall back to the
         // CONNECTIVITY_CHANGE broadcast receiver.
         if (NetworkState.supportsDefaultCallback) {
-            // A new callback replaces the stored one on every start, and g unregisters only the
-            // stored one. Starts and stops must therefore alternate.
+            // A new callback replaces the stored one on every start, and e unregisters only the
+            // stored one; the process lifecycle alternates starts and stops.
             NetworkState.networkCallback = new n2.e_2();
             e0.f_2 cache = NetworkState.cache;
             ConnectivityManager connectivityManager = NetworkState.getConnectivityManager();
@@ -56,7 +56,7 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
 
     // Stops listening for connectivity changes.
     @Override
-    public final void g(androidx.lifecycle.z_2 owner) {
+    public final void e(androidx.lifecycle.z_2 owner) {
         // supportsDefaultCallback is final, so this always takes the same branch as f.
         if (NetworkState.supportsDefaultCallback) {
             e0.f_2 cache = NetworkState.cache;

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -82,17 +84,35 @@ public class CoreJobsTest {
         Robolectric.buildActivity(Activity.class).setup();
         ShadowLooper.idleMainLooper();
         assertNotNull("the process observer registers the callback on start", NetworkState.networkCallback);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED);
-        NetworkState.networkCallback.onCapabilitiesChanged(null, validated);
+        NetworkState.networkCallback.onCapabilitiesChanged(null, validated());
         waitFor(NetworkState::isConnected);
         NetworkCapabilities unvalidated = ShadowNetworkCapabilities.newInstance();
         shadowOf(unvalidated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         assertFalse(NetworkState.hasRequiredCapabilities(unvalidated));
         NetworkState.networkCallback.onLost(null);
         waitFor(() -> !NetworkState.isConnected());
+    }
+
+    private static NetworkCapabilities validated() {
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED);
+        return validated;
+    }
+
+    // A process pause and resume without a stop (a system dialog over the game) leaves the callback registered.
+    @Test
+    public void networkChangesStillArriveAfterAPauseAndResume() throws Exception {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        controller.pause();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(null, validated());
+        }
+        waitFor(NetworkState::isConnected);
     }
 
     @Test
