@@ -37,6 +37,7 @@ public abstract class SSGameLibActivity extends Cocos2dxActivity {
         permissionDelegate = new SSPermissionActivityResultDelegate(new androidx.activity.result.g_2(getActivityResultRegistry()));
         getLifecycle().addObserver(permissionDelegate);
         SSGamePermission.INSTANCE.setPermissionDelegate$ssgamelib_release(new java.lang.ref.WeakReference<>(permissionDelegate));
+        MoviePlayerProxy.setPlaceHolder(mFrameLayout);
     }
 
     @Override
