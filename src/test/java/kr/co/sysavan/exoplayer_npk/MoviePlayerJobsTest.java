@@ -9,71 +9,36 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import kr.co.sysavan.cocos2dx.common.MoviePlayerProxy;
+import kr.co.sysavan.superphonics.GameActivity;
 import kr.co.sysavan.testing.AppProcessRunner;
+import kr.co.sysavan.testing.NativeCalls;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 @RunWith(AppProcessRunner.class)
-@Config(shadows = MoviePlayerJobsTest.GameNatives.class, instrumentedPackages = "kr.co.sysavan.cocos2dx.common")
+// GameActivity's System.loadLibrary is left to Robolectric (a no-op); each test loads the stand-in library itself.
+@Config(instrumentedPackages = "kr.co.sysavan.superphonics")
 public class MoviePlayerJobsTest {
-    /** What the native game receives (the engine's natives are not loaded under test). */
-    static final List<String> calls = new CopyOnWriteArrayList<>();
-
-    @Implements(MoviePlayerProxy.class)
-    public static class GameNatives {
-        @Implementation
-        protected void nativeNotifyOnMoviePlayerComplete() {
-            calls.add("complete");
-        }
-
-        @Implementation
-        protected void nativeNotifyOnMoviePlayerError() {
-            calls.add("error");
-        }
-
-        @Implementation
-        protected void nativeNotifyOnPrepareComplete(boolean playWhenReady, int width, int height) {
-            calls.add("prepared " + playWhenReady);
-        }
-
-        @Implementation
-        protected void nativeNotifyOnPlayingInfo(boolean playing, int position, int duration) {
-            calls.add("info " + playing + " " + position);
-        }
-    }
-
-    public static class GameHost extends Cocos2dxActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout placeHolder = new FrameLayout(this);
-            setContentView(placeHolder);
-            MoviePlayerProxy.setPlaceHolder(placeHolder);
-        }
-    }
+    /** What the native game receives (stubs/cocos2dcpp.c hands each call on). */
+    private static final List<String> calls = NativeCalls.calls;
 
     private static void waitFor(String call) throws InterruptedException {
         for (int i = 0; i < 300 && !calls.contains(call); i++) {
@@ -83,11 +48,12 @@ public class MoviePlayerJobsTest {
         assertTrue(calls + " lacks " + call, calls.contains(call));
     }
 
-    private ActivityController<GameHost> startPlayer() {
-        ActivityController<GameHost> host = Robolectric.buildActivity(GameHost.class).setup();
+    private ActivityController<GameActivity> startPlayer() throws IOException {
+        NativeCalls.loadLibrary();
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
         MoviePlayerProxy.startMoviePlayer();
         shadowOf(Looper.getMainLooper()).idle();
-        return host;
+        return game;
     }
 
     private static File npk(String entry, byte[] content) throws Exception {
@@ -106,13 +72,13 @@ public class MoviePlayerJobsTest {
         File movie = new File(RuntimeEnvironment.getApplication().getFilesDir(), "intro.mp4");
         Files.write(movie.toPath(), new byte[20_000]);
         MoviePlayerProxy.loadMovie(movie.getPath());
-        waitFor("prepared false");
+        waitFor("nativeNotifyOnPrepareComplete(0,0,0)");
         MoviePlayerProxy.play();
-        waitFor("info true 0");
-        waitFor("complete");
+        waitFor("nativeNotifyOnPlayingInfo(1,0,0)");
+        waitFor("nativeNotifyOnMoviePlayerComplete()");
 
         MoviePlayerProxy.loadMovie(new File(movie.getParent(), "missing.mp4").getPath());
-        waitFor("error");
+        waitFor("nativeNotifyOnMoviePlayerError()");
     }
 
     @Test
@@ -135,14 +101,14 @@ public class MoviePlayerJobsTest {
 
         startPlayer();
         MoviePlayerProxy.loadMovieNPK(npk.getPath(), "movie.mp4", "movie.png");
-        waitFor("prepared false");
+        waitFor("nativeNotifyOnPrepareComplete(0,0,0)");
         MoviePlayerProxy.loadMovieNPK(npk.getPath(), "other.mp4", "other.png");
-        waitFor("error");
+        waitFor("nativeNotifyOnMoviePlayerError()");
     }
 
     @Test
     public void controlsAndActivityLifecycleDriveThePlayer() throws Exception {
-        ActivityController<GameHost> host = startPlayer();
+        ActivityController<GameActivity> host = startPlayer();
         PlayerController controller = MoviePlayerProxy.exoPlayerHelper;
         MoviePlayerProxy.setViewMode(MoviePlayerProxy.VIEWMODE_SCALE_FIT_WIDTH);
         MoviePlayerProxy.play();
@@ -150,7 +116,7 @@ public class MoviePlayerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, controller.playerView.getResizeMode());
         assertTrue(controller.player.g());
-        waitFor("info true 5000");
+        waitFor("nativeNotifyOnPlayingInfo(1,5000,0)");
 
         host.pause().stop();
         assertFalse("paused with the activity", controller.player.g());
