@@ -1,9 +1,14 @@
 package gametasks
 
+import android.app.Activity
+import android.graphics.BitmapFactory
 import app.popup.DialogPopupHandler
+import app.popup.ImagePopupHandler
 import app.popup.PatcherEventAction
+import app.popup.PopupHandler
 import app.popup.PopupState
 import flow.ClosedCallback
+import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
@@ -15,6 +20,8 @@ import org.cocos2dx.lib.Cocos2dxActivity
 import patch.AppSettings
 import patch.PatchConfig
 import patch.activityPatchCoroutine
+import patch.fetch
+import patcher.EventDialog
 import patcher.PatcherDatabaseQuery
 import patcher.PatcherEvent
 import patcher.QueryRequest
@@ -55,9 +62,22 @@ suspend fun runShowEvents(activity: Cocos2dxActivity) {
     AppSettings.logger().debug("events to show: ${events.map { it.id }}")
     for (event in events) {
         val closed = ClosedCallback(event)
-        val handler = DialogPopupHandler(activity)
+        val handler = popupHandler(activity, event) ?: continue
         handler.show(event, PatcherEventAction(PopupState(event, handler), true, closed))
         closed.result.await()
     }
     SharedGLQueue.enqueue { SSGamePatcher.onEventPopupClosed(false) }
+}
+
+/** A text dialog, or an image popup with the event's image from the content server; null when that image can't be had. */
+private suspend fun popupHandler(activity: Activity, event: PatcherEvent): PopupHandler? {
+    val dialog = event.dialog
+    if (dialog.type != EventDialog.IMAGE) return DialogPopupHandler(activity)
+    val bitmap = try {
+        withContext(Dispatchers.IO) { fetch(dialog.image) { BitmapFactory.decodeStream(it.body()!!.byteStream()) } }
+    } catch (e: IOException) {
+        null
+    }
+    if (bitmap == null) AppSettings.logger().warning("event ${event.id}: no image at ${dialog.image}")
+    return bitmap?.let { ImagePopupHandler(activity, it, *dialog.hotspots.toTypedArray()) }
 }

@@ -32,27 +32,20 @@ public class ImagePopupTest {
     }
 
     @Test
-    public void hotspotZeroConfirmsOthersCloseAndBackClosesOnRelease() throws Exception {
+    public void hotspotsPastTheFirstAndBackCloseWithoutConfirming() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        ImagePopupHandler first = new ImagePopupHandler(activity, bitmap, new Rect(0, 0, 50, 50), new Rect(50, 50, 100, 100));
-        ClosedCallback okClosed = show(first);
-        ViewGroup view = (ViewGroup) first.dialog.findViewById(android.R.id.content);
-        ((ViewGroup) view.getChildAt(0)).getChildAt(1).performClick();
-        assertFalse(first.dialog.isShowing());
-        assertTrue(okClosed.result.getCompleted().okBtnClicked);
-
-        ImagePopupHandler second = new ImagePopupHandler(activity, bitmap, new Rect(0, 0, 50, 50), new Rect(50, 50, 100, 100));
-        ClosedCallback closeClosed = show(second);
-        ((ViewGroup) ((ViewGroup) second.dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        ImagePopupHandler other = new ImagePopupHandler(activity, bitmap, new Rect(0, 0, 50, 50), new Rect(50, 50, 100, 100));
+        ClosedCallback closeClosed = show(other);
+        ((ViewGroup) ((ViewGroup) other.dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
         assertFalse(closeClosed.result.getCompleted().okBtnClicked);
 
-        ImagePopupHandler third = new ImagePopupHandler(activity, bitmap);
-        ClosedCallback backClosed = show(third);
-        third.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue("the press is consumed but closes only on release", third.dialog.isShowing());
+        ImagePopupHandler back = new ImagePopupHandler(activity, bitmap);
+        ClosedCallback backClosed = show(back);
+        back.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue("the press is consumed but closes only on release", back.dialog.isShowing());
         assertFalse(backClosed.result.isCompleted());
-        third.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertFalse(third.dialog.isShowing());
+        back.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(back.dialog.isShowing());
         assertEquals(Boolean.FALSE, backClosed.result.getCompleted().okBtnClicked);
     }
 }

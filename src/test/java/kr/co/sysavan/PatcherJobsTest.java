@@ -229,6 +229,25 @@ public class PatcherJobsTest {
     }
 
     @Test
+    public void anImageEventShowsTheServedImageAndAHotspotTapIsRecordedAndReported() throws Exception {
+        new File(served, "images").mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(100, 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new File(served, "images/e.png"));
+        AppSettings.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"img\",\"url\":\"https://event.example/img\",\"dialog\":{\"type\":1,"
+                + "\"image\":\"" + server.url("/images/e.png") + "\",\"hotspots\":[{\"left\":0,\"top\":0,\"right\":50,\"bottom\":50}]}}]}"));
+        SSGamePatcher.showEvents();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.requests.contains("/images/e.png"));
+        android.view.ViewGroup content = (android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
+        waitFor(() -> glTasks.size() == 1);
+        assertTrue(logged("logEvent: [patcher_event] event_id:img"));
+        assertEquals("https://event.example/img", org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getDataString());
+        EventPopupRecord record = (EventPopupRecord) BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, c) -> new PatcherDatabaseQuery(new QueryRequest("img")).run((kotlin.coroutines.Continuation) c));
+        assertTrue(record.confirmed);
+    }
+
+    @Test
     public void patchFileHelpersReadTheFilesFolder() throws Exception {
         String url = "https://cdn.example/files/c.txt?v=2";
         assertEquals(new File(app.getFilesDir(), "c.txt").getAbsolutePath(), SSGamePatcher.getPatchFilePath(url));
