@@ -25,9 +25,9 @@ object c1_2 {
     fun <T> e0(block: suspend CoroutineScope.() -> T): T = runBlocking(EmptyCoroutineContext, block)
 
     @JvmStatic
-    fun Z(json: JSONObject, vararg pairs: xa.e_2) {
+    fun Z(json: JSONObject, vararg pairs: Pair<String, Any?>) {
         for (pair in pairs) {
-            json.put(pair.F as String, pair.G)
+            json.put(pair.first, pair.second)
         }
     }
 

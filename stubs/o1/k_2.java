@@ -21,9 +21,9 @@ public final class k_2 {
 
     /** The suspend sender of key/value pairs that SendContinuation resumes: each pair goes to the push log. */
     public static Object d(k_2 self, Object pairs, za.d_2 completion) {
-        if (pairs instanceof xa.e_2[]) {
-            for (xa.e_2 pair : (xa.e_2[]) pairs) {
-                j().debug(pair.F + "=" + pair.G, null);
+        if (pairs instanceof kotlin.Pair[]) {
+            for (kotlin.Pair pair : (kotlin.Pair[]) pairs) {
+                j().debug(pair.getFirst() + "=" + pair.getSecond(), null);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class l_2 {
         CloseableKt.closeFinally(closeable, cause);
     }
 
-    public static Map o(xa.e_2 pair) {
-        return MapsKt.mapOf(new Pair(pair.F, pair.G));
+    public static Map o(Pair pair) {
+        return MapsKt.mapOf(pair);
     }
 }

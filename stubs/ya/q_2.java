@@ -6,11 +6,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 public final class q_2 {
-    public static Map p0(xa.e_2... pairs) {
-        Pair[] real = new Pair[pairs.length];
-        for (int i = 0; i < pairs.length; i++) {
-            real[i] = new Pair(pairs[i].F, pairs[i].G);
-        }
-        return MapsKt.mutableMapOf(real);
+    public static Map p0(Pair... pairs) {
+        return MapsKt.mutableMapOf(pairs);
     }
 }

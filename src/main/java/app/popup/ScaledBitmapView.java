@@ -16,7 +16,7 @@ import click.HotspotClickListener;
 
 import kr.co.sysavan.sscore.DisplayUtils;
 
-import xa.e_2;
+import kotlin.Pair;
 
 import runtime.Intrinsics;
 
@@ -35,10 +35,10 @@ public final class ScaledBitmapView extends RelativeLayout {
         Context viewContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(viewContext, "context");
         // The key is used as the screen width and the value as the screen height.
-        e_2 screenSize = DisplayUtils.getScreenSize(viewContext, true);
+        Pair screenSize = DisplayUtils.getScreenSize(viewContext, true);
         // Fit the bitmap inside the screen while keeping its aspect ratio.
-        this.scale = Math.min((float) ((Number) screenSize.F).intValue() / bitmap.getWidth(),
-                (float) ((Number) screenSize.G).intValue() / bitmap.getHeight());
+        this.scale = Math.min((float) ((Number) screenSize.getFirst()).intValue() / bitmap.getWidth(),
+                (float) ((Number) screenSize.getSecond()).intValue() / bitmap.getHeight());
         // Color 0 is fully transparent.
         this.setBackgroundColor(0);
         ImageView imageView = new ImageView(this.getContext());

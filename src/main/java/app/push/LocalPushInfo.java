@@ -47,7 +47,7 @@ public final class LocalPushInfo {
 		JSONObject json = new JSONObject();
 		// Keys differ from field names, e.g. pictureUri is stored as picturepath; fireTime must be
 		// non-null here.
-		c1_2.Z(json, new xa.e_2[]{new xa.e_2("reqcode", reqCode), new xa.e_2("firetime", DATE_FORMAT.format(this.fireTime.getTime())), new xa.e_2("msg", this.msg), new xa.e_2("data", this.data), new xa.e_2("picturepath", this.pictureUri), new xa.e_2("silentmode", this.silentMode), new xa.e_2("noti_id", this.notiId), new xa.e_2("title", this.title)});
+		c1_2.Z(json, new kotlin.Pair[]{new kotlin.Pair("reqcode", reqCode), new kotlin.Pair("firetime", DATE_FORMAT.format(this.fireTime.getTime())), new kotlin.Pair("msg", this.msg), new kotlin.Pair("data", this.data), new kotlin.Pair("picturepath", this.pictureUri), new kotlin.Pair("silentmode", this.silentMode), new kotlin.Pair("noti_id", this.notiId), new kotlin.Pair("title", this.title)});
 		return json;
 	}
 

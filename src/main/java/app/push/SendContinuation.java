@@ -3,14 +3,14 @@ package app.push;
 import o1.k_2;
 
 /**
- * State for k_2.d across suspension; two xa.e_2 arrays, a string and an int are kept between
+ * State for k_2.d across suspension; two kotlin.Pair arrays, a string and an int are kept between
  * steps.
  */
 public final class SendContinuation extends bb.c_2 {
     public Object L$0;
-    public xa.e_2[] L$1;
+    public kotlin.Pair[] L$1;
     public String L$2;
-    public xa.e_2[] L$3;
+    public kotlin.Pair[] L$3;
     public int I$0;
     public Object result;
     public int label;

@@ -40,7 +40,7 @@ import viewmodel.MembershipBaseViewModel;
 
 import mapping.ResultCodeMapper;
 
-import xa.e_2;
+import kotlin.Pair;
 import xa.h_2;
 
 import app.purchase.MembershipViewModel;
@@ -68,7 +68,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
         final MembershipViewObserver host = this.host;
 
         // Case 0 takes a StateDialogResult, 1 a String, 2 a PurchaseResult, 3 a Product, 4 a
-        // string resource id and 5 an e_2. Any other caseId treats param as a ProductDialogResult.
+        // string resource id and 5 a Pair. Any other caseId treats param as a ProductDialogResult.
         switch (this.caseId) {
             case 0: {
                 StateDialogResult result = (StateDialogResult) param;
@@ -301,10 +301,10 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                 return unit;
             }
             case 5: {
-                // F holds the State and G the code. G must be a Number.
-                e_2 stateResult = (e_2) param;
-                State state = (State) stateResult.F;
-                int code = ((Number) stateResult.G).intValue();
+                // first holds the State and second the code. second must be a Number.
+                Pair stateResult = (Pair) param;
+                State state = (State) stateResult.getFirst();
+                int code = ((Number) stateResult.getSecond()).intValue();
                 FragmentActivity activity1 = host.activity;
                 // The code travels with the callback, so Retry on this state dialog calls
                 // retry(code).

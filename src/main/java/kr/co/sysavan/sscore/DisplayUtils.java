@@ -30,7 +30,7 @@ public abstract class DisplayUtils {
     }
 
     // Window size in pixels; with excludeInsets the navigation bars and cutout (or decorations) are left out.
-    public static xa.e_2 getScreenSize(Context context, boolean excludeInsets) {
+    public static kotlin.Pair getScreenSize(Context context, boolean excludeInsets) {
         final Point point;
         Object systemService = b0.k_2.getSystemService(context, WindowManager.class);
         r8.j_2.e(systemService);
@@ -84,7 +84,7 @@ public abstract class DisplayUtils {
                 point = point2;
             }
         }
-        return new xa.e_2(point.x, point.y);
+        return new kotlin.Pair(point.x, point.y);
     }
 
     // Upgrades http URLs to https, except for the content host.

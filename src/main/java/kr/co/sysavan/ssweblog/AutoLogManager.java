@@ -27,7 +27,7 @@ import r8.j_2;
 
 import app.weblog.WebLogger;
 
-import xa.e_2;
+import kotlin.Pair;
 
 /**
  * Lifecycle observer that sends one-time and start-of-app events and keeps a running total of time
@@ -157,7 +157,7 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
             long sec = ttsSum / 1000;
             if (sec < TimeUnit.HOURS.toSeconds(24)) {
                 SsLogger.info(WebLogger.logger, "logTTS: " + sec + "s");
-                WebLogger.sendEvent("tts", WebLogger.getTimestamp(), false, r8.l_2.o(new e_2("stime", Long.valueOf(sec))), false);
+                WebLogger.sendEvent("tts", WebLogger.getTimestamp(), false, r8.l_2.o(new Pair("stime", Long.valueOf(sec))), false);
             } else if (sec >= TimeUnit.HOURS.toSeconds(24)) {
                 WebLogger.logger.warning("ignored logTTS. time is too large. " + sec + "s", (Throwable) null);
             }

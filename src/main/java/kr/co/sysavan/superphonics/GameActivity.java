@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import r8.j_2;
 
-import xa.e_2;
+import kotlin.Pair;
 import xa.g_2;
 
 import ya.l_2;
@@ -67,7 +67,7 @@ public final class GameActivity extends SSGameLibActivity {
     /**
      * Two settings, each starting at 2.
      */
-    public final Map itemCounts = q_2.p0(new e_2("free_item_count", 2), new e_2("ad_show_condition_for_click_count", 2));
+    public final Map itemCounts = q_2.p0(new Pair("free_item_count", 2), new Pair("ad_show_condition_for_click_count", 2));
     public final rb.w_2 stateHolder;
 
     public GameActivity() {

@@ -181,8 +181,8 @@ public class CoreJobsTest {
         assertEquals("https://a.example/p", DisplayUtils.toHttps("http://a.example/p"));
         assertEquals("http://content.vendor.example/p", DisplayUtils.toHttps("http://content.vendor.example/p"));
         assertFalse(DisplayUtils.isTvMode());
-        xa.e_2 size = DisplayUtils.getScreenSize(app, false);
-        assertTrue((Integer) size.F > 0 && (Integer) size.G > 0);
+        kotlin.Pair size = DisplayUtils.getScreenSize(app, false);
+        assertTrue((Integer) size.getFirst() > 0 && (Integer) size.getSecond() > 0);
         assertEquals(Math.round(app.getResources().getDisplayMetrics().density * 10), DisplayUtils.dpToPx(10));
     }
 
