@@ -31,14 +31,14 @@ class MembershipViewModel(
     private val requestFactory: Any?,
 ) : MembershipBaseViewModel() {
     @JvmField val loading = h0_2<Boolean>()
-    @JvmField val errors = h0_2<String>()
     @JvmField val userGroup = h0_2<String>()
     val displayItems = MutableLiveData<List<String>>()
     val promoCode = MutableLiveData<String?>()
     val promoResult = MutableLiveData<String?>()
     val loginRequired = MutableLiveData<Boolean?>(false)
     val productItems = MutableLiveData<List<Any>?>()
-    val errorState = MutableLiveData<State>()
+    /** A failed page load's state, shown in the state dialog (Retry loads the products again). */
+    @JvmField val errorState = h0_2<State>()
     val state = MutableLiveData<State?>()
     val priceAmount = MutableLiveData<String?>()
     val currencyCode = MutableLiveData<String?>()

@@ -183,4 +183,34 @@ public class PurchaseTasksTest {
         shadow.receiveResult(login.intent, Activity.RESULT_OK, null);
         waitFor(() -> activity.getString(R.string.subscribed_subs_but_can_purchase).equals(latestDialogText()));
     }
+
+    /** Opens the screen while the server is down: the failed page load's state dialog shows. */
+    private static ProductActivity openWhileServerDown() throws Exception {
+        MembershipDataJobsTest.startServer("[]").stop();
+        ProductActivity activity = Robolectric.buildActivity(ProductActivity.class).setup().get();
+        waitFor(() -> activity.getString(R.string.membership_state_no_internet).equals(latestDialogText()));
+        return activity;
+    }
+
+    /** A failed page load shows the state dialog; its Retry loads the page once the server answers. */
+    @Test
+    public void failedLoadShowsTheStateDialogAndRetryLoadsThePage() throws Exception {
+        ProductActivity activity = openWhileServerDown();
+        MembershipDataJobsTest.startServer("[{\"product_id\":\"p1\",\"product_type\":\"subs\",\"title\":\"T\"}]");
+        press(DialogInterface.BUTTON_POSITIVE);
+        ViewGroup list = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("product_fragment").getView();
+        waitFor(() -> list.getChildCount() == 1);
+    }
+
+    /** A retry that fails again asks again: the state dialog with Retry. */
+    @Test
+    public void failedRetryShowsTheRetryDialog() throws Exception {
+        ProductActivity activity = openWhileServerDown();
+        Dialog first = ShadowDialog.getLatestDialog();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && latestDialogText() != null);
+        assertEquals(activity.getString(R.string.membership_state_no_internet), latestDialogText());
+        assertEquals(activity.getString(R.string.membership_retry),
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
 }

@@ -86,7 +86,7 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         super.onCreate(bundle);
         View findViewById = findViewById(R.id.progress);
         this.progressBar = (ProgressBar) findViewById;
-        getViewModel().errors.e(this, new MessageObserver(10, this));
+        getViewModel().errorState.e(this, new MessageObserver(10, this));
         h0_2 loading = getViewModel().loading;
         ConsumerAdapter consumerAdapter = new ConsumerAdapter(10, this);
         loading.e(this, new ObserverWrapper(5, consumerAdapter));
