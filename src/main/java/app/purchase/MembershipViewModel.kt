@@ -65,9 +65,9 @@ class MembershipViewModel(
         productItems.value = products?.filterIsInstance<Product.Interactive>()?.map { ProductItem(it, repository.isSubscribed()) }
     }
 
-    /** Shows the purchase prompt of the item. */
+    /** Shows the notice dialog that the item's status calls for, else its purchase prompt. */
     fun selectProduct(item: ProductItem, items: List<*>) {
-        productEvent.value = item.product
+        if (item.product.status in Product.NOTICES) dialogActionEvent.value = item.product else productEvent.value = item.product
     }
 
     /** A restore answered: the products are applied again. */

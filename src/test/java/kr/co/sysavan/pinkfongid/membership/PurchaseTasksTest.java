@@ -184,6 +184,18 @@ public class PurchaseTasksTest {
         waitFor(() -> activity.getString(R.string.subscribed_subs_but_can_purchase).equals(latestDialogText()));
     }
 
+    /** A notice status gets its notice dialog in place of the prompt; the dialog's Login opens PID login. */
+    @Test
+    public void noticeDialogShowsAndItsLoginOpensLogin() throws Exception {
+        ProductActivity activity = openScreen(new JSONArray(
+                "[{\"product_id\":\"p1\",\"product_type\":\"subs\",\"title\":\"T\",\"status\":\"subscribed_by_other_pid_require_login\"}]"));
+        assertEquals(activity.getString(R.string.subscribed_subs_by_other_pid_and_require_login), latestDialogText());
+        press(DialogInterface.BUTTON_POSITIVE);
+        ShadowActivity shadow = shadowOf(activity);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        assertEquals(257, shadow.getNextStartedActivityForResult().requestCode);
+    }
+
     /** Opens the screen while the server is down: the failed page load's state dialog shows. */
     private static ProductActivity openWhileServerDown() throws Exception {
         MembershipDataJobsTest.startServer("[]").stop();

@@ -80,6 +80,16 @@ sealed class Product {
         const val UNAVAILABLE = "unavailable"
         const val CONSUMABLE = "consumable"
 
+        /** Statuses that, with UPGRADABLE, get a notice dialog (ProductDialogs) in place of the purchase prompt. */
+        const val SCHEDULED_FOR_SALE = "scheduled_for_sale"
+        const val NOT_SUPPORTED_COUNTRY = "not_supported_country"
+        const val PURCHASED_BY_OTHER_PID_REQUIRE_LOGIN = "purchased_by_other_pid_require_login"
+        const val SUBSCRIBED = "subscribed"
+        const val SUBSCRIBED_BY_OTHER_PID_ONLY = "subscribed_by_other_pid_only"
+        const val SUBSCRIBED_BY_OTHER_PID_REQUIRE_LOGIN = "subscribed_by_other_pid_require_login"
+        val NOTICES = setOf(SCHEDULED_FOR_SALE, NOT_SUPPORTED_COUNTRY, UPGRADABLE, PURCHASED_BY_OTHER_PID_REQUIRE_LOGIN,
+            SUBSCRIBED, SUBSCRIBED_BY_OTHER_PID_ONLY, SUBSCRIBED_BY_OTHER_PID_REQUIRE_LOGIN)
+
         fun from(response: ProductResponse): Interactive? {
             val id = response.productId ?: return null
             return Interactive(id, response.productType ?: "", response.title, response.description, InApp(id), response.status)
