@@ -77,6 +77,8 @@ private suspend fun popupHandler(activity: Activity, event: PatcherEvent): Popup
         withContext(Dispatchers.IO) { fetch(dialog.image) { BitmapFactory.decodeStream(it.body()!!.byteStream()) } }
     } catch (e: IOException) {
         null
+    } catch (e: IllegalArgumentException) {
+        null
     }
     if (bitmap == null) AppSettings.logger().warning("event ${event.id}: no image at ${dialog.image}")
     return bitmap?.let { ImagePopupHandler(activity, it, *dialog.hotspots.toTypedArray()) }

@@ -232,11 +232,13 @@ public class PatcherJobsTest {
     public void anImageEventShowsTheServedImageAndAHotspotTapIsRecordedAndReported() throws Exception {
         new File(served, "images").mkdirs();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(100, 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new File(served, "images/e.png"));
-        AppSettings.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"img\",\"url\":\"https://event.example/img\",\"dialog\":{\"type\":1,"
+        AppSettings.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"none\",\"dialog\":{\"type\":1}},"
+                + "{\"id\":\"relative\",\"dialog\":{\"type\":1,\"image\":\"img/banner.png\"}},{\"id\":\"img\",\"url\":\"https://event.example/img\",\"dialog\":{\"type\":1,"
                 + "\"image\":\"" + server.url("/images/e.png") + "\",\"hotspots\":[{\"left\":0,\"top\":0,\"right\":50,\"bottom\":50}]}}]}"));
         SSGamePatcher.showEvents();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.requests.contains("/images/e.png"));
+        assertTrue("an image event without a usable URL is skipped", logged("event relative: no image at img/banner.png"));
         android.view.ViewGroup content = (android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
         waitFor(() -> glTasks.size() == 1);
