@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.appcompat.app.a_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -20,6 +21,7 @@ import kr.co.sysavan.sscore.SSConfig
 import kr.co.sysavan.sscore.SsLogger
 import kr.co.sysavan.sspermission.PermissionHelperActivity
 import kr.co.sysavan.sspermission.SSPermissionActivityResultDelegate
+import kr.co.sysavan.sspermission.SSPermissionManager
 import kr.co.sysavan.sspush.SSPushEmptyClient
 import kr.co.sysavan.sspush.`SSPush$processLifecycleObserver$1`
 import kr.co.sysavan.ssgamelib.R
@@ -243,9 +245,8 @@ object PushHelper {
         }
 
         when (behavior) {
-            // Returns false without requesting.
+            // Falls through to the request; a denial then offers the settings page.
             PermissionRequestBehavior.REQUEST_AND_PROMPT_SETTINGS -> {
-                return false
             }
 
             // Falls through to the request.
@@ -316,6 +317,15 @@ object PushHelper {
             ?.run {
                 logger.warning("Post Notification Permission denied")
             }
+
+        // After a denial, REQUEST_AND_PROMPT_SETTINGS offers the app's settings page and checks
+        // again once the user is back.
+        if (behavior == PermissionRequestBehavior.REQUEST_AND_PROMPT_SETTINGS && result.denied.isNotEmpty()) {
+            withContext(Dispatchers.Main) {
+                (activity as? a_2)?.let { SSPermissionManager.showMoveToSystemSettingsAlert(it) }
+            }
+            return PermissionHelper.check(Manifest.permission.POST_NOTIFICATIONS)
+        }
 
         // Granted only when nothing was denied.
         return result.denied.isEmpty()

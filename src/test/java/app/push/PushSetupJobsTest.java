@@ -37,6 +37,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kr.co.sysavan.SSGamePermission;
 import kr.co.sysavan.SSGamePush;
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.SSConfig;
@@ -162,5 +170,21 @@ public class PushSetupJobsTest {
         SSConfig.finishApp(null, false);
         SSGamePush.registerServiceAtFirstTime();
         assertNotSame(asked, answerLastRequest(game, PERMISSION_DENIED));
+    }
+
+    // The request-and-prompt-settings behavior asks, and after a denial offers the settings page.
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void requestAndPromptSettingsAsksThenOffersTheSettingsPage() {
+        PushHelper.initializeManually(new PushConfig(true, 1));
+        Game game = Robolectric.buildActivity(Game.class).setup().get();
+        Deferred<?> granted = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (Function2) (scope, cont) -> PushHelper.INSTANCE.requestPostNotificationPermission(game,
+                        SSGamePermission.INSTANCE.getPermissionDelegate$ssgamelib_release().get(),
+                        PermissionRequestBehavior.REQUEST_AND_PROMPT_SETTINGS, (Continuation) cont));
+        answerLastRequest(game, PERMISSION_DENIED);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.FALSE, granted.getCompleted());
     }
 }

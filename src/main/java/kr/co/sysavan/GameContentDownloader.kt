@@ -8,6 +8,7 @@ import kr.co.sysavan.SSGameContentProxy.httpClient
 import kr.co.sysavan.SSGameContentProxy.logger
 import kr.co.sysavan.sscore.DisplayUtils
 import okhttp3.Request
+import okhttp3.Response
 import ru.gildor.coroutines.okhttp.await
 import common.CommonUtils
 import java.io.File
@@ -32,6 +33,7 @@ internal class GameContentDownloader(
         suspend operator fun invoke(coroutineScope: CoroutineScope) {
             var contentLength: Long = 0
             var currentProgress: Long = 0
+            var response: Response? = null
             try {
                 val outputFile = this.file
                 val outputPath = outputFile.absolutePath
@@ -48,7 +50,17 @@ internal class GameContentDownloader(
                         rf.seek(currentProgress)
                         requestBuilder.addHeader("Range", "bytes=$currentProgress-")
                     }
-                    val response = httpClient.newCall(requestBuilder.build()).await()
+                    response = httpClient.newCall(requestBuilder.build()).await()
+                    // An error status is a failure, whatever page comes with it.
+                    if (!response.isSuccessful) {
+                        throw IOException("'" + this.key + "' response code is " + response.code())
+                    }
+                    // A server that ignores the range sends the whole content (200), which replaces
+                    // the bytes on disk.
+                    if (currentProgress > 0 && response.code() != 206) {
+                        rf.setLength(0)
+                        currentProgress = 0
+                    }
                     val body = response.body()!!
                     val bodyLength = body.contentLength()
                     // An unknown length (-1) or empty body is treated as an error.
@@ -142,6 +154,9 @@ internal class GameContentDownloader(
             } catch (e: Exception) {
                 logger.error("", e)
                 notifyState(key, currentProgress, contentLength, DownloadState.DownloadStateError)
+            } finally {
+                // Releases the connection also when the body is refused before it is read.
+                response?.close()
             }
         }
     }

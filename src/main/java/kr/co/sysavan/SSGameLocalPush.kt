@@ -31,6 +31,8 @@ object SSGameLocalPush {
         try {
             fireDate.parse(date)
         } catch (e: ParseException) {
+            // No fire time: nothing is scheduled and any alarm already set for this key stays.
+            return
         }
 
         // parse() leaves the parsed fields in the formatter's own calendar, which is read here

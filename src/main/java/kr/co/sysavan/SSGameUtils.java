@@ -245,7 +245,7 @@ public final class SSGameUtils {
     }
 
     public static double timeFrom1970() {
-        return System.currentTimeMillis() / 1000;
+        return System.currentTimeMillis() / 1000.0;
     }
 
     /**

@@ -23,6 +23,8 @@ import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -51,6 +53,8 @@ import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import kr.co.sysavan.testing.AppProcessRunner;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import contentserver.ContentServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 @RunWith(AppProcessRunner.class)
 public class GameBridgeTest {
@@ -165,6 +169,45 @@ public class GameBridgeTest {
         assertEquals(1, lastState().totalSize);
         assertTrue(SSGameContentProxy.checkFreeSpace(0));
         assertFalse(SSGameContentProxy.checkFreeSpace(SSGameContentProxy.getFreeSpace()));
+    }
+
+    // A resumed download whose server answers an error page, or the whole content instead of the rest.
+    @Test
+    public void aResumedDownloadKeepsTheFileWholeOnAnErrorOrAFullAnswer() throws Exception {
+        captureGLQueue();
+        File dir = Files.createTempDirectory("content").toFile();
+        File keyStore = ContentServer.makeKeyStore(dir);
+        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        byte[] bytes = new byte[8 * 1024];
+        new Random(9).nextBytes(bytes);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(contentserver.LoopbackTls.context(keyStore)));
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().equals("/whole.bin") ? bytes : "busy".getBytes();
+            exchange.sendResponseHeaders(body == bytes ? 200 : 503, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        NetworkState.connectedState.e(true);
+        try {
+            for (String name : new String[] {"whole.bin", "busy.bin"}) {
+                String url = "https://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
+                File target = new File(SSGameContentProxy.getFilePathFromUrl(url));
+                target.getParentFile().mkdirs();
+                Files.write(target.toPath(), Arrays.copyOf(bytes, 1000));
+                toGame.clear();
+                SSGameContentProxy.download(url, "", true);
+                DownloadState end = awaitEnd();
+                assertEquals(name, name.equals("whole.bin") ? DownloadState.DownloadStateFinished : DownloadState.DownloadStateError, end);
+                assertArrayEquals(name.equals("whole.bin") ? bytes : Arrays.copyOf(bytes, 1000), Files.readAllBytes(target.toPath()));
+            }
+        } finally {
+            server.stop(0);
+            System.clearProperty("javax.net.ssl.trustStore");
+        }
     }
 
     @Test

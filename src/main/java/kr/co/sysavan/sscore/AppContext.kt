@@ -14,11 +14,11 @@ object AppContext {
     private val applicationLazy = lazy{ sharedApplication.applicationContext }
     private val appScopeLazy = lazy{ OkHttpClient() }
     /**
-     * Read once on first use and reused afterwards.
+     * Read once on first use and reused afterwards. Empty when the manifest has no meta-data.
      */
     private val appMetaDataLazy = lazy{
         sharedApplication.packageManager
-            .getApplicationInfo(sharedApplication.packageName, PackageManager.GET_META_DATA).metaData
+            .getApplicationInfo(sharedApplication.packageName, PackageManager.GET_META_DATA).metaData ?: Bundle()
     }
 
     @JvmField

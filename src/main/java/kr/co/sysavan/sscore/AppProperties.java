@@ -53,7 +53,7 @@ public final class AppProperties {
         for (Object listener : listeners) {
             m3_2.u(listener);
             if (str != str2 && (str.length() <= 0 || !r8.j_2.a(str, str2))) {
-                throw null;
+                ((gb.p_2) listener).g(str, str2);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class SSConfig {
     public static final e0.f_2 cache = new e0.f_2(6);
     public static final xa.g_2 logger = new xa.g_2(CoreLambdas.CONFIG_LOGGER);
     public static final LinkedHashSet listeners = new LinkedHashSet();
-    public static boolean initialized = true;
+    public static boolean initialized = false;
     /**
      * Evaluated once at class load. The country is upper-cased with Locale.ROOT, so "kr" also
      * matches.
@@ -83,6 +83,10 @@ public final class SSConfig {
             r8.j_2.g(application, "application");
             // 128 is PackageManager.GET_META_DATA. Without it metaData would be null.
             Bundle bundle = application.getPackageManager().getApplicationInfo(application.getPackageName(), 128).metaData;
+            // A manifest without any meta-data gives no bundle; every key then counts as missing.
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
             if (cmsId == null) {
                 String string = bundle.getString("sscore.cms_id");
                 // A blank value is ignored, leaving cmsId null, and getCmsId then throws.

@@ -118,11 +118,16 @@ internal class SSInterProcessDataProvider {
             } else {
                 val pathWithPermission = uri.path!!
                 val file = pathWithPermission.substring(18)
+                val sharedFile = File(
+                        if (file.startsWith("/")) file else "/$file"
+                    ).canonicalFile
+                // Only files inside this app's common folder are shared; any other path is refused.
+                if (!sharedFile.startsWith(File(context!!.filesDir, "sysavan/.common").canonicalFile)) {
+                    throw FileNotFoundException(file)
+                }
 
                 return ParcelFileDescriptor.open(
-                    File(
-                        if (file.startsWith("/")) file else "/$file"
-                    ), ParcelFileDescriptor.MODE_READ_ONLY
+                    sharedFile, ParcelFileDescriptor.MODE_READ_ONLY
                 )
             }
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import androidx.datastore.preferences.core.Preferences;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -53,6 +56,16 @@ public class CoreJobsTest {
         assertEquals(app.getPackageName(), SSConfig.storeAppId);
         assertTrue(SSConfig.getSsVariant().equals("phone") || SSConfig.getSsVariant().equals("tablet"));
         assertSame(app, AppContext.getApplication());
+    }
+
+    // A manifest without meta-data: the store id and variant still get their defaults.
+    @Test
+    public void configurationWithoutMetaDataFallsBackToDefaults() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        SSConfig.cmsId = null;
+        SSConfig.storeAppId = null;
+        SSConfig.init(app);
+        assertEquals(app.getPackageName(), SSConfig.storeAppId);
     }
 
     @Test
@@ -149,6 +162,16 @@ public class CoreJobsTest {
         }
         assertNull(app.getContentResolver().query(Uri.parse(base + "other"), null, null, null, null));
         assertEquals("application/octet-stream", app.getContentResolver().getType(Uri.parse(base + "ss_sharedfile_v1/x.unknownext")));
+
+        // Files are shared from the common folder only.
+        File shared = new File(app.getFilesDir(), "sysavan/.common/shared.txt");
+        shared.getParentFile().mkdirs();
+        Files.write(shared.toPath(), "common".getBytes());
+        // (not closed: the host's descriptor close needs java.io opened to it)
+        assertEquals(6, app.getContentResolver().openFileDescriptor(Uri.parse(base + "ss_sharedfile_v1" + shared.getAbsolutePath()), "r").getStatSize());
+        File secret = new File(app.getFilesDir(), "private.txt");
+        Files.write(secret.toPath(), "private".getBytes());
+        assertThrows(FileNotFoundException.class, () -> app.getContentResolver().openFileDescriptor(Uri.parse(base + "ss_sharedfile_v1" + secret.getAbsolutePath()), "r"));
     }
 
     @Test
@@ -182,6 +205,13 @@ public class CoreJobsTest {
         AppProperties.setAppProperty("evt_");
         assertEquals("evt_", AppProperties.getAppProperty("SSPATCHER_LINKED_POPUP_EVENT_ID_PREFIX", "none"));
         assertEquals("none", AppProperties.getAppProperty("paid_user", "none"));
+
+        List<Object> changes = new ArrayList<>();
+        gb.p_2 listener = (value, previous) -> changes.add(previous + ">" + value);
+        AppProperties.listeners.add(listener);
+        AppProperties.setAppProperty("evt_2");
+        AppProperties.setAppProperty("evt_2");
+        assertEquals(List.of("evt_>evt_2"), changes);
     }
 
     @Test
