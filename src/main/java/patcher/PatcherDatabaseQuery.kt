@@ -16,6 +16,7 @@ class PatcherDatabaseQuery(private val request: QueryRequest) {
 }
 
 /** PatcherDatabase.db; the event popup's query and its record both use it. */
+@Synchronized
 fun patcherDatabase(): PatcherDatabase {
     // The database is built on first use and reused through PatcherDatabase.db
     // afterward.

@@ -47,6 +47,7 @@ public final class CallbackAdapter implements ResultCallback, ErrorCallback, Cal
         // A response that is not successful becomes an IOException failure naming the code and
         // message, for example "Unexpected HTTP response: 404 Not Found".
         if (!successful) {
+            response.close();
             futureResult.resumeWith(ResultUtils.createFailure(new IOException("Unexpected HTTP response: " + response.code() + " " + response.message())));
             return;
         }

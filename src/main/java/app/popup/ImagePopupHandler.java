@@ -7,7 +7,7 @@ import android.graphics.Rect;
 
 import patcher.PatcherEvent;
 
-/** Shows an event's image full-screen with one hotspot per button (index 0 = OK); back closes it. */
+/** Shows an event's image in a full-screen dialog with one hotspot per button (index 0 = OK); back closes it. */
 public final class ImagePopupHandler implements PopupHandler {
     public final Activity activity;
     public final Bitmap bitmap;
@@ -27,7 +27,7 @@ public final class ImagePopupHandler implements PopupHandler {
             view.addHotspot(new Rect(hotspots[i]), new ButtonClickListener(this, action, i));
         }
         Dialog created = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        created.setContentView(view);
+        created.setContentView(view, view.getLayoutParams());
         created.setCancelable(false);
         created.setOnKeyListener((d, keyCode, keyEvent) -> new BackKeyListener(this, action).onKey(view, keyCode, keyEvent));
         created.show();

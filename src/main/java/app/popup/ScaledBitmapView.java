@@ -66,8 +66,8 @@ public final class ScaledBitmapView extends RelativeLayout {
         ClickState clickState = new ClickState();
         hotspot.setOnClickListener(new HotspotClickListener(clickState, action, hotspot));
         float left = rect.left;
-        float factor = this.scale;
-        // Scale the hotspot from bitmap coordinates into view coordinates.
+        float factor = this.scale * 0.95F;
+        // Scale the hotspot from bitmap coordinates into view coordinates, at the view's 95%.
         rect.set((int) (left * factor), (int) (rect.top * factor), (int) (rect.right * factor), (int) (rect.bottom * factor));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(rect.width(), rect.height());
         // The margins place the hotspot relative to the view's top-left corner.

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -47,5 +48,20 @@ public class ImagePopupTest {
         back.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(back.dialog.isShowing());
         assertEquals(Boolean.FALSE, backClosed.result.getCompleted().okBtnClicked);
+    }
+
+    @Test
+    public void aHotspotLiesOverItsPartOfTheShownImage() throws Exception {
+        ImagePopupHandler handler = new ImagePopupHandler(activity, Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888), new Rect(50, 100, 100, 200));
+        show(handler);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ViewGroup view = (ViewGroup) ((ViewGroup) handler.dialog.findViewById(android.R.id.content)).getChildAt(0);
+        View image = view.getChildAt(0);
+        View hotspot = view.getChildAt(1);
+        assertEquals("the image keeps the bitmap's shape", 200 * image.getWidth() / 100, image.getHeight());
+        assertEquals("the bottom-right quarter", image.getWidth() / 2, hotspot.getLeft());
+        assertEquals(image.getHeight() / 2, hotspot.getTop());
+        assertEquals(image.getRight(), hotspot.getRight());
+        assertEquals(image.getBottom(), hotspot.getBottom());
     }
 }
