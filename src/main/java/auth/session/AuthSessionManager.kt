@@ -80,7 +80,7 @@ object AuthSessionManager {
 
     /** 커스텀 탭 서비스 연결을 끊고 인증 서비스를 해제한다 */
     @JvmStatic
-    fun disposeBrowserConnection() {
+    fun disposeBrowserConnection(): Unit = synchronized(this) {
         val service = browserConnection
         // F marks a connection already disposed, so unbindService is not called a second time for
         // it.
@@ -327,10 +327,15 @@ object AuthSessionManager {
                 }
 
                 // The outcome is saved before the exception is rethrown, so a failed refresh is
-                // recorded in the stored state too.
+                // recorded in the stored state too. A success drops an earlier failure and keeps a
+                // refresh token that the server rotated.
                 withContext(Dispatchers.IO) {
                     val authState = getAuthState()
-                    if (exception != null) authState.g = exception else authState.e = tokenResponse
+                    if (exception != null) authState.g = exception else {
+                        authState.e = tokenResponse
+                        authState.g = null
+                        tokenResponse?.f?.let { authState.a = it }
+                    }
                     saveAuth(authState)
                 }
 

@@ -20,6 +20,19 @@ import android.os.Process;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.g_2;
 
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import contentserver.LoopbackTls;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -160,6 +173,46 @@ public class SignInJobsTest {
         assertFalse(AuthSessionManager.INSTANCE.hasRefreshToken());
         assertEquals("", SessionProviderUtils.loadValues().getAsString("REFRESH_TOKEN"));
         assertEquals(Long.valueOf(0), SessionProviderUtils.loadValues().getAsLong("USERID"));
+    }
+
+    /** A token endpoint on the PID port that answers each request with json, as a working server does. */
+    private static HttpsServer tokenServer(String json) throws Exception {
+        File store = File.createTempFile("pid", ".p12");
+        store.delete();
+        SSLContext tls = LoopbackTls.context(LoopbackTls.makeKeyStore(store));
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 18471), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        https.start();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        return https;
+    }
+
+    /** A refresh after a failed one (server unreachable) gives the new access token and keeps the rotated refresh token. */
+    @Test
+    public void refreshAfterAFailedOneGivesTheNewTokenAndKeepsTheRotatedRefreshToken() throws Exception {
+        startSession();
+        ld.b_2 state = AuthSessionManager.INSTANCE.getAuthState();
+        state.a = "old-refresh";
+        AuthSessionManager.INSTANCE.saveAuth(state);
+        assertFalse(((AccessTokenResult) block((scope, c) -> AuthSessionManager.INSTANCE.obtainAccessToken(true, null, c))).isSuccess());
+        SSLSocketFactory previous = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsServer tokens = tokenServer("{\"access_token\":\"at2\",\"token_type\":\"Bearer\",\"expires_in\":3600,\"refresh_token\":\"new-refresh\"}");
+        try {
+            AccessTokenResult refreshed = (AccessTokenResult) block((scope, c) ->
+                    AuthSessionManager.INSTANCE.obtainAccessToken(true, null, c));
+            assertEquals("at2", refreshed.getAccessToken());
+            assertEquals("new-refresh", AuthSessionManager.INSTANCE.getAuthState().a);
+        } finally {
+            tokens.stop(0);
+            HttpsURLConnection.setDefaultSSLSocketFactory(previous);
+        }
     }
 
     @Test

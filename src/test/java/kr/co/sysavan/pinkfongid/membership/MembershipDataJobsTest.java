@@ -80,6 +80,9 @@ public class MembershipDataJobsTest {
         cache.clear();
         assertEquals(-1, storage.getOfflineExpiresDate());
         assertNull(cache.getRgToken());
+        // Cleared, then the expiry set before any new items: no items rather than a crash.
+        cache.setOfflineExpiresDate(System.currentTimeMillis() / 1000 + 3600);
+        assertNull(cache.getOwnedItems());
         new ProductCacheImpl(storage, Server.LIVE).clear();
         assertEquals("null", storage.getString("interactive_page_v4"));
     }

@@ -49,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import purchase.ProductFragment;
 
 /** The purchase tasks (P1-P5) and the product screen (job 5: J7, M1-M3). */
 @RunWith(AppProcessRunner.class)
@@ -136,6 +138,16 @@ public class PurchaseTasksTest {
         waitFor(() -> activity.getString(R.string.membership_unknown_error).equals(latestDialogText()));
         assertEquals(State.UnknownError, activity.getViewModel().getState().getValue());
         assertEquals(null, activity.getViewModel().getSubscriptionFlag().getValue());
+    }
+
+    /** Recreated (e.g. on rotation), the screen keeps the one restored product list. */
+    @Test
+    public void recreatedScreenKeepsOneProductList() throws Exception {
+        MembershipDataJobsTest.startServer("[]");
+        ActivityController<ProductActivity> controller = Robolectric.buildActivity(ProductActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProductFragment).count());
     }
 
     /** Each status gets its own prompt; a status no check knows, or no store item, gets the unavailable toast. */

@@ -90,10 +90,13 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         h0_2 loading = getViewModel().loading;
         ConsumerAdapter consumerAdapter = new ConsumerAdapter(10, this);
         loading.e(this, new ObserverWrapper(5, consumerAdapter));
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-        fragmentTransaction.e(R.id.frame, this.productFragment, "product_fragment", 1);
-        fragmentTransaction.d(false);
+        // On recreation the fragment manager restores the product fragment itself.
+        if (bundle == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+            fragmentTransaction.e(R.id.frame, this.productFragment, "product_fragment", 1);
+            fragmentTransaction.d(false);
+        }
         MembershipViewObserver membershipViewObserver = new MembershipViewObserver(this, getViewModel());
         membershipViewObserver.observeProduct();
         membershipViewObserver.observePurchase();

@@ -132,6 +132,10 @@ public final class MembershipCacheImpl implements MembershipCache {
         this.storage.putString2(OWNED_ITEM, null);
         return null;
       }
+      // The text "null" that clear() stores parses to no list, which reads as no stored list.
+      if (ownedItems == null) {
+        return null;
+      }
 
       ArrayList<OwnedItem> normalizedItems = OwnedItemKt.normalize(ownedItems);
       // Only a change in size triggers a write back; a normalization that keeps the size is not
