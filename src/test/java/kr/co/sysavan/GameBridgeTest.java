@@ -113,14 +113,20 @@ public class GameBridgeTest {
         assertEquals(Uri.parse("other://open"), run.getData());
     }
 
-    @Test
-    public void contentDownloadResumesChecksMd5AndReports() throws Exception {
-        captureGLQueue();
-        File dir = Files.createTempDirectory("content").toFile();
+    // The content server's certificate, trusted by this run's HTTPS client.
+    private static File trustedKeyStore(File dir) throws Exception {
         File keyStore = ContentServer.makeKeyStore(dir);
         System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return keyStore;
+    }
+
+    @Test
+    public void contentDownloadResumesChecksMd5AndReports() throws Exception {
+        captureGLQueue();
+        File dir = Files.createTempDirectory("content").toFile();
+        File keyStore = trustedKeyStore(dir);
         byte[] bytes = new byte[64 * 1024];
         new Random(7).nextBytes(bytes);
         new File(dir, "pack").mkdirs();
@@ -176,10 +182,7 @@ public class GameBridgeTest {
     public void aResumedDownloadKeepsTheFileWholeOnAnErrorOrAFullAnswer() throws Exception {
         captureGLQueue();
         File dir = Files.createTempDirectory("content").toFile();
-        File keyStore = ContentServer.makeKeyStore(dir);
-        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        File keyStore = trustedKeyStore(dir);
         byte[] bytes = new byte[8 * 1024];
         new Random(9).nextBytes(bytes);
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
