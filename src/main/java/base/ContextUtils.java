@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import kr.co.sysavan.sscore.ActivityTracker;
@@ -12,7 +13,11 @@ import kr.co.sysavan.sscore.AppContext;
 
 public final class ContextUtils {
     public static PackageInfo getPackageInfo(Context context) {
-        return r8.j_2.v(context);
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package app.push;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.CoreLogger;
 import kr.co.sysavan.ssweblog.AutoLogManager;
@@ -33,13 +34,13 @@ public final class AppInitAction extends hb.g_2 implements gb.l_2 {
 	public final void configureLogger(CoreLogger logger) {
 		int i = this.classId;
 		if (i == 0 || i == 2 || i == 3 || i == 6) {
-			r8.j_2.g(logger, "$this$getLogger");
+			Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
 			return;
 		}
 		if (i != 8) {
-			r8.j_2.g(logger, "$this$getLogger");
+			Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
 		} else {
-			r8.j_2.g(logger, "$this$getLogger");
+			Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
 		}
 	}
 
@@ -72,7 +73,7 @@ public final class AppInitAction extends hb.g_2 implements gb.l_2 {
 				return unit;
 			case 5:
 				g2.c0_2 builder = (g2.u_2) any;
-				r8.j_2.g(builder, "$this$reserveWork");
+				Intrinsics.checkNotNullParameter(builder, "$this$reserveWork");
 				// Initial delay is logIntervalSeconds in milliseconds, e.g. 60 seconds becomes
 				// 60000.
 				long j = AutoLogManager.logIntervalSeconds;
@@ -88,7 +89,7 @@ public final class AppInitAction extends hb.g_2 implements gb.l_2 {
 				return unit;
 			case 7:
 				Map.Entry entry = (Map.Entry) any;
-				r8.j_2.g(entry, "it");
+				Intrinsics.checkNotNullParameter(entry, "it");
 				// Formats an entry as key=value, e.g. key "a" with value 1 gives "a=1"; a
 				// non-String key throws ClassCastException.
 				return (String) entry.getKey() + '=' + entry.getValue();
@@ -101,7 +102,7 @@ public final class AppInitAction extends hb.g_2 implements gb.l_2 {
 			// Id 10 and any id not listed above land here and set a to 120.
 			default:
 				ka.g_2 settings = (ka.g_2) any;
-				r8.j_2.g(settings, "$this$remoteConfigSettings");
+				Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
 				settings.a = 120L;
 				return unit;
 		}

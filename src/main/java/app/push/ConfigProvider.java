@@ -3,6 +3,8 @@ package app.push;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.q0_2;
+import base.ContextUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.CoreLogger;
@@ -100,7 +102,7 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 				return getConfig();
 			}
 			if (i == 5) {
-				return r8.j_2.v(AppContext.getApplication()).versionName;
+				return ContextUtils.getPackageInfo(AppContext.getApplication()).versionName;
 			}
 			if (i == 6) {
 				return (id.b_2) c1_2.d0(i0_2.b, new hd.a_2(null));
@@ -111,7 +113,7 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 				}
 				ka.b_2 remoteConfig = ((ka.j_2) x8.g_2.c().b(ka.j_2.class)).c();
 
-				r8.j_2.f(remoteConfig, "getInstance()");
+				Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
 				return remoteConfig;
 			}
 		}

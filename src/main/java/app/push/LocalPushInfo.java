@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 import m9.c1_2;
 
@@ -29,10 +30,10 @@ public final class LocalPushInfo {
 	}
 
 	public LocalPushInfo(int reqCode, Calendar fireTime, String msg, String data, String pictureUri, String title, boolean silentMode, int notiId) {
-		r8.j_2.g(msg, "msg");
-		r8.j_2.g(data, "data");
-		r8.j_2.g(pictureUri, "pictureUri");
-		r8.j_2.g(title, "title");
+		Intrinsics.checkNotNullParameter(msg, "msg");
+		Intrinsics.checkNotNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(pictureUri, "pictureUri");
+		Intrinsics.checkNotNullParameter(title, "title");
 		this.reqCode = reqCode;
 		this.fireTime = fireTime;
 		this.msg = msg;

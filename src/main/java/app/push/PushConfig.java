@@ -1,6 +1,7 @@
 package app.push;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.AppContext;
 
@@ -27,7 +28,7 @@ public final class PushConfig {
 		if ((mask & 2) != 0) {
 			bool = null;
 		}
-		r8.j_2.g(str, "sspushApiUrl");
+		Intrinsics.checkNotNullParameter(str, "sspushApiUrl");
 		this.apiUrl = str;
 		this.notiColor = -6381922;
 		this.soundEnabled = true;

@@ -1,6 +1,7 @@
 package app.push;
 
 import com.google.android.gms.internal.measurement.m3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.AppContext;
 
@@ -18,14 +19,14 @@ public final class PushExtInfo {
 	public final String linkedPopupEventIdPrefix;
 
 	public PushExtInfo(int badgeCount, String imgUrl, String title, String msg, String campaignId, String planId, long sentTime, String language, String method, int maxShowCount, String linkedPopupEventIdPrefix) {
-		r8.j_2.g(imgUrl, "img_url");
-		r8.j_2.g(title, "title");
-		r8.j_2.g(msg, "msg");
-		r8.j_2.g(campaignId, "campaign_id");
-		r8.j_2.g(planId, "plan_id");
-		r8.j_2.g(language, "language");
-		r8.j_2.g(method, "method");
-		r8.j_2.g(linkedPopupEventIdPrefix, "linkedPopupEventIdPrefix");
+		Intrinsics.checkNotNullParameter(imgUrl, "img_url");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(msg, "msg");
+		Intrinsics.checkNotNullParameter(campaignId, "campaign_id");
+		Intrinsics.checkNotNullParameter(planId, "plan_id");
+		Intrinsics.checkNotNullParameter(language, "language");
+		Intrinsics.checkNotNullParameter(method, "method");
+		Intrinsics.checkNotNullParameter(linkedPopupEventIdPrefix, "linkedPopupEventIdPrefix");
 		this.badgeCount = badgeCount;
 		this.imgUrl = imgUrl;
 		this.title = title;
@@ -54,34 +55,34 @@ public final class PushExtInfo {
 		if (!(this.badgeCount == that.badgeCount)) {
 			return false;
 		}
-		if (!r8.j_2.a(this.imgUrl, that.imgUrl)) {
+		if (!Intrinsics.areEqual(this.imgUrl, that.imgUrl)) {
 			return false;
 		}
-		if (!r8.j_2.a(this.title, that.title)) {
+		if (!Intrinsics.areEqual(this.title, that.title)) {
 			return false;
 		}
-		if (!r8.j_2.a(this.msg, that.msg)) {
+		if (!Intrinsics.areEqual(this.msg, that.msg)) {
 			return false;
 		}
-		if (!r8.j_2.a(this.campaignId, that.campaignId)) {
+		if (!Intrinsics.areEqual(this.campaignId, that.campaignId)) {
 			return false;
 		}
-		if (!r8.j_2.a(this.planId, that.planId)) {
+		if (!Intrinsics.areEqual(this.planId, that.planId)) {
 			return false;
 		}
 		if (!(this.sentTime == that.sentTime)) {
 			return false;
 		}
-		if (!r8.j_2.a(this.language, that.language)) {
+		if (!Intrinsics.areEqual(this.language, that.language)) {
 			return false;
 		}
-		if (!r8.j_2.a(this.method, that.method)) {
+		if (!Intrinsics.areEqual(this.method, that.method)) {
 			return false;
 		}
 		if (!(this.maxShowCount == that.maxShowCount)) {
 			return false;
 		}
-		if (!r8.j_2.a(this.linkedPopupEventIdPrefix, that.linkedPopupEventIdPrefix)) {
+		if (!Intrinsics.areEqual(this.linkedPopupEventIdPrefix, that.linkedPopupEventIdPrefix)) {
 			return false;
 		}
 		return true;

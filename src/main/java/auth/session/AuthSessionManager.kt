@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import base.ContextUtils
 import com.google.android.gms.internal.ads.hq
 import java.nio.charset.Charset
 import java.util.Collections
@@ -112,7 +113,7 @@ object AuthSessionManager {
 
     fun getAppInfoParams(): Map<String, String> = mapOf(
         "app_bundle_or_pkg" to AppContext.application().packageName,
-        "app_version" to (r8.j_2.v(AppContext.application()).versionName ?: "")
+        "app_version" to (ContextUtils.getPackageInfo(AppContext.application()).versionName ?: "")
     )
 
     fun getAuthState(): ld.b_2 = authStateRef.get()

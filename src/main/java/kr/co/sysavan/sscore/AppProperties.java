@@ -6,6 +6,7 @@ import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.HashSet;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppProperties {
     public static final AppProperties INSTANCE = new AppProperties();
@@ -24,7 +25,7 @@ public final class AppProperties {
 
     // Stores the value under the linked popup event id prefix key and notifies listeners.
     public static final synchronized void setAppProperty(String str) {
-        r8.j_2.g(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         String lowerCase = "sspatcher_linked_popup_event_id_prefix".toLowerCase(Locale.ROOT);
         AppProperties appProperties = INSTANCE;
         // The old value is read before the write, so listeners can be given both old and new
@@ -32,9 +33,9 @@ public final class AppProperties {
         String stored = ((SharedPreferences) prefs.getValue()).getString(lowerCase, "");
         String previous = stored == null ? "" : stored;
         SharedPreferences sharedPreferences = (SharedPreferences) prefs.getValue();
-        r8.j_2.f(sharedPreferences, "prefs");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        r8.j_2.f(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString(lowerCase, str);
         // apply writes to disk asynchronously, but getAppProperty sees the new value at once
         // through the in-memory preferences.
@@ -52,7 +53,7 @@ public final class AppProperties {
     public final synchronized void notifyPropertyChanged(String str, String str2) {
         for (Object listener : listeners) {
             m3_2.u(listener);
-            if (str != str2 && (str.length() <= 0 || !r8.j_2.a(str, str2))) {
+            if (str != str2 && (str.length() <= 0 || !Intrinsics.areEqual(str, str2))) {
                 ((gb.p_2) listener).g(str, str2);
             }
         }

@@ -2,6 +2,7 @@ package kr.co.sysavan.sscore;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -12,7 +13,7 @@ public final class DelayedTaskRunner {
     public final vb.d_2 dispatcher;
 
     public DelayedTaskRunner(CoroutineScope scope) {
-        r8.j_2.g(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
         this.dispatcher = com.bumptech.glide.e_2.a();
     }

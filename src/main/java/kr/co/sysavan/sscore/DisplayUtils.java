@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 
 import com.google.android.gms.internal.ads.iw0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DisplayUtils {
     public static final int sdkVersion = Build.VERSION.SDK_INT;
@@ -33,20 +34,20 @@ public abstract class DisplayUtils {
     public static kotlin.Pair getScreenSize(Context context, boolean excludeInsets) {
         final Point point;
         Object systemService = b0.k_2.getSystemService(context, WindowManager.class);
-        r8.j_2.e(systemService);
+        Intrinsics.checkNotNull(systemService);
         WindowManager windowManager = (WindowManager) systemService;
         // API 30 and above measures the current window. Older levels measure the display or the
         // activity frame.
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics currentWindowMetrics = windowManager.getCurrentWindowMetrics();
-            r8.j_2.f(currentWindowMetrics, "wm.currentWindowMetrics");
+            Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "wm.currentWindowMetrics");
             WindowInsets windowInsets = currentWindowMetrics.getWindowInsets();
-            r8.j_2.f(windowInsets, "metrics.windowInsets");
+            Intrinsics.checkNotNullExpressionValue(windowInsets, "metrics.windowInsets");
             // Only navigation bars and the display cutout are subtracted. The status bar stays
             // included.
             Insets insets = windowInsets.getInsets(WindowInsets.Type.navigationBars()
                     | WindowInsets.Type.displayCutout());
-            r8.j_2.f(insets, "windowInsets.getInsets(\n\u2026utout()\n                )");
+            Intrinsics.checkNotNullExpressionValue(insets, "windowInsets.getInsets(\n\u2026utout()\n                )");
             int verticalInset = 0;
             int horizontalInset;
             if (excludeInsets) {
@@ -58,7 +59,7 @@ public abstract class DisplayUtils {
                 verticalInset = insets.top + insets.bottom;
             }
             Rect bounds = currentWindowMetrics.getBounds();
-            r8.j_2.f(bounds, "metrics.bounds");
+            Intrinsics.checkNotNullExpressionValue(bounds, "metrics.bounds");
             // For example, 1080x2400 bounds with a 126px bottom navigation bar give 1080x2274.
             point = new Point(bounds.width() - horizontalInset, bounds.height() - verticalInset);
         } else {
@@ -89,20 +90,20 @@ public abstract class DisplayUtils {
 
     // Upgrades http URLs to https, except for the content host.
     public static final String toHttps(String url) {
-        r8.j_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Below API 24 the URL is returned unchanged.
         if (sdkVersion < 24) {
             return url;
         }
         Uri parse = Uri.parse(url);
-        r8.j_2.f(parse, "parse(this)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
         // The scheme check is case-sensitive, so only "http" is rewritten. The content host keeps
         // its original scheme.
-        return (r8.j_2.a(parse.getAuthority(), "content.vendor.example") || !r8.j_2.a(parse.getScheme(), "http")) ? url : parse.buildUpon().scheme("https").build().toString();
+        return (Intrinsics.areEqual(parse.getAuthority(), "content.vendor.example") || !Intrinsics.areEqual(parse.getScheme(), "http")) ? url : parse.buildUpon().scheme("https").build().toString();
     }
 
     public static boolean isTablet(Context context) {
-        r8.j_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Physical width and height in inches. For example, 1200x1920 at 224 dpi is about 5.36 by
         // 8.57, a diagonal of 10.1, so it counts as a tablet.
@@ -120,7 +121,7 @@ public abstract class DisplayUtils {
         }
         try {
             result = b0.k_2.getSystemService(AppContext.getApplication(), UiModeManager.class);
-            r8.j_2.e(result);
+            Intrinsics.checkNotNull(result);
             boolean z = false;
             if (((UiModeManager) result).getCurrentModeType() == 4) {
                 z = true;
@@ -134,9 +135,9 @@ public abstract class DisplayUtils {
     }
 
     public static void hideSystemUi(Activity activity) {
-        r8.j_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
-        r8.j_2.f(window, "activity.window");
+        Intrinsics.checkNotNullExpressionValue(window, "activity.window");
         hideWindowSystemBars(window);
     }
 

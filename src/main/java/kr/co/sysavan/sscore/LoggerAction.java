@@ -1,5 +1,7 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves eleven single-argument lambdas chosen by kind. Every kind except 4 and 8 casts
  * its argument to SsLogger and returns Unit.
@@ -45,7 +47,7 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
             int value = ((Number)p1).byteValue() & 0xff;
             x8.b_2.h(16);
             String s = Integer.toString(value, 16);
-            r8.j_2.f(s, "toString(this, checkRadix(radix))");
+            Intrinsics.checkNotNullExpressionValue(s, "toString(this, checkRadix(radix))");
             return nb.i_2.A0(2, s);
          }
          case 5:
@@ -84,31 +86,31 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
    public final void applyLogger(SsLogger logger) {
       switch(this.kind) {
          case 0:
-            r8.j_2.g(logger, "$this$getLogger");
+            Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
             return;
          case 1:
-            r8.j_2.g(logger, "$this$getLogger");
+            Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
             return;
          case 2:
-            r8.j_2.g(logger, "$this$getLogger");
+            Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
             return;
          case 3:
-            r8.j_2.g(logger, "$this$getLogger");
+            Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
             return;
          case 5:
-            r8.j_2.g(logger, "$this$getLogger");
+            Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
             return;
          case 6:
-            r8.j_2.g(logger, "$this$getLogger");
+            Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
             return;
          case 7:
-            r8.j_2.g(logger, "$this$getLogger");
+            Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
             return;
          case 9:
-            r8.j_2.g(logger, "$this$getLogger");
+            Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
             return;
          default:
-            r8.j_2.g(logger, "$this$getLogger");
+            Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
             return;
       }
    }

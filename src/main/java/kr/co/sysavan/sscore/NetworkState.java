@@ -9,6 +9,7 @@ import com.google.android.gms.internal.measurement.o3_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared connectivity state. On API 24 and above, connectedState is fed by the callback. Below
@@ -50,7 +51,7 @@ public final class NetworkState {
     public static boolean hasRequiredCapabilities(NetworkCapabilities networkCapabilities) {
         // Capability 12 is always required. 16 and 21 are added only on API levels that define
         // them.
-        ArrayList required = r8.j_2.E(new Integer[]{12});
+        ArrayList required = CollectionsKt.arrayListOf(new Integer[]{12});
         if (Build.VERSION.SDK_INT >= 23) {
             required.add(16);
         }

@@ -1,6 +1,7 @@
 package kr.co.sysavan.sscore;
 
 import com.google.android.gms.internal.measurement.m3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Equality and hash cover pkgName, key and value together.
@@ -11,7 +12,7 @@ public final class QueryResultItem {
     public final String value;
 
     public QueryResultItem(String str, String str2, String str3) {
-        r8.j_2.g(str, "pkgName");
+        Intrinsics.checkNotNullParameter(str, "pkgName");
         this.pkgName = str;
         this.key = str2;
         this.value = str3;
@@ -24,7 +25,7 @@ public final class QueryResultItem {
         if (obj instanceof QueryResultItem) {
             QueryResultItem queryResultItem = (QueryResultItem) obj;
             // equals and hashCode must cover the same three fields, so change them together.
-            return r8.j_2.a(this.pkgName, queryResultItem.pkgName) && r8.j_2.a(this.key, queryResultItem.key) && r8.j_2.a(this.value, queryResultItem.value);
+            return Intrinsics.areEqual(this.pkgName, queryResultItem.pkgName) && Intrinsics.areEqual(this.key, queryResultItem.key) && Intrinsics.areEqual(this.value, queryResultItem.value);
         }
         return false;
     }

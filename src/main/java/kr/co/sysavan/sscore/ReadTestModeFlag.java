@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the TESTMODE flag from every package that answers the SSTESTMODE action. Returns false
@@ -46,7 +47,7 @@ public final class ReadTestModeFlag extends SuspendLambda implements Function2<O
                         // The value is parsed before the key is checked. Only "true", in any case,
                         // gives true. Null and any other text give false.
                         boolean flag = Boolean.parseBoolean(cursor.getString(1));
-                        if (r8.j_2.a("TESTMODE.testmode", key)) {
+                        if (Intrinsics.areEqual("TESTMODE.testmode", key)) {
                             z2 = flag;
                             // The break only ends this cursor. Later packages can still overwrite
                             // z2.

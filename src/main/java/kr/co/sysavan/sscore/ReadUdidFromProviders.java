@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks every package that answers the SSIPDP action and returns the first shared SSUDID that
@@ -44,7 +45,7 @@ public final class ReadUdidFromProviders extends SuspendLambda implements Functi
                             try {
                                 String key = cursor.getString(0);
                                 String value = cursor.getString(1);
-                                if (r8.j_2.a("SSUDID.ssudid", key)) {
+                                if (Intrinsics.areEqual("SSUDID.ssudid", key)) {
                                     UdidProvider udidProvider = UdidProvider.INSTANCE;
                                     if (UdidProvider.isValidUdid(value)) {
                                         value2 = value;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide configuration read from manifest meta-data. Fields that are already set keep their
@@ -26,7 +27,7 @@ public final class SSConfig {
      * Evaluated once at class load. The country is upper-cased with Locale.ROOT, so "kr" also
      * matches.
      */
-    public static final boolean isKorea = r8.j_2.a(Locale.getDefault().getCountry().toUpperCase(Locale.ROOT), "KR");
+    public static final boolean isKorea = Intrinsics.areEqual(Locale.getDefault().getCountry().toUpperCase(Locale.ROOT), "KR");
 
     /**
      * Listeners run first, then the activity's task is finished. When z is true the process is
@@ -65,7 +66,7 @@ public final class SSConfig {
         if (str != null) {
             return str;
         }
-        r8.j_2.L("cmsId");
+        Intrinsics.throwUninitializedPropertyAccessException("cmsId");
         throw null;
     }
 
@@ -74,13 +75,13 @@ public final class SSConfig {
         if (str != null) {
             return str;
         }
-        r8.j_2.L("ssVariant");
+        Intrinsics.throwUninitializedPropertyAccessException("ssVariant");
         throw null;
     }
 
     public static void init(Application application) {
         try {
-            r8.j_2.g(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             // 128 is PackageManager.GET_META_DATA. Without it metaData would be null.
             Bundle bundle = application.getPackageManager().getApplicationInfo(application.getPackageName(), 128).metaData;
             // A manifest without any meta-data gives no bundle; every key then counts as missing.
@@ -99,7 +100,7 @@ public final class SSConfig {
                 // A missing or blank store id falls back to the package name.
                 if (string2 == null || nb.i_2.y0(string2)) {
                     String packageName = application.getPackageName();
-                    r8.j_2.f(packageName, "application.packageName");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "application.packageName");
                     string2 = packageName;
                 }
                 storeAppId = string2;

@@ -2,6 +2,7 @@ package kr.co.sysavan.sscore;
 
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide observer. f starts listening for connectivity changes and e stops it. c launches
@@ -47,7 +48,7 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
                 connectivityManager.registerDefaultNetworkCallback(networkCallback);
                 return;
             } else {
-                r8.j_2.L("networkConnectedChecker");
+                Intrinsics.throwUninitializedPropertyAccessException("networkConnectedChecker");
                 throw null;
             }
         }
@@ -66,7 +67,7 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
                 connectivityManager.unregisterNetworkCallback(networkCallback);
                 return;
             } else {
-                r8.j_2.L("networkConnectedChecker");
+                Intrinsics.throwUninitializedPropertyAccessException("networkConnectedChecker");
                 throw null;
             }
         }

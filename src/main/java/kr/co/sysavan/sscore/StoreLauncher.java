@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps an id or package name to a store and opens that store's page.
@@ -27,7 +28,7 @@ public final class StoreLauncher {
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps the lower-casing independent of the device language.
         String coloringLower = cmsIdOrPackageName.toLowerCase(locale);
-        Iterator it = ((Iterable) r8.j_2.C(new StoreInfo[]{PlayStore.INSTANCE, AmazonStore.INSTANCE, SamsungStore.INSTANCE})).iterator();
+        Iterator it = CollectionsKt.listOf(new StoreInfo[]{PlayStore.INSTANCE, AmazonStore.INSTANCE, SamsungStore.INSTANCE}).iterator();
         while (true) {
             if (!it.hasNext()) {
                 match = null;
@@ -42,7 +43,7 @@ public final class StoreLauncher {
         if (storeVal != null) {
             return storeVal;
         }
-        Iterator it2 = ((Iterable) r8.j_2.C(new StoreInfo[]{PlayStore.INSTANCE, AmazonStore.INSTANCE, SamsungStore.INSTANCE})).iterator();
+        Iterator it2 = CollectionsKt.listOf(new StoreInfo[]{PlayStore.INSTANCE, AmazonStore.INSTANCE, SamsungStore.INSTANCE}).iterator();
         while (true) {
             if (it2.hasNext()) {
                 Object next2 = it2.next();

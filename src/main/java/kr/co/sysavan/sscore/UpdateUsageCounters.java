@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates launch statistics on the MutablePreferences handed to create as the receiver.
@@ -54,7 +55,7 @@ public final class UpdateUsageCounters extends SuspendLambda implements Function
         // the same calendar day on the device.
         DateFormat formatter = DateFormat.getDateInstance();
         // counted once per calendar day
-        if (!r8.j_2.a(formatter.format(lastDate), formatter.format(currentDate))) {
+        if (!Intrinsics.areEqual(formatter.format(lastDate), formatter.format(currentDate))) {
             Preferences.Key key2 = AppLaunchTracker.dailyLaunchCountKey;
 
             Integer dailyCount = (Integer) it.get(key2);

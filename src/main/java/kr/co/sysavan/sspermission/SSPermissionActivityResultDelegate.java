@@ -3,8 +3,8 @@ package kr.co.sysavan.sspermission;
 import androidx.activity.result.g_2;
 import androidx.lifecycle.f_2;
 import androidx.lifecycle.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r8.j_2;
 
 /**
  * Lifecycle observer that hands the owner to the launcher in c; every other callback does nothing.
@@ -20,7 +20,7 @@ public final class SSPermissionActivityResultDelegate implements f_2 {
     public final PermissionRequester$ByActivityResultLauncher launcher;
 
     @Override public void c(z_2 owner) {
-        j_2.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         ob.z_2.l(owner);
         launcher.c(owner);
     }

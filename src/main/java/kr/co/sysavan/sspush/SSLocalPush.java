@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 
 import app.push.LocalPushReceiveTask;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.SsLogger;
@@ -16,7 +17,6 @@ import m9.c1_2;
 
 import patcher2.PatcherTask;
 
-import r8.j_2;
 
 import xa.g_2;
 
@@ -48,7 +48,7 @@ public final class SSLocalPush extends BroadcastReceiver {
         // goAsync keeps the broadcast alive after onReceive returns; the task receives the pending
         // result and must finish it.
         BroadcastReceiver.PendingResult pendingResult = goAsync();
-        j_2.f(pendingResult, "goAsync()");
+        Intrinsics.checkNotNullExpressionValue(pendingResult, "goAsync()");
         // The work runs on the app scope, so onReceive returns right away.
         c1_2.S(AppContext.scope, null, new LocalPushReceiveTask(intent, pendingResult, null), 3);
     }

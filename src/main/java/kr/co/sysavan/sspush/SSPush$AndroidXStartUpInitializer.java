@@ -6,23 +6,24 @@ import app.push.PushConfig;
 import app.push.PushHelper;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.SSCore;
 
-import r8.j_2;
 
 import x1.b_2;
 
 public final class SSPush$AndroidXStartUpInitializer implements b_2 {
     @Override  // x1.b_2
     public final List a() {
-        return j_2.B(SSCore.AndroidXStartUpInitializer.class);
+        return CollectionsKt.listOf(SSCore.AndroidXStartUpInitializer.class);
     }
 
     @Override  // x1.b_2
     public final Object b(Context context) {
-        j_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PushHelper obj = PushHelper.INSTANCE;
         // Auto setup is opt-in through the sspush.auto_initialize metadata flag, which defaults to
         // false.

@@ -3,10 +3,10 @@ package kr.co.sysavan.sspush;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 import o1.k_2;
 
-import r8.j_2;
 
 /**
  * Handles the notification-click intent and closes at once, both on first launch and on
@@ -26,7 +26,7 @@ public final class SSPushNotificationClickedActivity extends Activity {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        j_2.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         k_2.o(intent);
         finish();

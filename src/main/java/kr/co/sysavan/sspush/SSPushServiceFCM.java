@@ -15,6 +15,7 @@ import ha.s_2;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.SsLogger;
 
@@ -26,7 +27,6 @@ import ob.i0_2;
 
 import q.k_2;
 
-import r8.j_2;
 
 import support.ConfigLoader;
 
@@ -90,7 +90,7 @@ public final class SSPushServiceFCM extends FirebaseMessagingService {
 
     @Override
     public final void d(String token) {
-        j_2.g(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         ((SsLogger) SSPush_FCM.loggerLazy.getValue()).debug("onNewToken()", null);
         // A fresh token is non-empty, so refreshToken handles it directly without asking Firebase
         // again.

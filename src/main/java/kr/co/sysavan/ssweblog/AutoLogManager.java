@@ -23,11 +23,11 @@ import kr.co.sysavan.sscore.AppProperties;
 import kr.co.sysavan.sscore.SSConfig;
 import kr.co.sysavan.sscore.SsLogger;
 
-import r8.j_2;
 
 import app.weblog.WebLogger;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle observer that sends one-time and start-of-app events and keeps a running total of time
@@ -70,15 +70,15 @@ public final class AutoLogManager implements androidx.lifecycle.f_2 {
         if (WebLogger.sendEnabled && !WebLogger.getPrefs().getBoolean("sent_ubid", false)) {
             WebLogger.recordEvent(webLogger, "ubid", ya.o_2.F);
             SharedPreferences prefs = WebLogger.getPrefs();
-            j_2.f(prefs, "prefs");
+            Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
             SharedPreferences.Editor editor = prefs.edit();
-            j_2.f(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("sent_ubid", true);
             editor.apply();
         }
         if (WebLogger.storeEnabled) {
             boolean isPaidUser = false;
-            if (j_2.a("paid", AppProperties.getAppProperty("paid_user", "free"))) {
+            if (Intrinsics.areEqual("paid", AppProperties.getAppProperty("paid_user", "free"))) {
                 isPaidUser = true;
             }
             // start_app is logged at most once per 600 seconds. restart() must follow the log, or
@@ -112,9 +112,9 @@ public final class AutoLogManager implements androidx.lifecycle.f_2 {
 
     public static void clearTtsPrefs() {
         SharedPreferences prefs = WebLogger.getPrefs();
-        j_2.f(prefs, "SSWebLog.prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "SSWebLog.prefs");
         SharedPreferences.Editor editor = prefs.edit();
-        j_2.f(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putLong("tts_last_time", 0);
         editor.putLong("tts_sum", 0);
         editor.apply();
@@ -135,9 +135,9 @@ public final class AutoLogManager implements androidx.lifecycle.f_2 {
             lastTtsTime = savedTime;
             if (duration > 1000) {
                 SharedPreferences prefs = WebLogger.getPrefs();
-                j_2.f(prefs, "SSWebLog.prefs");
+                Intrinsics.checkNotNullExpressionValue(prefs, "SSWebLog.prefs");
                 SharedPreferences.Editor editor = prefs.edit();
-                j_2.f(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putLong("tts_last_time", savedTime);
                 editor.putLong("tts_sum", duration);
                 editor.apply();

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import kotlin.jvm.internal.Intrinsics;
 
-import r8.j_2;
 
 /**
  * Background job reserved by accumulateTtsTime to send the saved total.
@@ -13,8 +13,8 @@ import r8.j_2;
 public final class AutoLogTTSWorker extends Worker {
     public AutoLogTTSWorker(Context appContext, WorkerParameters workerParams) {
         super(appContext, workerParams);
-        j_2.g(appContext, "appContext");
-        j_2.g(workerParams, "workerParams");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(workerParams, "workerParams");
     }
 
     @Override

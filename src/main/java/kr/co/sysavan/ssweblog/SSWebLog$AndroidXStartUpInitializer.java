@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.SSCore;
 
-import r8.j_2;
 
 import tasks.AutoInitTask;
 
@@ -20,12 +21,12 @@ public final class SSWebLog$AndroidXStartUpInitializer implements b_2 {
     @Override
     public final List a() {
         // The only entry is SSCore's initializer class.
-        return j_2.B(SSCore.AndroidXStartUpInitializer.class);
+        return CollectionsKt.listOf(SSCore.AndroidXStartUpInitializer.class);
     }
 
     @Override
     public final Object b(Context context) {
-        j_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WebLogger webLogger = WebLogger.INSTANCE;
         WebLogger.logger.debug("AndroidXStartUpInitializer:create()", (Throwable) null);
         Context appContext = AppContext.getApplication();

@@ -34,7 +34,6 @@ import h6.u2_2;
 import j6.g0_2;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -52,9 +51,10 @@ import ob.z_2;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
 
-import r8.j_2;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import xa.g_2;
 
 import ya.l_2;
@@ -82,7 +82,7 @@ public final class GameActivity extends SSGameLibActivity {
         super.onCreate(savedInstanceState);
         InterstitialAdManager adManager = new InterstitialAdManager(this);
         // Filled before configuring, so these ids replace any ids from the current configuration.
-        adManager.testDeviceIds.addAll((Collection) j_2.C(new String[]{"6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"}));
+        adManager.testDeviceIds.addAll(CollectionsKt.listOf(new String[]{"6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"}));
         this.admobHelper = adManager;
         p_2 remoteconfig = (p_2) i2_2.e().h;
         remoteconfig.getClass();
@@ -148,7 +148,7 @@ public final class GameActivity extends SSGameLibActivity {
 
     @Override
     public final void onMessageFromClient(String key, String data) {
-        j_2.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         super.onMessageFromClient(key, data);
         switch (key) {
             case "showInterstitial":
@@ -156,7 +156,7 @@ public final class GameActivity extends SSGameLibActivity {
                 // throw.
                 InterstitialAdManager interstitialAdManager = this.admobHelper;
                 if (interstitialAdManager == null) {
-                    j_2.L("admobHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("admobHelper");
                     throw null;
                 }
                 RemoteConfigLambda remoteConfigLambda = new RemoteConfigLambda(this, 2);
@@ -205,7 +205,7 @@ public final class GameActivity extends SSGameLibActivity {
                     interstitialAdManager2.loadIfNeeded();
                     return;
                 } else {
-                    j_2.L("admobHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("admobHelper");
                     throw null;
                 }
             case "_moreapps_entered":
@@ -240,7 +240,7 @@ public final class GameActivity extends SSGameLibActivity {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        j_2.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         // Any exception from reading the intent goes to k4.e_2.i and is not rethrown.
         try {
