@@ -18,6 +18,7 @@ import g4.v_2;
 import gb.p_2;
 
 import h4.t;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kr.co.sysavan.sscore.SsLogger;
 
@@ -122,7 +123,7 @@ public final class PlayerController {
      * listener completes the continuation.
      */
     public static final Object awaitFirstFrame(PlayerController helper, gb.a_2 action, za.d_2 completion) {
-        ob.k_2 continuation = new ob.k_2(1, r8.l_2.k(completion));
+        ob.k_2 continuation = new ob.k_2(1, IntrinsicsKt.intercepted(completion));
         continuation.x();
         FirstFrameListener listener = new FirstFrameListener(helper, continuation);
         g0_2 exoPlayer = helper.player;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +59,7 @@ public final class ReadTestModeFlag extends SuspendLambda implements Function2<O
                     error = th;
                     throw th;
                 } finally {
-                    r8.l_2.i(cursor, error);
+                    CloseableKt.closeFinally(cursor, error);
                 }
             }
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +66,7 @@ public final class ReadUdidFromProviders extends SuspendLambda implements Functi
                     } finally {
                         // Runs on every path, whether the loop ended normally, by break or by
                         // throw.
-                        r8.l_2.i(cursor, error);
+                        CloseableKt.closeFinally(cursor, error);
                     }
                 }
                 // stop at the first provider that returned a valid id

@@ -27,6 +27,7 @@ import kr.co.sysavan.sscore.SsLogger;
 import app.weblog.WebLogger;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,7 +69,7 @@ public final class AutoLogManager implements androidx.lifecycle.f_2 {
         // "ubid" goes out at most once per install. The flag is written only after recording, so a
         // crash in between sends it again.
         if (WebLogger.sendEnabled && !WebLogger.getPrefs().getBoolean("sent_ubid", false)) {
-            WebLogger.recordEvent(webLogger, "ubid", ya.o_2.F);
+            WebLogger.recordEvent(webLogger, "ubid", MapsKt.emptyMap());
             SharedPreferences prefs = WebLogger.getPrefs();
             Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
             SharedPreferences.Editor editor = prefs.edit();
@@ -173,7 +174,7 @@ public final class AutoLogManager implements androidx.lifecycle.f_2 {
             long sec = ttsSum / 1000;
             if (sec < TimeUnit.HOURS.toSeconds(24)) {
                 SsLogger.info(WebLogger.logger, "logTTS: " + sec + "s");
-                WebLogger.sendEvent("tts", WebLogger.getTimestamp(), false, r8.l_2.o(new Pair("stime", Long.valueOf(sec))), false);
+                WebLogger.sendEvent("tts", WebLogger.getTimestamp(), false, MapsKt.mapOf(new Pair("stime", Long.valueOf(sec))), false);
             } else if (sec >= TimeUnit.HOURS.toSeconds(24)) {
                 WebLogger.logger.warning("ignored logTTS. time is too large. " + sec + "s", (Throwable) null);
             }

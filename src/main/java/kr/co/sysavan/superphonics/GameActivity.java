@@ -54,11 +54,9 @@ import org.json.JSONObject;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import xa.g_2;
-
-import ya.l_2;
-import ya.q_2;
 
 public final class GameActivity extends SSGameLibActivity {
     public static final SsLogger LOGGER = w_2.l(AppInitAction.LOGGER_SETUP_SECONDARY);
@@ -67,7 +65,7 @@ public final class GameActivity extends SSGameLibActivity {
     /**
      * Two settings, each starting at 2.
      */
-    public final Map itemCounts = q_2.p0(new Pair("free_item_count", 2), new Pair("ad_show_condition_for_click_count", 2));
+    public final Map itemCounts = MapsKt.mutableMapOf(new Pair("free_item_count", 2), new Pair("ad_show_condition_for_click_count", 2));
     public final rb.w_2 stateHolder;
 
     public GameActivity() {
@@ -116,7 +114,7 @@ public final class GameActivity extends SSGameLibActivity {
         }
         // A non-empty test id list overrides the ids copied above.
         if (!adManager.testDeviceIds.isEmpty()) {
-            List testDeviceIds = l_2.X(adManager.testDeviceIds);
+            List testDeviceIds = CollectionsKt.toList(adManager.testDeviceIds);
             list.clear();
             list.addAll(testDeviceIds);
         }
