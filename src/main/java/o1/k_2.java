@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.push.PushExtInfo;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.AppProperties;
@@ -13,7 +15,7 @@ import kr.co.sysavan.sscore.SsLogger;
 import support.ConfigLoader;
 
 public final class k_2 {
-    private static final xa.g_2 logger = new xa.g_2(() -> new SsLogger("SSPush"));
+    private static final Lazy logger = LazyKt.lazy(() -> new SsLogger("SSPush"));
 
     public static SsLogger j() {
         return (SsLogger) logger.getValue();

@@ -34,6 +34,7 @@ import browser.PatchSource;
 
 import helpers.RuntimeChecks;
 
+import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -155,7 +156,7 @@ public final class PatcherTask extends TaskBase implements TaskAction {
                 WebLogger webLogger = WebLogger.INSTANCE;
                 webLogger.logEvents("patcher_update", new Pair<>("button", "ok"));
                 AppSettings appSettings = AppSettings.INSTANCE;
-                xa.g_2 providerHolder = StoreLauncher.logger;
+                Lazy providerHolder = StoreLauncher.logger;
                 String packageName = AppContext.getApplication().getPackageName();
                 StoreInfo storeInfo = StoreLauncher.currentMarket();
                 // Fails before opening the store page if the package name is null.

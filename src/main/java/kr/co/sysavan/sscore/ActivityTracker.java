@@ -6,6 +6,8 @@ import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.o3_2;
 
 import java.lang.ref.WeakReference;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Tracks the foreground activity through a weak reference, so a finished activity can still be
@@ -13,7 +15,7 @@ import java.lang.ref.WeakReference;
  */
 public final class ActivityTracker {
     public static final e0.f_2 cache = new e0.f_2(6);
-    public static final xa.g_2 logger = new xa.g_2(CoreLambdas.ACTIVITY_TRACKER_LOGGER);
+    public static final Lazy logger = LazyKt.lazy(CoreLambdas.ACTIVITY_TRACKER_LOGGER);
     public static final rb.w_2 activityState = new rb.w_2(o3_2.O);
     public static final rb.s_2 activityFlow = new rb.s_2(activityState);
     public static final f1_2 currentActivityRef = new f1_2(3);

@@ -6,13 +6,15 @@ import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.HashSet;
 import java.util.Locale;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppProperties {
     public static final AppProperties INSTANCE = new AppProperties();
-    public static final xa.g_2 logger = new xa.g_2(CoreLambdas.APP_PROPERTIES_LOGGER);
+    public static final Lazy logger = LazyKt.lazy(CoreLambdas.APP_PROPERTIES_LOGGER);
     public static final HashSet listeners = new HashSet();
-    public static final xa.g_2 prefs = new xa.g_2(CoreLambdas.APP_PROPERTIES_PREFS);
+    public static final Lazy prefs = LazyKt.lazy(CoreLambdas.APP_PROPERTIES_PREFS);
 
     /**
      * Keys are lower-cased with Locale.ROOT, so lookups ignore case and do not depend on the

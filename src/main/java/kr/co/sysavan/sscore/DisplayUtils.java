@@ -16,11 +16,13 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 
 import com.google.android.gms.internal.ads.iw0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DisplayUtils {
     public static final int sdkVersion = Build.VERSION.SDK_INT;
-    public static final xa.g_2 density = new xa.g_2(CoreLambdas.DENSITY);
+    public static final Lazy density = LazyKt.lazy(CoreLambdas.DENSITY);
 
     /**
      * Rounds half up. For example, density 1.5 and 3dp give 4.5 + 0.5, which is 5px.

@@ -9,6 +9,8 @@ import com.google.android.gms.internal.measurement.o3_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -18,18 +20,18 @@ import kotlin.collections.CollectionsKt;
 public final class NetworkState {
     public static n2.e_2 networkCallback;
     public static final e0.f_2 cache = new e0.f_2(6);
-    public static final xa.g_2 logger;
+    public static final Lazy logger;
     public static final boolean supportsDefaultCallback;
-    public static final xa.g_2 connectivityManager;
+    public static final Lazy connectivityManager;
     public static final DelayedTaskRunner scope;
     public static final rb.w_2 connectedState;
     public static final rb.s_2 connectedFlow;
     public static final j6.l0_2 networkReceiver;
 
     static {
-        logger = new xa.g_2(CoreLambdas.NETWORK_STATE_LOGGER);
+        logger = LazyKt.lazy(CoreLambdas.NETWORK_STATE_LOGGER);
         supportsDefaultCallback = Build.VERSION.SDK_INT >= 24;
-        connectivityManager = new xa.g_2(CoreLambdas.CONNECTIVITY_MANAGER);
+        connectivityManager = LazyKt.lazy(CoreLambdas.CONNECTIVITY_MANAGER);
         scope = new DelayedTaskRunner(x8.b_2.b(ob.i0_2.b));
         Object obj = Boolean.FALSE;
         // Starts false, so isConnected reports disconnected on API 24 and above until the first

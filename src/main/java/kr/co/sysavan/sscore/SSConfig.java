@@ -7,6 +7,8 @@ import android.os.Bundle;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +22,7 @@ public final class SSConfig {
     public static boolean ready;
     public static final SSConfig INSTANCE = new SSConfig();
     public static final e0.f_2 cache = new e0.f_2(6);
-    public static final xa.g_2 logger = new xa.g_2(CoreLambdas.CONFIG_LOGGER);
+    public static final Lazy logger = LazyKt.lazy(CoreLambdas.CONFIG_LOGGER);
     public static final LinkedHashSet listeners = new LinkedHashSet();
     public static boolean initialized = false;
     /**

@@ -1,10 +1,13 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Two shared holders, each built from its own CoreLambdas factory.
  */
 public abstract class SchedulerHolder {
-   public static final xa.g_2 first = new xa.g_2(CoreLambdas.SCHEDULER_HOLDER_FIRST);
-   public static final xa.g_2 second = new xa.g_2(CoreLambdas.SCHEDULER_HOLDER_SECOND);
+   public static final Lazy first = LazyKt.lazy(CoreLambdas.SCHEDULER_HOLDER_FIRST);
+   public static final Lazy second = LazyKt.lazy(CoreLambdas.SCHEDULER_HOLDER_SECOND);
 
 }

@@ -5,17 +5,19 @@ import android.net.Uri;
 
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 /**
  * Maps an id or package name to a store and opens that store's page.
  */
 public final class StoreLauncher {
-    public static final xa.g_2 logger;
+    public static final Lazy logger;
 
     static {
         LoggerFactory loggerFactory = LoggerFactory.INSTANCE;
-        logger = new xa.g_2(loggerFactory);
+        logger = LazyKt.lazy(loggerFactory);
     }
 
     /**
@@ -85,7 +87,7 @@ public final class StoreLauncher {
         boolean isPlay = market instanceof PlayStore;
         boolean z2 = false;
 
-        xa.g_2 providerHolder = logger;
+        Lazy providerHolder = logger;
 
         if (isPlay) {
             try {

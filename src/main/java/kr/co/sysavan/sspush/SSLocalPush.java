@@ -8,6 +8,8 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 
 import app.push.LocalPushReceiveTask;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.AppContext;
@@ -18,12 +20,11 @@ import m9.c1_2;
 import patcher2.PatcherTask;
 
 
-import xa.g_2;
 
 public final class SSLocalPush extends BroadcastReceiver {
 
-    public static final g_2 localPushFirst = new g_2(PatcherTask.TASK_29);
-    public static final g_2 localPushSecond = new g_2(PatcherTask.TASK_28);
+    public static final Lazy localPushFirst = LazyKt.lazy(PatcherTask.TASK_29);
+    public static final Lazy localPushSecond = LazyKt.lazy(PatcherTask.TASK_28);
     public static final SsLogger logger = (SsLogger) localPushSecond.getValue();
 
     /** The local-push store (localpushdb): reqCode string to LocalPushInfo JSON. */

@@ -10,6 +10,8 @@ import app.push.ToggleCallback;
 import app.push.TokenRegisterTask;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.ScheduledCall;
@@ -25,11 +27,10 @@ import support.ConfigLoader;
 
 import v6.e_2;
 
-import xa.g_2;
 
 public final class SSPush_FCM implements ToggleCallback {
 
-    public static final g_2 loggerLazy;
+    public static final Lazy loggerLazy;
 
     @Override
     public final void onToggle(boolean force, boolean changed) {
@@ -105,6 +106,6 @@ public final class SSPush_FCM implements ToggleCallback {
         // The ConfigLoader is constructed during class initialization, before the logger holder,
         // and the instance is not kept.
         new ConfigLoader(null);
-        loggerLazy = new g_2(ConfigProvider.CONFIG_LOGGER);
+        loggerLazy = LazyKt.lazy(ConfigProvider.CONFIG_LOGGER);
     }
 }

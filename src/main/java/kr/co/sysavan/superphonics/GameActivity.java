@@ -52,16 +52,17 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
 
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import xa.g_2;
 
 public final class GameActivity extends SSGameLibActivity {
     public static final SsLogger LOGGER = w_2.l(AppInitAction.LOGGER_SETUP_SECONDARY);
     public InterstitialAdManager admobHelper;
-    public final g_2 lazyValue = new g_2(ConfigProvider.REMOTE_CONFIG);
+    public final Lazy lazyValue = LazyKt.lazy(ConfigProvider.REMOTE_CONFIG);
     /**
      * Two settings, each starting at 2.
      */
