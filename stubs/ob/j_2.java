@@ -5,6 +5,6 @@ import kotlinx.coroutines.CancellableContinuation;
 
 public interface j_2<T> extends CancellableContinuation<T> {
     default void f(Object value) {
-        resumeWith(value == xa.h_2.a ? kotlin.Unit.INSTANCE : value);
+        resumeWith(value);
     }
 }

@@ -2,6 +2,7 @@
 package hd;
 
 import app.weblog.DatabaseFetchCoroutine;
+import kotlin.Unit;
 
 public final class a_2 extends bb.f_2 implements gb.p_2 {
     private int label;
@@ -12,7 +13,7 @@ public final class a_2 extends bb.f_2 implements gb.p_2 {
 
     @Override
     public Object g(Object scope, Object completion) {
-        return ((a_2) l(scope, (za.d_2) completion)).q(xa.h_2.a);
+        return ((a_2) l(scope, (za.d_2) completion)).q(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 // The SDK's own cancellation handler under its shrunk name (R8-merged lambda, id 4): when the wait for the first frame is cancelled, the first-frame listener is taken off the player.
 package j1;
 
+import kotlin.Unit;
 import kr.co.sysavan.exoplayer_npk.FirstFrameListener;
 import kr.co.sysavan.exoplayer_npk.PlayerController;
 
@@ -16,6 +17,6 @@ public final class b_2 implements gb.l_2 {
     @Override
     public Object c(Object cause) {
         controller.player.removeListener(listener);
-        return xa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import game.AdShowResult;
+import kotlin.Unit;
 
 import kr.co.sysavan.cocos2dx.common.HostClientProxy;
 import kr.co.sysavan.superphonics.GameActivity;
@@ -19,6 +20,6 @@ public final class RemoteConfigLambda extends hb.g_2 implements gb.l_2 {
     @Override
     public Object c(Object result) {
         HostClientProxy.sendMessageToClient("showInterstitial", ((AdShowResult) result).name());
-        return xa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

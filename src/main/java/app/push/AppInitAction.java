@@ -2,6 +2,7 @@ package app.push;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.CoreLogger;
@@ -46,7 +47,7 @@ public final class AppInitAction extends hb.g_2 implements gb.l_2 {
 
 	@Override
 	public final Object c(Object any) {
-		xa.h_2 unit = xa.h_2.a;
+		Unit unit = Unit.INSTANCE;
 		int i = this.classId;
 		switch (i) {
 			case 0:

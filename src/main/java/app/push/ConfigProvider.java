@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.q0_2;
 import base.ContextUtils;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.AppContext;
@@ -84,7 +85,7 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 
 	@Override
 	public final Object j() {
-		xa.h_2 unit = xa.h_2.a;
+		Unit unit = Unit.INSTANCE;
 		int i = this.classId;
 		if (i == 0) {
 			runTask();

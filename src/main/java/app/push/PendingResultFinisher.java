@@ -3,6 +3,7 @@ package app.push;
 import android.content.BroadcastReceiver;
 
 import com.google.android.gms.internal.ads.iw0;
+import kotlin.Unit;
 
 /**
  * Coroutine body that finishes a broadcast's PendingResult, marking the receiver's pending work as
@@ -19,7 +20,7 @@ public final class PendingResultFinisher extends bb.f_2 implements gb.p_2 {
 	@Override
 	public final Object g(Object obj, Object obj2) {
 		PendingResultFinisher finisher = (PendingResultFinisher) l((ob.y_2) obj, (za.d_2) obj2);
-		xa.h_2 unit = xa.h_2.a;
+		Unit unit = Unit.INSTANCE;
 		finisher.q(unit);
 		return unit;
 	}
@@ -32,7 +33,7 @@ public final class PendingResultFinisher extends bb.f_2 implements gb.p_2 {
 	@Override
 	public final Object q(Object obj) {
 		Object outcome;
-		xa.h_2 unit = xa.h_2.a;
+		Unit unit = Unit.INSTANCE;
 		ab.a_2 suspended = ab.a_2.COROUTINE_SUSPENDED;
 		k4.e_2.M(obj);
 		try {

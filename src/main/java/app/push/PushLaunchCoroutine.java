@@ -1,5 +1,6 @@
 package app.push;
 
+import kotlin.Unit;
 import m9.c1_2;
 
 public final class PushLaunchCoroutine extends bb.f_2 implements gb.p_2 {
@@ -27,7 +28,7 @@ public final class PushLaunchCoroutine extends bb.f_2 implements gb.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((PushLaunchCoroutine) l((ob.y_2) obj, (za.d_2) obj2)).q(xa.h_2.a);
+        return ((PushLaunchCoroutine) l((ob.y_2) obj, (za.d_2) obj2)).q(Unit.INSTANCE);
     }
 
     @Override

@@ -3,10 +3,9 @@ package app.membership.flow;
 import gb.l_2;
 
 import hb.g_2;
+import kotlin.Unit;
 
 import app.membership.dialog.StateDialogResult;
-
-import xa.h_2;
 
 import permission.PermissionHelper;
 
@@ -39,7 +38,7 @@ public final class ActionCallback extends g_2 implements l_2 {
                     observer.viewModel.retry(arg);
                 }
 
-                return h_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 default: {
@@ -51,7 +50,7 @@ public final class ActionCallback extends g_2 implements l_2 {
                     // not used as an index.
                     requester.pendingRequests.remove(Integer.valueOf(arg));
 
-                    return h_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -41,14 +41,14 @@ import viewmodel.MembershipBaseViewModel;
 import mapping.ResultCodeMapper;
 
 import kotlin.Pair;
-import xa.h_2;
+import kotlin.Unit;
 
 import app.purchase.MembershipViewModel;
 
 /**
  * Handles several membership events in one class. caseId picks the branch in c, and param must
  * have the type that branch casts it to, or a ClassCastException follows. Every branch returns
- * h_2.a.
+ * Unit.INSTANCE.
  */
 public final class MembershipActionHandler extends g_2 implements l_2 {
     // Selects which event this handler reacts to.
@@ -64,7 +64,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
 
     @Override
     public final Object c(Object param) {
-        h_2 unit = h_2.a;
+        Unit unit = Unit.INSTANCE;
         final MembershipViewObserver host = this.host;
 
         // Case 0 takes a StateDialogResult, 1 a String, 2 a PurchaseResult, 3 a Product, 4 a

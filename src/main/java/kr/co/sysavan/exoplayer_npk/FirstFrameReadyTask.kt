@@ -18,7 +18,7 @@ class FirstFrameReadyTask(
 		}
 		if (!listener.completed && !controller.released) {
 			listener.completed = true
-			listener.continuation.f(xa.h_2.a)
+			listener.continuation.f(Unit)
 		}
 	}
 }

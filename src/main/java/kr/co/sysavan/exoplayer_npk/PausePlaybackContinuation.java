@@ -3,6 +3,7 @@ package kr.co.sysavan.exoplayer_npk;
 import g4.g0_2;
 
 import gb.p_2;
+import kotlin.Unit;
 
 public final class PausePlaybackContinuation extends bb.f_2 implements p_2 {
     public final PlayerController helper;
@@ -16,7 +17,7 @@ public final class PausePlaybackContinuation extends bb.f_2 implements p_2 {
     public final Object g(Object scope, Object completion) {
         // A fresh copy is built through l() and run at once with the unit value.
         PausePlaybackContinuation task = (PausePlaybackContinuation) l(scope, (za.d_2) completion);
-        xa.h_2 unit = xa.h_2.a;
+        Unit unit = Unit.INSTANCE;
         task.q(unit);
         return unit;
     }
@@ -35,6 +36,6 @@ public final class PausePlaybackContinuation extends bb.f_2 implements p_2 {
             g0_2 player = controller.player;
             player.P(false);
         }
-        return xa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package kr.co.sysavan.sscore;
 
 import android.app.Application;
+import kotlin.Unit;
 
 /**
  * kind picks the work: 0 registers the activity lifecycle tracker, and any other value runs full
@@ -39,7 +40,7 @@ public final class AppInitAction extends hb.g_2 implements gb.a_2 {
 
     @Override
     public final Object j() {
-        xa.h_2 unit = xa.h_2.a;
+        Unit unit = Unit.INSTANCE;
         // Both kinds go through run and return Unit.
         switch (this.kind) {
             case 0:

@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import java.util.concurrent.Executors;
 
 import app.concurrent.NamedThreadFactory;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -61,7 +62,7 @@ public final class CoreLambdas extends hb.g_2 implements gb.a_2 {
             case 9:
                 // Keeps NetworkState current while the process is in the foreground.
                 ProcessLifecycleOwner.get().getLifecycle().addObserver(SSNetworkState$ProcessLifecycleObserver.INSTANCE);
-                return xa.h_2.a;
+                return Unit.INSTANCE;
             default:
                 // Launch statistics: counted while the process is in the foreground, saved on exit.
                 SSConfig.listeners.add(LoggerAction.KIND_8);
@@ -79,7 +80,7 @@ public final class CoreLambdas extends hb.g_2 implements gb.a_2 {
                         }
                     }
                 });
-                return xa.h_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

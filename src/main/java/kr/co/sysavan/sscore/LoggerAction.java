@@ -1,5 +1,6 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +28,7 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
 
    @Override
    public final Object c(Object p1) {
-      xa.h_2 unit = xa.h_2.a;
+      Unit unit = Unit.INSTANCE;
       switch(this.kind) {
          case 0:
             // An argument that is not an SsLogger fails here with ClassCastException.

@@ -1,5 +1,7 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.Unit;
+
 /**
  * Suspend lambda that writes enabled into NetworkState.connectedState, which isConnected reads on
  * API 24 and above.
@@ -16,7 +18,7 @@ public final class SetNetworkEnabledAction extends bb.f_2 implements gb.l_2 {
     public final Object c(Object obj) {
         za.d_2 continuation = (za.d_2) obj;
         SetNetworkEnabledAction action = new SetNetworkEnabledAction(this.enabled, continuation);
-        xa.h_2 unit = xa.h_2.a;
+        Unit unit = Unit.INSTANCE;
         action.q(unit);
         return unit;
     }
@@ -26,6 +28,6 @@ public final class SetNetworkEnabledAction extends bb.f_2 implements gb.l_2 {
         ab.a_2 coroutine_suspended = ab.a_2.COROUTINE_SUSPENDED;
         k4.e_2.M(obj);
         NetworkState.connectedState.e(this.enabled);
-        return xa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

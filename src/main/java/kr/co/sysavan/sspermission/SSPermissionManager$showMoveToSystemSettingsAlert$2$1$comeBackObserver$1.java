@@ -4,11 +4,10 @@ import androidx.lifecycle.b0_2;
 import androidx.lifecycle.f_2;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.z_2;
+import kotlin.Unit;
 
 import ob.j_2;
 import ob.k_2;
-
-import xa.h_2;
 
 /**
  * Resumes the waiting continuation after the screen has been left and then shown again, and then
@@ -35,7 +34,7 @@ public final class SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBac
     public final void a(z_2 owner) {
         // Resume only once the user has left for the settings screen and come back
         if (this.stopped) {
-            h_2 obj = h_2.a;
+            Unit obj = Unit.INSTANCE;
             this.$callback.f(obj);
             // Removing itself means the continuation is resumed at most once, even if a fires
             // again later.
