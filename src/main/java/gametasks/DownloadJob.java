@@ -4,11 +4,10 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-
-import coroutinestate.CoroutineState;
 
 import kr.co.sysavan.SSGameContentProxy;
 
@@ -55,7 +54,7 @@ public final class DownloadJob implements Function2<Object, Object, Object> {
             leaveMap(self);
             throw e;
         }
-        if (result != CoroutineState.COROUTINE_SUSPENDED) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             leaveMap(self);
         }
         return result;

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 
 import com.google.android.gms.internal.ads.iw0;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that finishes a broadcast's PendingResult, marking the receiver's pending work as
@@ -34,7 +35,7 @@ public final class PendingResultFinisher extends bb.f_2 implements gb.p_2 {
 	public final Object q(Object obj) {
 		Object outcome;
 		Unit unit = Unit.INSTANCE;
-		ab.a_2 suspended = ab.a_2.COROUTINE_SUSPENDED;
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		k4.e_2.M(obj);
 		try {
 			// A throw from finish is captured, not propagated, so the coroutine always completes

@@ -16,12 +16,11 @@ import base.ProviderHolder;
 import common.CommonUtils;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-
-import coroutinestate.CoroutineState;
 
 import enums.EnumEntryList;
 
@@ -274,6 +273,6 @@ public final class SSGameContentProxy {
      */
     public final Object downloadAsync(String url, String checksum, File file, boolean allowPeerToDownload, Continuation<? super NoResult> continuation) {
         Object result = CoroutineUtils.withContext(continuation, Dispatchers.IO, (scope, cont) -> new GameContentDownloader(url, checksum, file, allowPeerToDownload).invoke((CoroutineScope) scope, (Continuation) cont));
-        return result == CoroutineState.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : NoResult.INSTANCE;
     }
 }

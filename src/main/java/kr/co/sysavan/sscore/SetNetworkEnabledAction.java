@@ -1,6 +1,7 @@
 package kr.co.sysavan.sscore;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that writes enabled into NetworkState.connectedState, which isConnected reads on
@@ -25,7 +26,7 @@ public final class SetNetworkEnabledAction extends bb.f_2 implements gb.l_2 {
 
     @Override
     public final Object q(Object obj) {
-        ab.a_2 coroutine_suspended = ab.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         k4.e_2.M(obj);
         NetworkState.connectedState.e(this.enabled);
         return Unit.INSTANCE;
