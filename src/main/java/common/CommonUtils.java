@@ -5,18 +5,13 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-import base.ErrorResult;
 import ioutil.FileTextKt;
 
 /**
- * File helpers of the game bridge, and the failure box of a caught call.
+ * File helpers of the game bridge.
  */
 public final class CommonUtils {
     private CommonUtils() {
-    }
-
-    public static Object createFailure(Throwable error) {
-        return new ErrorResult(error);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.q0_2;
 import base.ContextUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +78,7 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 					PushHelper.clearCallback();
 					pushClient.onDismiss();
 				} catch (Throwable th) {
-					k4.e_2.i(th);
+					ResultKt.createFailure(th);
 				}
 				break;
 		}

@@ -2,7 +2,8 @@ package app.push;
 
 import android.content.BroadcastReceiver;
 
-import com.google.android.gms.internal.ads.iw0;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -36,18 +37,18 @@ public final class PendingResultFinisher extends bb.f_2 implements gb.p_2 {
 		Object outcome;
 		Unit unit = Unit.INSTANCE;
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		k4.e_2.M(obj);
+		ResultKt.throwOnFailure(obj);
 		try {
 			// A throw from finish is captured, not propagated, so the coroutine always completes
 			// with unit.
 			this.$pendingResult.finish();
 			outcome = unit;
 		} catch (Throwable th) {
-			outcome = k4.e_2.i(th);
+			outcome = ResultKt.createFailure(th);
 		}
 
 		// log the failure if finish() threw
-		Throwable failure = iw0.a(outcome);
+		Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
 		if (failure != null) {
 			o1.k_2.j().error("???", failure);
 		}

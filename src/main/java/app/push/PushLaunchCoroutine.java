@@ -1,5 +1,6 @@
 package app.push;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import m9.c1_2;
@@ -43,7 +44,7 @@ public final class PushLaunchCoroutine extends bb.f_2 implements gb.p_2 {
     @Override
     public final Object q(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k4.e_2.M($result);
+        ResultKt.throwOnFailure($result);
         // Starts KeyQueryCoroutine in the saved scope with the same five captured values.
         return c1_2.S((ob.y_2) this.L$0, null, new KeyQueryCoroutine(this.$setupOpens, this.$state, this.$maxShowCount, this.$event, this.$prefix, null), 3);
     }

@@ -9,8 +9,8 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import common.CommonUtils;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
@@ -19,8 +19,6 @@ import runtime.Intrinsics;
 
 import gametasks.InstallAppRequest;
 import gametasks.RunAppRequest;
-
-import base.ErrorResult;
 
 import collections.CollectionUtils;
 
@@ -78,8 +76,8 @@ public final class SSGameAppLaunch {
             List<ResolveInfo> queryIntentActivities = pm.queryIntentActivities(new Intent("android.intent.action.VIEW", uri), 0);
             packageName = ((ResolveInfo) CollectionUtils.first(queryIntentActivities)).activityInfo.packageName;
         } catch (Throwable th) {
-            packageName = CommonUtils.createFailure(th);
+            packageName = ResultKt.createFailure(th);
         }
-        return (String) (packageName instanceof ErrorResult ? "" : packageName);
+        return (String) (packageName instanceof Result.Failure ? "" : packageName);
     }
 }

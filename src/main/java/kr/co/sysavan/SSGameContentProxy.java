@@ -8,13 +8,14 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import base.ErrorResult;
 import base.LazyValue;
 import base.NoResult;
 import base.ProviderHolder;
 
 import common.CommonUtils;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -239,9 +240,9 @@ public final class SSGameContentProxy {
         try {
             downloadedSize = Integer.valueOf((int) fileFromUrl.length());
         } catch (Throwable th) {
-            downloadedSize = CommonUtils.createFailure(th);
+            downloadedSize = ResultKt.createFailure(th);
         }
-        if (downloadedSize instanceof ErrorResult) {
+        if (downloadedSize instanceof Result.Failure) {
             downloadedSize = 0;
         }
         return ((Number) downloadedSize).intValue();

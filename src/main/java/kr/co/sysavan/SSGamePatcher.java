@@ -3,6 +3,8 @@ package kr.co.sysavan;
 import android.annotation.SuppressLint;
 
 import java.io.File;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import common.CommonUtils;
 
@@ -20,8 +22,6 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
 
 import runtime.Intrinsics;
-
-import base.ErrorResult;
 
 import patch.AppSettings;
 
@@ -127,9 +127,9 @@ public final class SSGamePatcher {
             File file = new File(path);
             md5Result = CommonUtils.md5(file);
         } catch (Throwable th) {
-            md5Result = CommonUtils.createFailure(th);
+            md5Result = ResultKt.createFailure(th);
         }
-        if (md5Result instanceof ErrorResult) {
+        if (md5Result instanceof Result.Failure) {
             md5Result = null;
         }
 

@@ -11,8 +11,8 @@ import refs.BooleanHolder;
 import compat.PermissionCompat;
 
 import java.lang.ref.WeakReference;
-
-import common.CommonUtils;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
@@ -29,8 +29,6 @@ import runtime.Intrinsics;
 
 import gametasks.PermissionResultRequest;
 import gametasks.RequestPermissionJob;
-
-import base.ErrorResult;
 
 import collections.ArrayUtils;
 
@@ -81,12 +79,12 @@ public final class SSGamePermission {
 
                 requestedPermissions = strArr;
             } catch (Throwable th) {
-                requestedPermissions = CommonUtils.createFailure(th);
+                requestedPermissions = ResultKt.createFailure(th);
             }
 
             // If the package lookup fails, the permission is treated as undeclared and therefore
             // granted.
-            if (requestedPermissions instanceof ErrorResult) {
+            if (requestedPermissions instanceof Result.Failure) {
                 requestedPermissions = new String[0];
             }
 

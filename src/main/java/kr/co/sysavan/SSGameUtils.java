@@ -12,12 +12,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import base.ContextUtils;
 
 import net.NetworkTypes;
-
-import result.ResultFactory;
 
 import kr.co.sysavan.sscore.ActivityTracker;
 import kr.co.sysavan.sscore.AppContext;
@@ -29,8 +29,6 @@ import kr.co.sysavan.sscore.StoreLauncher;
 import coroutine.CoroutineUtils;
 
 import tasks.UniqueDeviceIdTask;
-
-import lang.ErrorResult;
 
 @SuppressLint("StaticFieldLeak")
 public final class SSGameUtils {
@@ -53,11 +51,11 @@ public final class SSGameUtils {
             int labelRes = context.getApplicationInfo().labelRes;
             a = context.getString(labelRes);
         } catch (Throwable e) {
-            a = ResultFactory.failure(e);
+            a = ResultKt.createFailure(e);
         }
 
         // Falls back to a fixed name when the app label can't be read.
-        appName = (String) (a instanceof ErrorResult ? "Sample C/S" : a);
+        appName = (String) (a instanceof Result.Failure ? "Sample C/S" : a);
         return appName;
     }
 

@@ -3,6 +3,7 @@ package kr.co.sysavan.exoplayer_npk;
 import g4.g0_2;
 
 import gb.p_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class PausePlaybackContinuation extends bb.f_2 implements p_2 {
@@ -29,7 +30,7 @@ public final class PausePlaybackContinuation extends bb.f_2 implements p_2 {
 
     @Override
     public final Object q(Object result) {
-        k4.e_2.M(result);
+        ResultKt.throwOnFailure(result);
         PlayerController controller = helper;
         // The task can run after release(), so a released player is left untouched.
         if (!controller.released) {

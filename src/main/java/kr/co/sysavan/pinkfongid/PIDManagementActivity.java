@@ -23,7 +23,6 @@ import browsertabs.TabIntentBuilder;
 import callbacks.ActionCallback;
 
 import com.google.android.gms.internal.ads.hq;
-import com.google.android.gms.internal.ads.iw0;
 import com.google.android.gms.internal.measurement.n3_2;
 
 import contracts.StartForResultContract;
@@ -32,6 +31,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.openid.appauth.AuthorizationManagementActivity;
@@ -46,8 +47,6 @@ import oauth.TokenExchangeRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import results.ResultFailures;
 
 import util.CoroutineUtils;
 
@@ -165,9 +164,9 @@ public final class PIDManagementActivity extends AppCompatActivity {
             this.authRequest = AuthRequest.fromJson(new JSONObject(string));
             obj = Result2.INSTANCE;
         } catch (Throwable th) {
-            obj = ResultFailures.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
-        if (iw0.a(obj) != null) {
+        if (obj instanceof Result.Failure) {
             finish();
         } else {
             this.authStarted = bundle.getBoolean("authStarted", false);

@@ -3,6 +3,7 @@ package kr.co.sysavan.sscore;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +37,7 @@ public final class AddElapsedSeconds extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k4.e_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences it = (MutablePreferences) this.store;
         Preferences.Key key = AppLaunchTracker.totalSessionSecondsKey;
 

@@ -1,5 +1,6 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,7 +29,7 @@ public final class ApplyFlagSuspend extends SuspendLambda implements Function1<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k4.e_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         NetworkState.connectedState.e(this.enabled);
         return Unit.INSTANCE;
     }

@@ -15,9 +15,10 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
-import com.google.android.gms.internal.ads.iw0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DisplayUtils {
@@ -130,10 +131,10 @@ public abstract class DisplayUtils {
             }
             result = Boolean.valueOf(z);
         } catch (Throwable th) {
-            result = k4.e_2.i(th);
+            result = ResultKt.createFailure(th);
         }
         // Any exception from the lookup ends as false instead of propagating.
-        return (Boolean) (iw0.a(result) != null ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
     }
 
     public static void hideSystemUi(Activity activity) {
@@ -154,7 +155,7 @@ public abstract class DisplayUtils {
                     insetsController.hide(WindowInsets.Type.systemBars());
                 }
             } catch (Throwable th) {
-                k4.e_2.i(th);
+                ResultKt.createFailure(th);
             }
         } else {
             // Immersive sticky fullscreen with hidden navigation.

@@ -2,6 +2,7 @@ package kr.co.sysavan.sscore;
 
 import android.database.Cursor;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,7 +33,7 @@ public final class ReadTestModeFlag extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k4.e_2.M(result);
+        ResultKt.throwOnFailure(result);
         boolean z2 = false;
         try {
             // every provider is read; the last one holding the key wins

@@ -3,6 +3,7 @@ package kr.co.sysavan.sscore;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +38,7 @@ public final class SaveLongValue extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k4.e_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         // The receiver must be a MutablePreferences, or this cast throws ClassCastException.
         MutablePreferences preferences = (MutablePreferences) this.scope;
         Preferences.Key key = AppLaunchTracker.firstLaunchTimeKey;

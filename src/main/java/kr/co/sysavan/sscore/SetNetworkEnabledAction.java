@@ -1,5 +1,6 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,7 +28,7 @@ public final class SetNetworkEnabledAction extends bb.f_2 implements gb.l_2 {
     @Override
     public final Object q(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k4.e_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         NetworkState.connectedState.e(this.enabled);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,7 +33,7 @@ public final class StartJobInScope extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k4.e_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         // Hands that scope and a new startLambda block to m9.c1_2.S and stores the result in
         // AppLaunchTracker.foregroundJob, replacing any earlier value.
         AppLaunchTracker.foregroundJob = m9.c1_2.S((CoroutineScope) this.scope, null, StartLambdaKt.startLambda(), 3);

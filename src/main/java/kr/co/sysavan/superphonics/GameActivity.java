@@ -55,6 +55,7 @@ import org.json.JSONObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -241,7 +242,7 @@ public final class GameActivity extends SSGameLibActivity {
     public final void onNewIntent(Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
-        // Any exception from reading the intent goes to k4.e_2.i and is not rethrown.
+        // Any exception from reading the intent goes to ResultKt.createFailure and is not rethrown.
         try {
             String action = null;
             Uri data = intent.getData();
@@ -257,7 +258,7 @@ public final class GameActivity extends SSGameLibActivity {
                 HostClientProxy.sendMessageToClient("action", "purchaseopen");
             }
         } catch (Throwable e) {
-            k4.e_2.i(e);
+            ResultKt.createFailure(e);
         }
     }
 }
