@@ -18,6 +18,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
@@ -44,8 +45,6 @@ import patcher2.PatcherTask;
 
 import support.CoroutineUtils;
 import support.LoggerHolder;
-
-import text.StringUtils;
 
 public final class SSGameContentProxy {
 
@@ -180,7 +179,7 @@ public final class SSGameContentProxy {
         }
 
         String storedMd5 = getPrefs().getString(keyMd5, "");
-        if (StringUtils.isBlank(targetMd5) || StringUtils.equalsText(targetMd5, storedMd5)) {
+        if (StringsKt.isBlank(targetMd5) || StringsKt.equals(targetMd5, storedMd5, false)) {
             return true;
         }
 
@@ -205,7 +204,7 @@ public final class SSGameContentProxy {
 
     public static final String getFilePathFromUrl(String url) {
         SSGameContentProxy oInstance = INSTANCE;
-        return StringUtils.replace(oInstance.makeRootPath() + "/" + oInstance.convertUrlToLocalPath(url), "//", "/");
+        return StringsKt.replace(oInstance.makeRootPath() + "/" + oInstance.convertUrlToLocalPath(url), "//", "/", false);
     }
 
     private final String makeRootPath() {
@@ -221,11 +220,11 @@ public final class SSGameContentProxy {
 
     private final String convertUrlToLocalPath(String url) {
         String str = Uri.parse(url).getPath();
-        String pathReplaced = str != null ? StringUtils.trimLeading(str, '/') : null;
+        String pathReplaced = str != null ? StringsKt.trimStart(str, '/') : null;
         if (pathReplaced == null) {
             return "";
         } else {
-            return StringUtils.replace(pathReplaced, "/", "_");
+            return StringsKt.replace(pathReplaced, "/", "_", false);
         }
     }
 

@@ -5,12 +5,11 @@ import android.annotation.SuppressLint;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
 import support.CoroutineUtils;
-
-import text.StringUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -66,7 +65,7 @@ public final class SSGameMsgBox {
         Object[] objArr = {title, msg, Integer.valueOf(tagId)};
         String format = String.format(locale, "%s_%s_%d", Arrays.copyOf(objArr, objArr.length));
         SSGameMsgBox.prevData = format;
-        if (StringUtils.equalsText(format, prevData)) {
+        if (StringsKt.equals(format, prevData, false)) {
             return;
         }
         showInternal(title, msg, "msgbox", isLocalization);
@@ -83,7 +82,7 @@ public final class SSGameMsgBox {
         Object[] objArr = {title, msg, Integer.valueOf(tagId)};
         String format = String.format(locale, "%s_%s_%d", Arrays.copyOf(objArr, objArr.length));
         SSGameMsgBox.prevData = format;
-        if (StringUtils.equalsText(format, prevData)) {
+        if (StringsKt.equals(format, prevData, false)) {
             return;
         }
         showInternal(title, msg, "inputbox", extraData);

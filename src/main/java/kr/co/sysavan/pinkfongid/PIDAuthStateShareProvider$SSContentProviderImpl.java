@@ -17,10 +17,9 @@ import auth.session.SessionSyncBlock;
 import base.ProviderHolder;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kr.co.sysavan.sscore.AppContext;
-
-import strings.StringExtensions;
 
 import util.CoroutineUtils;
 
@@ -61,7 +60,7 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
         if (isCallingPackageAllowed()) {
             String path = uri.getPath();
             if (path != null) {
-                path = StringExtensions.substringAfterLast(path, '/');
+                path = StringsKt.substringAfterLast(path, '/', path);
             }
             if (path == null) {
                 path = "";
@@ -107,15 +106,15 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
             } else {
                 charSequence = "";
             }
-            if (StringExtensions.textEquals((String) charSequence, uri.getAuthority())) {
+            if (StringsKt.equals((String) charSequence, uri.getAuthority(), false)) {
                 String path = uri.getPath();
                 if (path != null) {
-                    String segment = StringExtensions.substringAfterLast(path, '/');
+                    String segment = StringsKt.substringAfterLast(path, '/', path);
                     if (segment != null) {
                         lastSegment = segment;
                     }
                 }
-                if (StringExtensions.startsWith(lastSegment, "keyvalue_v1")) {
+                if (StringsKt.startsWith(lastSegment, "keyvalue_v1", false)) {
                     matches = true;
                 } else {
                     matches = false;

@@ -2,6 +2,7 @@ package kr.co.sysavan.sscore;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves eleven single-argument lambdas chosen by kind. Every kind except 4 and 8 casts
@@ -49,7 +50,7 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
             x8.b_2.h(16);
             String s = Integer.toString(value, 16);
             Intrinsics.checkNotNullExpressionValue(s, "toString(this, checkRadix(radix))");
-            return nb.i_2.A0(2, s);
+            return StringsKt.padStart(s, 2, '0');
          }
          case 5:
             applyLogger((SsLogger)p1);

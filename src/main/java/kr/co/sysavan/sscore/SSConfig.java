@@ -10,6 +10,7 @@ import java.util.Locale;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide configuration read from manifest meta-data. Fields that are already set keep their
@@ -93,14 +94,14 @@ public final class SSConfig {
             if (cmsId == null) {
                 String string = bundle.getString("sscore.cms_id");
                 // A blank value is ignored, leaving cmsId null, and getCmsId then throws.
-                if (string != null && !nb.i_2.y0(string)) {
+                if (string != null && !StringsKt.isBlank(string)) {
                     cmsId = string;
                 }
             }
             if (storeAppId == null) {
                 String string2 = bundle.getString("sscore.store_app_id");
                 // A missing or blank store id falls back to the package name.
-                if (string2 == null || nb.i_2.y0(string2)) {
+                if (string2 == null || StringsKt.isBlank(string2)) {
                     String packageName = application.getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "application.packageName");
                     string2 = packageName;

@@ -8,6 +8,7 @@ import java.util.Locale;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Maps an id or package name to a store and opens that store's page.
@@ -37,7 +38,7 @@ public final class StoreLauncher {
                 break;
             }
             match = (StoreInfo) it.next();
-            if (nb.i_2.r0(coloringLower, "_" + match.alias)) {
+            if (StringsKt.contains(coloringLower, "_" + match.alias, false)) {
                 break;
             }
         }
@@ -49,7 +50,7 @@ public final class StoreLauncher {
         while (true) {
             if (it2.hasNext()) {
                 Object next2 = it2.next();
-                if (nb.i_2.r0(coloringLower, ((StoreInfo) next2).alias)) {
+                if (StringsKt.contains(coloringLower, ((StoreInfo) next2).alias, false)) {
                     match = (StoreInfo) next2;
                     break;
                 }
@@ -62,7 +63,7 @@ public final class StoreLauncher {
             return element;
         }
         // The fallback is built from the original, not lower-cased, input.
-        String aliasName = nb.i_2.M0(cmsIdOrPackageName, "_");
+        String aliasName = StringsKt.substringAfterLast(cmsIdOrPackageName, "_", cmsIdOrPackageName);
         return new UnknownStore(aliasName);
     }
 
@@ -112,7 +113,7 @@ public final class StoreLauncher {
                 Uri.Builder builder1 = parse.buildUpon();
                 builder1.appendQueryParameter("id", marketAppId);
                 String str5 = str;
-                if (!nb.i_2.y0(str5)) {
+                if (!StringsKt.isBlank(str5)) {
                     builder1.appendQueryParameter("referrer", str5);
                 }
                 intent1.setData(builder1.build());
@@ -142,7 +143,7 @@ public final class StoreLauncher {
                 Intent intent1 = new Intent();
                 // Ids matched by r0 against "." are sent as p=, and the rest as asin=. The browser
                 // fallback uses the same rule.
-                String str4 = nb.i_2.r0(str6, ".") ?
+                String str4 = StringsKt.contains(str6, ".", false) ?
                         "amzn://apps/android?p=".concat(str6) : "amzn://apps/android?asin=".concat(str6);
                 intent1.setData(Uri.parse(str4));
                 intent1.addFlags(805306368);
@@ -167,7 +168,7 @@ public final class StoreLauncher {
                 url = "";
             } else if (market instanceof AmazonStore) {
                 String str6 = marketAppId;
-                url = nb.i_2.r0(str6, ".") ?
+                url = StringsKt.contains(str6, ".", false) ?
                         "https://www.amazon.com/gp/mas/dl/android?p=" + str6
                         : "https://www.amazon.com/gp/mas/dl/android?asin=" + str6;
             } else {

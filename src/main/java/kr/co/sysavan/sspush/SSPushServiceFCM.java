@@ -16,12 +16,11 @@ import ha.s_2;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kr.co.sysavan.sscore.SsLogger;
 
 import m9.c1_2;
-
-import nb.i_2;
 
 import ob.i0_2;
 
@@ -47,7 +46,7 @@ public final class SSPushServiceFCM extends FirebaseMessagingService {
         PushExtInfo extInfo;
         // A present sspush_json payload takes precedence; if parsing yields null, the message is
         // dropped.
-        if (sspushJson != null && !i_2.y0(sspushJson)) {
+        if (sspushJson != null && !StringsKt.isBlank(sspushJson)) {
             extInfo = ConfigLoader.parsePushExtInfo(sspushJson);
             if (extInfo == null) {
                 return;

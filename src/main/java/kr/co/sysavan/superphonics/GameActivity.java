@@ -59,6 +59,7 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class GameActivity extends SSGameLibActivity {
     public static final SsLogger LOGGER = w_2.l(AppInitAction.LOGGER_SETUP_SECONDARY);
@@ -252,7 +253,7 @@ public final class GameActivity extends SSGameLibActivity {
             if (action != null) {
                 // Only an action passing the s0 check against "purchaseopen" is forwarded to the
                 // client.
-                if (!nb.i_2.s0(action, "purchaseopen")) {
+                if (!StringsKt.equals(action, "purchaseopen", true)) {
                     return;
                 }
                 HostClientProxy.sendMessageToClient("action", "purchaseopen");
