@@ -1,6 +1,7 @@
 package gametasks
 
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kr.co.sysavan.SSGamePermission
 import kr.co.sysavan.ssgamelib.SharedGLQueue
@@ -9,7 +10,6 @@ import org.cocos2dx.lib.Cocos2dxActivity
 import permission.PermissionHelper
 import permission.PermissionResultHandler
 import permission.PermissionState
-import refs.BooleanHolder
 
 /**
  * Asks for [permission] through the game activity's delegate, else through the helper activity.
@@ -18,7 +18,7 @@ import refs.BooleanHolder
  */
 class RequestPermissionJob(
     private val permission: String,
-    private val granted: BooleanHolder,
+    private val granted: Ref.BooleanRef,
     private val requestCode: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -28,12 +28,12 @@ class RequestPermissionJob(
         val delegate = SSGamePermission.INSTANCE.`permissionDelegate$ssgamelib_release`.get()
         val result = delegate?.let { state.checkAndRequest(it.launcher) }
             ?: PermissionHelperActivity.launch(activity) { state.checkAndRequest(it) }
-        granted.value = result.denied.isEmpty()
-        if (delegate != null && !granted.value) {
+        granted.element = result.denied.isEmpty()
+        if (delegate != null && !granted.element) {
             PermissionResultHandler(false, delegate).run(state)
-            granted.value = PermissionHelper.check(permission)
+            granted.element = PermissionHelper.check(permission)
         }
-        val rationale = !granted.value && SSGamePermission.`requestPermission$shouldShowRequestPermissionRationale`(permission)
+        val rationale = !granted.element && SSGamePermission.`requestPermission$shouldShowRequestPermissionRationale`(permission)
         SharedGLQueue.enqueue(PermissionResultRequest(requestCode, granted, rationale))
     }
 }

@@ -73,7 +73,7 @@ public class PermissionJobsTest {
         ShadowLooper.idleMainLooper();
         PermissionResultRequest answer = (PermissionResultRequest) glTasks.remove(0);
         assertEquals(code, answer.code);
-        assertEquals(granted, answer.granted.value);
+        assertEquals(granted, answer.granted.element);
         assertEquals(rationale, answer.rationale);
     }
 

@@ -1,14 +1,15 @@
 package app.push;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref;
 
 /**
- * State for fetch across suspension; L$0 to L$3 keep a list, an hb.l_2 and two strings until it
+ * State for fetch across suspension; L$0 to L$3 keep a list, a BooleanRef and two strings until it
  * resumes.
  */
 public final class ListContinuation extends bb.c_2 {
     public ArrayList L$0;
-    public hb.l_2 L$1;
+    public Ref.BooleanRef L$1;
     public String L$2;
     public String L$3;
     public Object result;

@@ -6,13 +6,12 @@ import android.os.Build;
 
 import permission.PermissionHelper;
 
-import refs.BooleanHolder;
-
 import compat.PermissionCompat;
 
 import java.lang.ref.WeakReference;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
@@ -64,11 +63,11 @@ public final class SSGamePermission {
             throw new IllegalStateException("Unknown RequestPermissionType");
         }
 
-        BooleanHolder grantedRef = new BooleanHolder();
-        grantedRef.value = PermissionHelper.check(ioPermission);
+        Ref.BooleanRef grantedRef = new Ref.BooleanRef();
+        grantedRef.element = PermissionHelper.check(ioPermission);
         // On API 29 and above, type 3 counts as granted when the manifest does not request the
         // permission, because an undeclared permission is never granted by a request.
-        if (Build.VERSION.SDK_INT > 28 && permissionType == 3 && !grantedRef.value) {
+        if (Build.VERSION.SDK_INT > 28 && permissionType == 3 && !grantedRef.element) {
             Object requestedPermissions;
             try {
                 PackageInfo packageInfo = AppContext.getApplication().getPackageManager().getPackageInfo(AppContext.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -89,14 +88,14 @@ public final class SSGamePermission {
             }
 
             if (!ArrayUtils.contains(ioPermission, (String[]) requestedPermissions)) {
-                grantedRef.value = true;
+                grantedRef.element = true;
             }
         }
 
         // A dialog is requested only when the permission is not granted and isPermitted is false.
         // Otherwise the current state is queued right away. Without an activity, no result is
         // reported at all.
-        if (!grantedRef.value && !isPermitted) {
+        if (!grantedRef.element && !isPermitted) {
             CoroutineScope mainScope = INSTANCE.getMainScope();
             if (mainScope != null) {
                 CoroutineUtils.launch(mainScope, null, new RequestPermissionJob(ioPermission, grantedRef, requestCode, null), 3);

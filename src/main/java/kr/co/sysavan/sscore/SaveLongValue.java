@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stores the long in source.F under AppLaunchTracker.firstLaunchTimeKey on the object handed to
@@ -16,9 +17,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SaveLongValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final hb.n_2 source;
+    public final Ref.LongRef source;
 
-    public SaveLongValue(hb.n_2 longSource, Continuation continuation) {
+    public SaveLongValue(Ref.LongRef longSource, Continuation continuation) {
         super(2, continuation);
         this.source = longSource;
     }
@@ -43,7 +44,7 @@ public final class SaveLongValue extends SuspendLambda implements Function2<Obje
         MutablePreferences preferences = (MutablePreferences) this.scope;
         Preferences.Key key = AppLaunchTracker.firstLaunchTimeKey;
         // The value is boxed as a Long, so the key must be read back as a Long.
-        Long l = new Long(this.source.F);
+        Long l = new Long(this.source.element);
         preferences.set(key, l);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,15 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Continuation for AppLaunchTracker.loadFirstLaunchTime. Resuming records the value, sets the
  * resumed bit and re-enters the method.
  */
 public final class UpdateContinuation extends bb.c_2 {
     public Object result;
-    public hb.n_2 storage;
-    public hb.n_2 second;
+    public Ref.LongRef storage;
+    public Ref.LongRef second;
     public Object input;
     public int stateBits;
     public final AppLaunchTracker host;
