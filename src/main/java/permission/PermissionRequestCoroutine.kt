@@ -2,6 +2,7 @@ package permission
 
 import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
+import kotlin.random.Random
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -21,7 +22,7 @@ class PermissionRequestCoroutine(
 
         try {
             suspendCancellableCoroutine<Map<String, Boolean>> { cont ->
-                val resultCode: Int = ib.d_2.F.b()
+                val resultCode: Int = Random.nextInt(0x10000)
                 // The entry is keyed by the request code so the permission result callback can
                 // find this continuation.
                 host.pendingRequests[resultCode] = PendingPermission(

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import callback.AmazonProductListener;
 
-import com.google.android.gms.internal.ads.y01;
-
 import membership.MembershipHolder;
 
 import dialog.AmazonDialogParam;
@@ -40,6 +38,7 @@ import viewmodel.MembershipBaseViewModel;
 
 import mapping.ResultCodeMapper;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -127,7 +126,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                         if (iItem != null) {
                             // The request type follows the market. Amazon builds it from the
                             // product alone, while Google Play also needs the context. Any other
-                            // market throws y01.
+                            // market throws NoWhenBranchMatchedException.
                             Market market = Market.a();
 
                             PurchaseRequest purchaseRequest = null;
@@ -143,7 +142,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                                     break;
                                 }
                                 default:
-                                    throw new y01(0);
+                                    throw new NoWhenBranchMatchedException();
                             }
                             // When the request is null, only the unknown-error toast appears and
                             // no dialog opens.

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -157,7 +158,7 @@ public final class StoreLauncher {
             z2 = false;
         } else {
             // Any other StoreInfo type throws.
-            throw new androidx.fragment.app.v_2((androidx.fragment.app.u_2) null);
+            throw new NoWhenBranchMatchedException();
         }
         if (!z2 && whenFailedOpenLinkInBrowser) {
             String url;

@@ -5,8 +5,6 @@ import android.content.Context;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.y01;
-
 import membership.BillingApi;
 
 import billing.BillingClientWrapper;
@@ -19,6 +17,7 @@ import billing.SubsPurchaseCoroutine;
 
 import coroutine.CoroutineUtils;
 import coroutine.LifecycleCompanion;
+import kotlin.NoWhenBranchMatchedException;
 
 import kr.co.sysavan.pinkfongid.membership.data.param.ConsumeParams;
 import kr.co.sysavan.pinkfongid.membership.data.param.MarketPurchaseParams;
@@ -92,7 +91,7 @@ public final class GoogleBillingManager implements BillingApi {
         } else if (google instanceof MarketPurchaseParams.Google.NonConsume) {
             CoroutineUtils.launch(scope, null, new NonConsumePurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.NonConsume) google, null), 3);
         } else {
-            throw new y01(0);
+            throw new NoWhenBranchMatchedException();
         }
     }
 
