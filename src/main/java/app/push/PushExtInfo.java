@@ -1,6 +1,5 @@
 package app.push;
 
-import com.google.android.gms.internal.measurement.m3_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.sscore.AppContext;
@@ -94,16 +93,16 @@ public final class PushExtInfo {
 	@Override
 	public final int hashCode() {
 		int hash = this.badgeCount * 31;
-		hash = q1.s_2.a(this.imgUrl, hash, 31);
-		hash = q1.s_2.a(this.title, hash, 31);
-		hash = q1.s_2.a(this.msg, hash, 31);
-		hash = q1.s_2.a(this.campaignId, hash, 31);
-		hash = q1.s_2.a(this.planId, hash, 31);
+		hash = (hash + this.imgUrl.hashCode()) * 31;
+		hash = (hash + this.title.hashCode()) * 31;
+		hash = (hash + this.msg.hashCode()) * 31;
+		hash = (hash + this.campaignId.hashCode()) * 31;
+		hash = (hash + this.planId.hashCode()) * 31;
 		// sentTime contributes its high 32 bits XOR its low 32 bits, e.g. 4294967297 (2^32 + 1)
 		// gives 1 ^ 1 = 0.
 		long j = this.sentTime;
-		hash = q1.s_2.a(this.language, (hash + (int) (j ^ (j >>> 32))) * 31, 31);
-		hash = (q1.s_2.a(this.method, hash, 31) + this.maxShowCount) * 31;
+		hash = ((hash + (int) (j ^ (j >>> 32))) * 31 + this.language.hashCode()) * 31;
+		hash = ((hash + this.method.hashCode()) * 31 + this.maxShowCount) * 31;
 		// The prefix is hashed directly and added last without a further multiply.
 		return this.linkedPopupEventIdPrefix.hashCode() + hash;
 	}
@@ -133,7 +132,7 @@ public final class PushExtInfo {
 		sb.append(", max_show_cnt=");
 		sb.append(this.maxShowCount);
 		sb.append(", linkedPopupEventIdPrefix=");
-		return m3_2.n(sb, this.linkedPopupEventIdPrefix, ')');
+		return sb.append(this.linkedPopupEventIdPrefix).append(')').toString();
 	}
 
 	/**

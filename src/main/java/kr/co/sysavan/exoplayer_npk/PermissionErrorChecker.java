@@ -1,5 +1,6 @@
 package kr.co.sysavan.exoplayer_npk;
 
+import android.system.ErrnoException;
 import android.system.OsConstants;
 
 /**
@@ -10,6 +11,6 @@ public final class PermissionErrorChecker {
 
     public final boolean isPermissionDenied(Throwable error) {
         // The second lookup runs only when the first check is true; otherwise the result is false.
-        return p.e_2.w(error) && p.e_2.b(p.e_2.i(error)) == OsConstants.EACCES;
+        return error instanceof ErrnoException && ((ErrnoException) error).errno == OsConstants.EACCES;
     }
 }

@@ -2,8 +2,6 @@ package kr.co.sysavan.sscore;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.m3_2;
-
 import java.util.HashSet;
 import java.util.Locale;
 import kotlin.Lazy;
@@ -54,7 +52,6 @@ public final class AppProperties {
      */
     public final synchronized void notifyPropertyChanged(String str, String str2) {
         for (Object listener : listeners) {
-            m3_2.u(listener);
             if (str != str2 && (str.length() <= 0 || !Intrinsics.areEqual(str, str2))) {
                 ((gb.p_2) listener).g(str, str2);
             }

@@ -148,10 +148,10 @@ public abstract class DisplayUtils {
         if (Build.VERSION.SDK_INT >= 30) {
             // Errors are caught and dropped, so hiding is best-effort on API 30 and above.
             try {
-                androidx.core.app.c_2.o(window);
+                window.setDecorFitsSystemWindows(false);
                 WindowInsetsController insetsController = window.getInsetsController();
                 if (insetsController != null) {
-                    androidx.core.app.c_2.p(insetsController);
+                    insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                     insetsController.hide(WindowInsets.Type.systemBars());
                 }
             } catch (Throwable th) {

@@ -1,6 +1,5 @@
 package kr.co.sysavan.sscore;
 
-import com.google.android.gms.internal.measurement.m3_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +31,7 @@ public final class QueryResultItem {
 
     public final int hashCode() {
         // key and value may be null. A null value contributes 0 to the hash.
-        int a = q1.s_2.a(this.key, this.pkgName.hashCode() * 31, 31);
+        int a = (this.pkgName.hashCode() * 31 + (this.key == null ? 0 : this.key.hashCode())) * 31;
         String str = this.value;
         return a + (str == null ? 0 : str.hashCode());
     }
@@ -44,6 +43,6 @@ public final class QueryResultItem {
         sb.append(this.key);
         sb.append(", value=");
         // Output looks like QueryResultItem(pkgName=a, key=b, value=c).
-        return m3_2.n(sb, this.value, ')');
+        return sb.append(this.value).append(')').toString();
     }
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.f_2
 import androidx.lifecycle.z_2
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.measurement.m3_2
 import com.google.android.gms.internal.play_billing.c3_2
 import com.google.android.gms.internal.play_billing.k2_2
 import com.google.android.gms.internal.play_billing.n2_2
@@ -551,7 +550,7 @@ class BillingClientLifecycle(
                 val isOfferPersonalized = params.c
 
                 val listIterator = productDetailsParamsList.iterator()
-                m3_2.u(if (listIterator.hasNext()) listIterator.next() else null)
+                if (listIterator.hasNext()) listIterator.next()
                 val paramsIterator = productDetailsParams.iterator()
                 // The first entry of params.f is read unconditionally, so params.f must hold at
                 // least one element: with an empty list the null cast to g_2 throws. Its product
@@ -662,7 +661,7 @@ class BillingClientLifecycle(
                         ArrayList<String>()
                         val skuIterator = productDetailsParamsList.iterator()
                         if (skuIterator.hasNext()) {
-                            m3_2.u(skuIterator.next())
+                            skuIterator.next()
                             throw NullPointerException()
                         }
                         if (skuDetailsTokens.isNotEmpty()) {
@@ -672,7 +671,7 @@ class BillingClientLifecycle(
                             val additionalSkus = ArrayList<String>(productDetailsParamsList.size - 1)
                             val additionalSkuTypes = ArrayList<String>(productDetailsParamsList.size - 1)
                             if (1 < productDetailsParamsList.size) {
-                                m3_2.u(productDetailsParamsList[1])
+                                productDetailsParamsList[1]
                                 throw NullPointerException()
                             }
                             extraOptionsBundle.putStringArrayList("additionalSkus", additionalSkus)

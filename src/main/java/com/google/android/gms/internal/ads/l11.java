@@ -13,7 +13,7 @@ public final class l11 extends b01 implements Runnable {
     @Override // com.google.android.gms.internal.ads.b01
     public final String d() {
         String obj = this.M.toString();
-        return com.google.android.gms.internal.measurement.m3_2.m("task=[", obj, "]");
+        return "task=[" + obj + "]";
     }
 
     @Override // java.lang.Runnable

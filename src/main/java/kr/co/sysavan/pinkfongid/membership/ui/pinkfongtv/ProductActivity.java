@@ -11,8 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.m3_2;
-
 import base.BaseActivity;
 import base.MembershipViewModelFactory;
 import base.ProductHost;
@@ -68,7 +66,7 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         super.onCreate(bundle);
         View findViewById = findViewById(R.id.progress);
         ProgressBar progressBar = (ProgressBar) findViewById;
-        m3_2.u(this.viewModel$delegate.getValue());
+        this.viewModel$delegate.getValue();
         throw null;
     }
 
