@@ -21,6 +21,13 @@ public final class ContextUtils {
     }
 
     /**
+     * Default-arguments form: opens the URI with ACTION_VIEW in a new task from the application.
+     */
+    public static void openInBrowser(Uri uri, Object options, boolean inApp, int mask) {
+        AppContext.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
      * Default-arguments form (mask bit 1: context defaults to the current activity, else the
      * application). Opens uri with ACTION_VIEW, as a new task when the context is no activity.
      */

@@ -13,14 +13,13 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function0;
 
+import kr.co.sysavan.SSGameAppLaunch;
 import kr.co.sysavan.moreapps.MoreAppsView$ActivityOnResumeChecker;
 import kr.co.sysavan.ssgamelib.R;
 
 import org.json.JSONObject;
 
 import base.ContextUtils;
-
-import runtime.Intrinsics;
 
 import wendu.dsbridge.clone.DWebView;
 
@@ -66,7 +65,7 @@ public final class MoreAppsView extends FrameLayout {
     /** Whether the app a page message names ("package", else a handler for "scheme") is on the device. */
     public static final class AppChecker {
         public boolean checkAppInstalled(JSONObject message) {
-            return Intrinsics.isInstalled(Uri.parse(message.optString("scheme")), message.optString("package"));
+            return SSGameAppLaunch.isAppAvailable(Uri.parse(message.optString("scheme")), message.optString("package"));
         }
     }
 

@@ -1,6 +1,7 @@
 package patcher2;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -10,8 +11,6 @@ import okhttp3.Response;
 
 import callbacks.ErrorCallback;
 import callbacks.ResultCallback;
-
-import helpers.RuntimeChecks;
 
 import support.ResultUtils;
 
@@ -27,8 +26,8 @@ public final class CallbackAdapter implements ResultCallback, ErrorCallback, Cal
 
     @Override
     public final void onFailure(Call call, IOException iOException) {
-        RuntimeChecks.checkNotNullParameter(call, "call");
-        RuntimeChecks.checkNotNullParameter(iOException, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(iOException, "e");
         CancellableContinuation futureResult = this.future;
         // Only this failure path skips a cancelled future; responses, results and errors resume it
         // regardless.
@@ -40,8 +39,8 @@ public final class CallbackAdapter implements ResultCallback, ErrorCallback, Cal
 
     @Override
     public final void onResponse(Call call, Response response) {
-        RuntimeChecks.checkNotNullParameter(call, "call");
-        RuntimeChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         boolean successful = response.isSuccessful();
         CancellableContinuation futureResult = this.future;
         // A response that is not successful becomes an IOException failure naming the code and
@@ -63,7 +62,7 @@ public final class CallbackAdapter implements ResultCallback, ErrorCallback, Cal
 
     @Override
     public final void onError(Exception exc) {
-        RuntimeChecks.checkNotNullParameter(exc, "exception");
+        Intrinsics.checkNotNullParameter(exc, "exception");
         Object errorResult = ResultUtils.createFailure(exc);
         this.future.resumeWith(errorResult);
     }

@@ -32,11 +32,11 @@ import m9.w_2;
 import browser.PatchInfo;
 import browser.PatchSource;
 
-import helpers.RuntimeChecks;
-
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import patch.AppSettings;
 
@@ -160,7 +160,7 @@ public final class PatcherTask extends TaskBase implements TaskAction {
                 String packageName = AppContext.getApplication().getPackageName();
                 StoreInfo storeInfo = StoreLauncher.currentMarket();
                 // Fails before opening the store page if the package name is null.
-                RuntimeChecks.checkNotNullValue(packageName, "pkgName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "pkgName");
                 // The "ok" event is already logged, so a store page that cannot be opened adds a
                 // second, error event.
                 if (!StoreLauncher.openMarketPage(storeInfo, packageName, false, null)) {
@@ -228,7 +228,7 @@ public final class PatcherTask extends TaskBase implements TaskAction {
             case 12: {
                 // Picks the first entry matched by the sources in order of preference, else the first entry.
                 List patchInfos = ResultUtils.loadPatchInfos(AppContext.getApplication());
-                for (PatchSource patchSource : (List<PatchSource>) RuntimeChecks.listOf(
+                for (PatchSource patchSource : CollectionsKt.listOf(
                         new PatchSource[]{PatchSource.PRIMARY, PatchSource.SECONDARY, PatchSource.TERTIARY})) {
                     // Each source rescans the whole list, so source order wins over list order.
                     // For a list [A, B] where A matches only TERTIARY and B matches PRIMARY, the
@@ -290,9 +290,9 @@ public final class PatcherTask extends TaskBase implements TaskAction {
                 return result2;
             case 27: {
                 PackageManager packageManager = AppContext.getApplication().getPackageManager();
-                RuntimeChecks.checkNotNullValue(packageManager, "appctx.packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "appctx.packageManager");
                 String packageName = AppContext.getApplication().getPackageName();
-                RuntimeChecks.checkNotNullValue(packageName, "appctx.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "appctx.packageName");
                 // 4096 is PackageManager.GET_PERMISSIONS, which fills requestedPermissions.
                 String[] requestedPermissions = PackageInfoCompatKt.getPackageInfoCompat(packageManager, packageName, 4096).requestedPermissions;
                 // The field is null when the package declares no permissions, and an empty array

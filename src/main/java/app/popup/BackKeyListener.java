@@ -4,8 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import callback.ResultCallback;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key handler for the image popup. Only the back key is consumed.

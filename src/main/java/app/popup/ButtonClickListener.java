@@ -3,8 +3,7 @@ package app.popup;
 import android.view.View;
 
 import callback.ResultCallback;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one image popup hotspot. It closes the popup and then reports whether the OK

@@ -1,6 +1,7 @@
 package app.popup;
 
 import android.app.Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 import alert.AlertBuilder;
 import alert.AlertDialog;
@@ -12,8 +13,6 @@ import membership.DismissAdapter;
 
 import patcher.EventDialog;
 import patcher.PatcherEvent;
-
-import runtime.Intrinsics;
 
 import util.CoroutineUtils;
 

@@ -7,10 +7,9 @@ import lambda.TaskBase;
 import callback.ResultCallback;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import patcher.PatcherEvent;
-
-import runtime.Intrinsics;
 
 /**
  * One class serves several callbacks, chosen by kind. Kinds 0 to 2 fill log parameters, and any

@@ -11,12 +11,12 @@ import errors.ErrorLogger;
 import flow.ClosedCallback;
 
 import app.weblog.WebLogger;
+import base.ContextUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import patcher.PatcherEvent;
-
-import runtime.Intrinsics;
 
 import util.CoroutineUtils;
 
@@ -54,7 +54,7 @@ public final class PatcherEventAction extends TaskBase implements ResultCallback
                 try {
                     Uri uri = Uri.parse(popupState.event.getUrl());
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
-                    Intrinsics.openInBrowser(uri, null, false, 7);
+                    ContextUtils.openInBrowser(uri, null, false, 7);
                 } catch (Throwable error) {
                     ErrorLogger.log(error);
                 }

@@ -17,8 +17,7 @@ import click.HotspotClickListener;
 import kr.co.sysavan.sscore.DisplayUtils;
 
 import kotlin.Pair;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a bitmap fitted to the screen. Hotspots are given in bitmap pixel coordinates.

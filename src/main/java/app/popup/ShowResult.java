@@ -1,8 +1,7 @@
 package app.popup;
 
+import kotlin.jvm.internal.Intrinsics;
 import patcher.PatcherEvent;
-
-import runtime.Intrinsics;
 
 /**
  * Value pairing an event with whether its OK button was clicked. equals and hashCode use both

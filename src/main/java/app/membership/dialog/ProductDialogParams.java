@@ -7,10 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.membership.flow.MembershipActionHandler;
 
 import functions.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.pinkfongid.membership.data.Product;
-
-import runtime.Intrinsics;
 
 /**
  * Inputs for the product dialogs: where to show them, which product, and who receives the

@@ -3,10 +3,9 @@ package app.membership.dialog;
 import enums.Cases;
 
 import hashing.CaseHash;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.pinkfongid.membership.data.Product;
-
-import runtime.Intrinsics;
 
 /**
  * What a purchase dialog button reports. It holds a numeric case and, for cases 2 and 3 as sent by

@@ -5,10 +5,9 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import functions.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.sysavan.pinkfongid.membership.data.State;
-
-import runtime.Intrinsics;
 
 /**
  * Inputs for a state dialog. Unlike the product and purchase params, the callback here may be

@@ -15,8 +15,6 @@ import kotlin.ResultKt;
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
-import runtime.Intrinsics;
-
 import gametasks.InstallAppRequest;
 import gametasks.RunAppRequest;
 
@@ -41,7 +39,14 @@ public final class SSGameAppLaunch {
 
     public static final boolean isInstalled(String pkgName, String urlScheme) {
         Uri uri = Uri.parse(urlScheme);
-        return Intrinsics.isInstalled(uri, pkgName);
+        return isAppAvailable(uri, pkgName);
+    }
+
+    /**
+     * True when the package is installed or an app opens the URI (see getProperPkgName).
+     */
+    public static boolean isAppAvailable(Uri uri, String pkgName) {
+        return !"".equals(getProperPkgName(pkgName, uri.toString()));
     }
 
     /**

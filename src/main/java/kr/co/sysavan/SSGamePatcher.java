@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import java.io.File;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.CommonUtils;
 
@@ -20,8 +21,6 @@ import coroutines.LifecycleScopes;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
-
-import runtime.Intrinsics;
 
 import patch.AppSettings;
 

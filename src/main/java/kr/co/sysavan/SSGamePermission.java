@@ -11,6 +11,7 @@ import compat.PermissionCompat;
 import java.lang.ref.WeakReference;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import kr.co.sysavan.sscore.AppContext;
@@ -23,8 +24,6 @@ import coroutines.CoroutineScope;
 import coroutines.LifecycleScopes;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-
-import runtime.Intrinsics;
 
 import gametasks.PermissionResultRequest;
 import gametasks.RequestPermissionJob;

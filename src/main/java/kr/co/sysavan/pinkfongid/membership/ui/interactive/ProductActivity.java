@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import fragmentcompat.BackStackRecord;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
@@ -28,8 +30,6 @@ import app.membership.flow.MembershipViewObserver;
 import flow.ObserverWrapper;
 import flow.ProductStateHandler;
 
-import internal.Intrinsics;
-
 import kr.co.sysavan.ssgamelib.R;
 
 import base.ProviderHolder;
@@ -44,8 +44,6 @@ import purchase.PopupFragment;
 import purchase.ProductFragment;
 import purchase.ProductRequestFactory;
 import purchase.StoreProvider;
-
-import reflect.Reflection;
 
 /**
  * Hosts the product fragment and ties the view model's state to this screen. The view model is

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import fragmentcompat.BackStackRecord;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,14 +21,10 @@ import app.di.DependencyProvider;
 
 import domain.ProductUseCase;
 
-import internal.Intrinsics;
-
 import kr.co.sysavan.ssgamelib.R;
 
 import purchase.ExtrasProvider;
 import purchase.StoreProvider;
-
-import reflect.Reflection;
 
 import tv.HiddenFragment;
 import tv.ProductDependencies;
