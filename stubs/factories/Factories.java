@@ -2,16 +2,15 @@
 // under a readable rename.
 package factories;
 
-import enums.EnumEntryList;
-
 import kotlin.coroutines.CoroutineContext;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class Factories {
-    public static <E extends Enum<E>> EnumEntryList<E> enumEntries(E[] values) {
-        return new EnumEntryList<>(EnumEntriesKt.enumEntries(values));
+    public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] values) {
+        return EnumEntriesKt.enumEntries(values);
     }
 
     public static CoroutineScope createScope(CoroutineContext context) {

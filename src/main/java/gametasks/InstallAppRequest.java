@@ -3,12 +3,11 @@ package gametasks;
 import android.net.Uri;
 
 import function.TaskAction;
+import kotlin.Unit;
 
 import kr.co.sysavan.sscore.StoreLauncher;
 
 import lambda.TaskBase;
-
-import lang.Result2;
 
 /**
  * Opens the store page of appId on the store named by market; the utm values become the
@@ -36,6 +35,6 @@ public final class InstallAppRequest extends TaskBase implements TaskAction {
                 return uri.buildUpon().appendQueryParameter("utm_medium", utmMedium).appendQueryParameter("utm_campaign", utmCampaign).build();
             }
         });
-        return Result2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

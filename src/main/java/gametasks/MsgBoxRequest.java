@@ -1,12 +1,11 @@
 package gametasks;
 
 import function.TaskAction;
+import kotlin.Unit;
 
 import kr.co.sysavan.SSGameMsgBox;
 
 import lambda.TaskBase;
-
-import lang.Result2;
 
 /**
  * Hands a box's result to the game: "msgbox" gets the button index, "inputbox" also the text.
@@ -32,6 +31,6 @@ public final class MsgBoxRequest extends TaskBase implements TaskAction {
         } else {
             SSGameMsgBox.onSSGameMsgBoxResult(exitCode, tag);
         }
-        return Result2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

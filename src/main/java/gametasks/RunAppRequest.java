@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import function.TaskAction;
+import kotlin.Unit;
 
 import kr.co.sysavan.sscore.AppContext;
 
 import lambda.TaskBase;
-
-import lang.Result2;
 
 /**
  * Starts the app: the launch intent of pkgName, else a VIEW of urlScheme.
@@ -36,6 +35,6 @@ public final class RunAppRequest extends TaskBase implements TaskAction {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception nothingAnswers) {
         }
-        return Result2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

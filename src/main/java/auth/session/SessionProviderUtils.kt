@@ -2,7 +2,6 @@ package auth.session
 
 import android.content.ContentValues
 import android.net.Uri
-import base.ProviderHolder
 import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.SsShareHelper
 
@@ -17,7 +16,7 @@ object SessionProviderUtils {
     val COLUMNS = SsShareHelper.PREF_COLUMNS
 
     @JvmField
-    val holder = ProviderHolder { AppContext.application().getSharedPreferences("pidauthstateshareprovider", 0) }
+    val holder = lazy { AppContext.application().getSharedPreferences("pidauthstateshareprovider", 0) }
 
     @JvmStatic
     fun authorityFor(packageName: String?): String? = packageName?.let { "$it.pidauthstateshareprovider" }

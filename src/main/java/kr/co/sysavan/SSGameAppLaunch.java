@@ -11,14 +11,13 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
 import gametasks.InstallAppRequest;
 import gametasks.RunAppRequest;
-
-import collections.CollectionUtils;
 
 public final class SSGameAppLaunch {
 
@@ -79,7 +78,7 @@ public final class SSGameAppLaunch {
         try {
             Uri uri = Uri.parse(urlScheme);
             List<ResolveInfo> queryIntentActivities = pm.queryIntentActivities(new Intent("android.intent.action.VIEW", uri), 0);
-            packageName = ((ResolveInfo) CollectionUtils.first(queryIntentActivities)).activityInfo.packageName;
+            packageName = CollectionsKt.first(queryIntentActivities).activityInfo.packageName;
         } catch (Throwable th) {
             packageName = ResultKt.createFailure(th);
         }

@@ -8,23 +8,21 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import base.LazyValue;
-import base.NoResult;
-import base.ProviderHolder;
-
 import common.CommonUtils;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.enums.EnumEntries;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-
-import enums.EnumEntryList;
 
 import factories.Factories;
 
@@ -57,9 +55,9 @@ public final class SSGameContentProxy {
         DownloadStateError,
         DownloadStateFinishedButInvalidChecksum;
 
-        private static final EnumEntryList entries = Factories.enumEntries(values());
+        private static final EnumEntries entries = Factories.enumEntries(values());
 
-        public static EnumEntryList getEntries() {
+        public static EnumEntries getEntries() {
             return entries;
         }
     }
@@ -87,7 +85,7 @@ public final class SSGameContentProxy {
     private static final CoroutineScope ioScope = Factories.createScope(
             JobFactory.newJob().plus(Dispatchers.IO)
     );
-    private static final LazyValue prefsDelegate = new ProviderHolder(PatcherTask.TASK_1);
+    private static final Lazy prefsDelegate = LazyKt.lazy(PatcherTask.TASK_1);
 
     final SharedPreferences getPrefs() {
         return (SharedPreferences) prefsDelegate.getValue();
@@ -269,10 +267,10 @@ public final class SSGameContentProxy {
 
     /**
      * Returns COROUTINE_SUSPENDED so the caller can suspend and resume later. Otherwise the
-     * download has completed and NoResult is returned.
+     * download has completed and Unit is returned.
      */
-    public final Object downloadAsync(String url, String checksum, File file, boolean allowPeerToDownload, Continuation<? super NoResult> continuation) {
+    public final Object downloadAsync(String url, String checksum, File file, boolean allowPeerToDownload, Continuation<? super Unit> continuation) {
         Object result = CoroutineUtils.withContext(continuation, Dispatchers.IO, (scope, cont) -> new GameContentDownloader(url, checksum, file, allowPeerToDownload).invoke((CoroutineScope) scope, (Continuation) cont));
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : NoResult.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

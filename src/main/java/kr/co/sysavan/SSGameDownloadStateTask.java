@@ -1,10 +1,9 @@
 package kr.co.sysavan;
 
 import function.TaskAction;
+import kotlin.Unit;
 
 import lambda.TaskBase;
-
-import lang.Result2;
 
 /**
  * Holds one download progress report and forwards it to SSGameContentProxy when executed. The
@@ -29,6 +28,6 @@ public final class SSGameDownloadStateTask extends TaskBase implements TaskActio
     public final Object execute() {
         SSGameContentProxy sSGameContentProxy = SSGameContentProxy.INSTANCE;
         sSGameContentProxy.onSSGameContentProxyDownloadState(this.contentId, this.downloadedSize, this.totalSize, this.downloadState.ordinal());
-        return Result2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

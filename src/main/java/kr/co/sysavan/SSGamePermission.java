@@ -11,6 +11,7 @@ import compat.PermissionCompat;
 import java.lang.ref.WeakReference;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -27,8 +28,6 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 import gametasks.PermissionResultRequest;
 import gametasks.RequestPermissionJob;
-
-import collections.ArrayUtils;
 
 public final class SSGamePermission {
 
@@ -86,7 +85,7 @@ public final class SSGamePermission {
                 requestedPermissions = new String[0];
             }
 
-            if (!ArrayUtils.contains(ioPermission, (String[]) requestedPermissions)) {
+            if (!ArraysKt.contains((String[]) requestedPermissions, ioPermission)) {
                 grantedRef.element = true;
             }
         }

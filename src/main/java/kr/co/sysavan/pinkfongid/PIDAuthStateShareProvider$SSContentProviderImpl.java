@@ -14,8 +14,7 @@ import auth.session.AuthSessionManager;
 import auth.session.SessionProviderUtils;
 import auth.session.SessionSyncBlock;
 
-import base.ProviderHolder;
-
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -99,7 +98,7 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
             Context context = getContext();
             String lastSegment = "";
             if (context != null) {
-                ProviderHolder holder = SessionProviderUtils.holder;
+                Lazy holder = SessionProviderUtils.holder;
                 String packageName = context.getPackageName();
                 String authorityFor = SessionProviderUtils.authorityFor(packageName);
                 charSequence = authorityFor != null ? authorityFor : "";

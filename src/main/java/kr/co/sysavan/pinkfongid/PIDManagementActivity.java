@@ -14,8 +14,6 @@ import androidx.emoji2.text.s_2;
 import auth.session.AuthSessionManager;
 import auth.session.SessionAuthCallback;
 
-import base.Result2;
-
 import browser.PatchInfo;
 
 import browsertabs.TabIntentBuilder;
@@ -33,6 +31,7 @@ import java.util.Set;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.openid.appauth.AuthorizationManagementActivity;
@@ -162,7 +161,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
             Intrinsics.checkNotNull(string);
             Set set = AuthRequest.BUILT_IN_PARAMS;
             this.authRequest = AuthRequest.fromJson(new JSONObject(string));
-            obj = Result2.INSTANCE;
+            obj = Unit.INSTANCE;
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }

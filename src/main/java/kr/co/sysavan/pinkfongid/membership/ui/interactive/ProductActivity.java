@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import fragmentcompat.BackStackRecord;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.Fragment;
@@ -31,8 +33,6 @@ import flow.ObserverWrapper;
 import flow.ProductStateHandler;
 
 import kr.co.sysavan.ssgamelib.R;
-
-import base.ProviderHolder;
 
 import observer.MessageObserver;
 
@@ -61,7 +61,7 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
      */
     public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MembershipViewModel.class), new StoreProvider(this, 1), new StoreProvider(this, 0), new ExtrasProvider(this, 0));
     public final ProductFragment productFragment = new ProductFragment();
-    public final ProviderHolder hiddenFragment = new ProviderHolder(LazyFactories.HIDDEN_FRAGMENT);
+    public final Lazy hiddenFragment = LazyKt.lazy(LazyFactories.HIDDEN_FRAGMENT);
 
     @Override // base.ProductHost
     public final void addHiddenFragment() {
