@@ -27,7 +27,6 @@ import kr.co.sysavan.sscore.StoreInfo;
 import kr.co.sysavan.sscore.StoreLauncher;
 
 import compat.PackageInfoCompatKt;
-import m9.w_2;
 
 import browser.PatchInfo;
 import browser.PatchSource;
@@ -36,6 +35,7 @@ import helpers.RuntimeChecks;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import patch.AppSettings;
 
@@ -115,13 +115,13 @@ public final class PatcherTask extends TaskBase implements TaskAction {
         switch (this.type) {
             case 10:
                 LogCategory logCategory = SsLogger.globalLevel;
-                return w_2.l(AppInitAction.LOGGER_SETUP_TERTIARY);
+                return SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP_TERTIARY);
             case 23:
                 LogCategory logCategory2 = SsLogger.globalLevel;
-                return w_2.l(AppInitAction.LOGGER_SETUP_QUATERNARY);
+                return SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP_QUATERNARY);
             default:
                 LogCategory logCategory3 = SsLogger.globalLevel;
-                return w_2.l(AppInitAction.LOGGER_SETUP);
+                return SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP);
         }
     }
 

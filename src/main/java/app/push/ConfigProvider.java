@@ -4,8 +4,11 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.q0_2;
 
+import kotlin.jvm.functions.Function1;
+
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.CoreLogger;
+import kr.co.sysavan.sscore.SsLogger;
 import kr.co.sysavan.ssweblog.db.WebLogDatabase;
 
 import m9.c1_2;
@@ -50,9 +53,9 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 	public final CoreLogger getConfig() {
 		switch (this.classId) {
 			case 1:
-				return m9.w_2.l(AppInitAction.LOG_FLUSH);
+				return SsLogger.Companion.getLogger((Function1) AppInitAction.LOG_FLUSH);
 			default:
-				return m9.w_2.l(AppInitAction.CONFIG_LOAD);
+				return SsLogger.Companion.getLogger((Function1) AppInitAction.CONFIG_LOAD);
 		}
 	}
 

@@ -22,7 +22,6 @@ import h4.t;
 import kr.co.sysavan.sscore.SsLogger;
 
 import m9.c1_2;
-import m9.w_2;
 
 import ob.i1_2;
 import ob.z0_2;
@@ -83,7 +82,7 @@ public final class PlayerController {
     public final ExoPlayerHelper$ExoPlayerActivityLifecycleObserver lifecycleObserver;
 
     static {
-        LOG = w_2.l(v0.a_2.X);
+        LOG = SsLogger.Companion.getLogger(v0.a_2.X);
     }
 
     public PlayerController(Cocos2dxActivity activity, k0_2 playerView) {

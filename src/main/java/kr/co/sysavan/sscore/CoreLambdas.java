@@ -11,6 +11,7 @@ import java.util.concurrent.Executors;
 
 import app.concurrent.NamedThreadFactory;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -41,13 +42,13 @@ public final class CoreLambdas extends hb.g_2 implements gb.a_2 {
     public final Object j() {
         switch (this.kind) {
             case 0:
-                return m9.w_2.l(LoggerAction.KIND_0);
+                return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_0);
             case 1:
-                return m9.w_2.l(LoggerAction.KIND_1);
+                return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_1);
             case 2:
-                return m9.w_2.l(LoggerAction.KIND_2);
+                return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_2);
             case 3:
-                return m9.w_2.l(LoggerAction.KIND_3);
+                return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_3);
             case 4:
                 return AppContext.getApplication().getSharedPreferences("ssapp_properties", Context.MODE_PRIVATE);
             case 5:

@@ -3,7 +3,7 @@ package kr.co.sysavan.sscore;
 import java.util.LinkedHashMap;
 
 /**
- * A named logger. Every level goes through m9.w_2.d with a LogCategory. The loggers map keeps
+ * A named logger. Every level goes through SsLogger.Companion.log with a LogCategory. The loggers map keeps
  * insertion order.
  */
 public class CoreLogger {
@@ -13,7 +13,6 @@ public class CoreLogger {
     public boolean enabled;
 
     static {
-        new m9.w_2(null);
         loggers = new LinkedHashMap();
     }
 
@@ -27,22 +26,22 @@ public class CoreLogger {
      * Static form that takes the logger as its first argument and never attaches a throwable.
      */
     public static void info(CoreLogger $this$info, String msg) {
-        m9.w_2.d($this$info, LogCategory.Info, msg, null);
+        SsLogger.Companion.log($this$info, LogCategory.Info, msg, null);
     }
 
     public static void verbose(CoreLogger $this$verbose, String msg) {
-        m9.w_2.d($this$verbose, LogCategory.Verbose, msg, null);
+        SsLogger.Companion.log($this$verbose, LogCategory.Verbose, msg, null);
     }
 
     public final void debug(String msg, Throwable error) {
-        m9.w_2.d(this, LogCategory.Debug, msg, error);
+        SsLogger.Companion.log(this, LogCategory.Debug, msg, error);
     }
 
     public final void error(String msg, Throwable error) {
-        m9.w_2.d(this, LogCategory.Error, msg, error);
+        SsLogger.Companion.log(this, LogCategory.Error, msg, error);
     }
 
     public final void warning(String msg, Throwable error) {
-        m9.w_2.d(this, LogCategory.Warning, msg, error);
+        SsLogger.Companion.log(this, LogCategory.Warning, msg, error);
     }
 }

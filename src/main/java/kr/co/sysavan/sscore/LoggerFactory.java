@@ -1,5 +1,7 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builds StoreLauncher's logger.
  */
@@ -12,6 +14,6 @@ public final class LoggerFactory extends hb.g_2 implements gb.a_2 {
 
     @Override
     public final Object j() {
-        return m9.w_2.l(LoggerAction.KIND_5);
+        return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_5);
     }
 }

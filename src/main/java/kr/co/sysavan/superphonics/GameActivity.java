@@ -45,7 +45,6 @@ import kr.co.sysavan.cocos2dx.common.SSGameLibActivity;
 import kr.co.sysavan.sscore.SsLogger;
 
 import m9.c1_2;
-import m9.w_2;
 
 import ob.z_2;
 
@@ -55,13 +54,14 @@ import org.json.JSONObject;
 import r8.j_2;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import xa.g_2;
 
 import ya.l_2;
 import ya.q_2;
 
 public final class GameActivity extends SSGameLibActivity {
-    public static final SsLogger LOGGER = w_2.l(AppInitAction.LOGGER_SETUP_SECONDARY);
+    public static final SsLogger LOGGER = SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP_SECONDARY);
     public InterstitialAdManager admobHelper;
     public final g_2 lazyValue = new g_2(ConfigProvider.REMOTE_CONFIG);
     /**
