@@ -13,6 +13,7 @@ import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.DelayedTaskRunner
 import kr.co.sysavan.sscore.ElapsedTimer
 import kr.co.sysavan.sscore.NetworkState
+import kr.co.sysavan.sscore.RunOnceGuard
 import kr.co.sysavan.sscore.SSConfig
 import kr.co.sysavan.sscore.SsLogger
 import kr.co.sysavan.sscore.UdidProvider
@@ -39,7 +40,7 @@ object WebLogger {
 	//endregion
 
 	//region Properties
-	private val mutex = e0.f_2(6)
+	private val mutex = RunOnceGuard(6)
 
 	private var serverUrl: String = AppContext.getAppMetaData().getString("ssweblog.server_url", "https://log-receiver.example/app-logs")
 	@JvmField var sendEnabled = true

@@ -2,7 +2,6 @@ package kr.co.sysavan.sscore;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.o3_2;
 
 import java.lang.ref.WeakReference;
@@ -12,15 +11,15 @@ import java.lang.ref.WeakReference;
  * garbage-collected.
  */
 public final class ActivityTracker {
-    public static final e0.f_2 cache = new e0.f_2(6);
+    public static final RunOnceGuard cache = new RunOnceGuard(6);
     public static final xa.g_2 logger = new xa.g_2(CoreLambdas.ACTIVITY_TRACKER_LOGGER);
     public static final rb.w_2 activityState = new rb.w_2(o3_2.O);
     public static final rb.s_2 activityFlow = new rb.s_2(activityState);
-    public static final f1_2 currentActivityRef = new f1_2(3);
+    public static final CurrentActivityCallbacks currentActivityRef = new CurrentActivityCallbacks(3);
 
     public static Activity getCurrentActivity() {
         // Can return null once the referenced activity has been collected.
-        return (Activity) ((WeakReference) currentActivityRef.G).get();
+        return (Activity) ((WeakReference) currentActivityRef.activityRef).get();
     }
 
     public static final SsLogger getLogger() {

@@ -27,12 +27,12 @@ public final class AppInitAction extends hb.g_2 implements gb.a_2 {
                 // AppContext is set first because the network receiver path later reads
                 // AppContext.getApplication().
                 AppContext.initialize(application);
-                NetworkState.cache.a(CoreLambdas.NETWORK_STATE_INIT);
+                NetworkState.cache.runOnce(CoreLambdas.NETWORK_STATE_INIT);
                 // Kind 0 registration is queued on ActivityTracker.cache instead of running
                 // directly.
-                ActivityTracker.cache.a(new AppInitAction(application, 0));
+                ActivityTracker.cache.runOnce(new AppInitAction(application, 0));
                 AppLaunchTracker.INSTANCE.getClass();
-                AppLaunchTracker.cache.a(CoreLambdas.APP_LAUNCH_INIT);
+                AppLaunchTracker.cache.runOnce(CoreLambdas.APP_LAUNCH_INIT);
                 return;
         }
     }

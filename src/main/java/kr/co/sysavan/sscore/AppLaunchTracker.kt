@@ -29,7 +29,7 @@ object AppLaunchTracker {
     val launchTimer = ElapsedTimer(false)
 
     @JvmField
-    val cache = e0.f_2(6)
+    val cache = RunOnceGuard(6)
     val dataStoreDelegate = v0.c_2(v0.a_2.G, CoroutineScope(Dispatchers.IO + SupervisorJob()))
 
     val dataStore: DataStore<Preferences> by lazy(DataStoreInitializer)

@@ -15,15 +15,15 @@ import java.util.Iterator;
  * that, isConnected asks ConnectivityManager on each call.
  */
 public final class NetworkState {
-    public static n2.e_2 networkCallback;
-    public static final e0.f_2 cache = new e0.f_2(6);
+    public static DefaultNetworkCallback networkCallback;
+    public static final RunOnceGuard cache = new RunOnceGuard(6);
     public static final xa.g_2 logger;
     public static final boolean supportsDefaultCallback;
     public static final xa.g_2 connectivityManager;
     public static final DelayedTaskRunner scope;
     public static final rb.w_2 connectedState;
     public static final rb.s_2 connectedFlow;
-    public static final j6.l0_2 networkReceiver;
+    public static final ConnectivityChangeReceiver networkReceiver;
 
     static {
         logger = new xa.g_2(CoreLambdas.NETWORK_STATE_LOGGER);
@@ -35,7 +35,7 @@ public final class NetworkState {
         // update arrives.
         connectedState = new rb.w_2(obj == null ? o3_2.O : obj);
         connectedFlow = new rb.s_2(connectedState);
-        networkReceiver = new j6.l0_2(2);
+        networkReceiver = new ConnectivityChangeReceiver(2);
     }
 
     public static final SsLogger getLogger() {

@@ -18,7 +18,7 @@ public final class SSConfig {
     public static String ssVariant;
     public static boolean ready;
     public static final SSConfig INSTANCE = new SSConfig();
-    public static final e0.f_2 cache = new e0.f_2(6);
+    public static final RunOnceGuard cache = new RunOnceGuard(6);
     public static final xa.g_2 logger = new xa.g_2(CoreLambdas.CONFIG_LOGGER);
     public static final LinkedHashSet listeners = new LinkedHashSet();
     public static boolean initialized = false;
@@ -51,7 +51,6 @@ public final class SSConfig {
      */
     public static void finishApp$default(Activity activity, boolean z, int i) {
         if ((i & 1) != 0) {
-            e0.f_2 cache = ActivityTracker.cache;
             activity = ActivityTracker.getCurrentActivity();
         }
         if ((i & 2) != 0) {
@@ -107,7 +106,7 @@ public final class SSConfig {
             if (ssVariant == null) {
                 ssVariant = DisplayUtils.isTablet(application) ? "tablet" : "phone";
             }
-            cache.a(new AppInitAction(application, 1));
+            cache.runOnce(new AppInitAction(application, 1));
         } catch (Throwable thrown) {
             // Passes the original throwable through unchanged, including NameNotFoundException.
             throw rethrow(thrown);

@@ -39,10 +39,9 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
         if (NetworkState.supportsDefaultCallback) {
             // A new callback replaces the stored one on every start, and e unregisters only the
             // stored one; the process lifecycle alternates starts and stops.
-            NetworkState.networkCallback = new n2.e_2();
-            e0.f_2 cache = NetworkState.cache;
+            NetworkState.networkCallback = new DefaultNetworkCallback();
             ConnectivityManager connectivityManager = NetworkState.getConnectivityManager();
-            n2.e_2 networkCallback = NetworkState.networkCallback;
+            DefaultNetworkCallback networkCallback = NetworkState.networkCallback;
             if (networkCallback != null) {
                 connectivityManager.registerDefaultNetworkCallback(networkCallback);
                 return;
@@ -59,9 +58,8 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
     public final void e(androidx.lifecycle.z_2 owner) {
         // supportsDefaultCallback is final, so this always takes the same branch as f.
         if (NetworkState.supportsDefaultCallback) {
-            e0.f_2 cache = NetworkState.cache;
             ConnectivityManager connectivityManager = NetworkState.getConnectivityManager();
-            n2.e_2 networkCallback = NetworkState.networkCallback;
+            DefaultNetworkCallback networkCallback = NetworkState.networkCallback;
             if (networkCallback != null) {
                 connectivityManager.unregisterNetworkCallback(networkCallback);
                 return;

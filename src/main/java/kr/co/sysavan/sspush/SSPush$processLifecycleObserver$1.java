@@ -6,8 +6,10 @@ import androidx.lifecycle.z_2;
 import app.push.ConfigProvider;
 import app.push.PushHelper;
 
+import kr.co.sysavan.sscore.RunOnceGuard;
+
 public final class SSPush$processLifecycleObserver$1 implements f_2 {
-    public final e0.f_2 logger = new e0.f_2(6);
+    public final RunOnceGuard logger = new RunOnceGuard(6);
 
     @Override // androidx.lifecycle.f_2
     public final void e(z_2 owner) {
@@ -26,7 +28,7 @@ public final class SSPush$processLifecycleObserver$1 implements f_2 {
      */
     @Override // androidx.lifecycle.f_2
     public final void f(z_2 owner) {
-        this.logger.a(ConfigProvider.DISMISS_CALLBACK);
+        this.logger.runOnce(ConfigProvider.DISMISS_CALLBACK);
         PushHelper pushHelper = PushHelper.INSTANCE;
         // Any failure is only logged, so an exception never escapes into lifecycle dispatch.
         try {

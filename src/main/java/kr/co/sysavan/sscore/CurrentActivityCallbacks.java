@@ -1,5 +1,5 @@
-// The SDK's current-activity tracker under its shrunk name: publishes the resumed activity.
-package com.google.android.gms.internal.measurement;
+// The SDK's current-activity tracker: publishes the resumed activity.
+package kr.co.sysavan.sscore;
 
 import android.app.Activity;
 import android.app.Application;
@@ -7,16 +7,14 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import kr.co.sysavan.sscore.ActivityTracker;
+public final class CurrentActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+    public Object activityRef = new WeakReference<Activity>(null);
 
-public final class f1_2 implements Application.ActivityLifecycleCallbacks {
-    public Object G = new WeakReference<Activity>(null);
-
-    public f1_2(int kind) {
+    public CurrentActivityCallbacks(int kind) {
     }
 
     private void set(Activity activity) {
-        G = new WeakReference<>(activity);
+        activityRef = new WeakReference<>(activity);
         ActivityTracker.activityState.e(activity);
     }
 
@@ -32,8 +30,8 @@ public final class f1_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (((WeakReference) G).get() == activity) {
-            G = new WeakReference<Activity>(null);
+        if (((WeakReference) activityRef).get() == activity) {
+            activityRef = new WeakReference<Activity>(null);
             ActivityTracker.activityState.e(null);
         }
     }

@@ -1,14 +1,12 @@
-// The SDK's CONNECTIVITY_CHANGE receiver under its shrunk name (used below API 24).
-package j6;
+// The SDK's CONNECTIVITY_CHANGE receiver (used below API 24).
+package kr.co.sysavan.sscore;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kr.co.sysavan.sscore.NetworkState;
-
-public final class l0_2 extends BroadcastReceiver {
-    public l0_2(int id) {
+public final class ConnectivityChangeReceiver extends BroadcastReceiver {
+    public ConnectivityChangeReceiver(int id) {
     }
 
     @Override

@@ -1,15 +1,11 @@
-// The SDK's default-network callback under its shrunk name: feeds NetworkState.connectedState.
-package n2;
+// The SDK's default-network callback: feeds NetworkState.connectedState.
+package kr.co.sysavan.sscore;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import kr.co.sysavan.sscore.DelayedTaskRunner;
-import kr.co.sysavan.sscore.NetworkState;
-import kr.co.sysavan.sscore.SetNetworkEnabledAction;
-
-public final class e_2 extends ConnectivityManager.NetworkCallback {
+public final class DefaultNetworkCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
         DelayedTaskRunner.launchDelayed(NetworkState.scope, 0L,
