@@ -128,7 +128,7 @@ public final class PlayerController {
         // Attached before the action runs, so events the action triggers reach the listener.
         exoPlayer.l.a(listener);
         action.j();
-        continuation.z(new j1.b_2(4, helper, listener));
+        continuation.z(new FirstFrameCancelHandler(4, helper, listener));
         return continuation.v();
     }
 
