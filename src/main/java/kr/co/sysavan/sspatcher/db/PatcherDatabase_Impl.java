@@ -4,8 +4,7 @@ import android.content.Context;
 
 import dao.DownloadedFileDao;
 import dao.EventPopupRecordDao;
-
-import h2.k_2;
+import dao.SchemaDelegate;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,7 +28,7 @@ public final class PatcherDatabase_Impl extends PatcherDatabase {
 
 	@Override
 	public final v1.d_2 e(f_2 config) {
-		final g0_2 _openCallback = new g0_2(config, new k_2(this, 1, 1), "91996c43266cfb4992ce44781d33b0d8",
+		final g0_2 _openCallback = new g0_2(config, new SchemaDelegate(this, 1, SchemaDelegate.PATCHER_DATABASE), "91996c43266cfb4992ce44781d33b0d8",
 		 "c3de08fa826f524d3172aacfd72ef716");
 		Context context = config.b;
 		// The open-helper config cannot be built without a context, so fail early with a clear

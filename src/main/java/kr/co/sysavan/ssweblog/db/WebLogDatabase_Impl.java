@@ -2,9 +2,8 @@ package kr.co.sysavan.ssweblog.db;
 
 import android.content.Context;
 
+import dao.SchemaDelegate;
 import dao.WebLogDao;
-
-import h2.k_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,7 +33,7 @@ public final class WebLogDatabase_Impl extends WebLogDatabase {
     @Override
     public final d_2 e(f_2 configuration) {
         // The two fixed hex strings are passed along with the callback and must stay as given.
-        g0_2 _openCallback = new g0_2(configuration, new k_2(this, 1, 2), "217838cb27a0abeb68556abca1943ace", "5c06d0e64e4b571b41291d76a9f395db");
+        g0_2 _openCallback = new g0_2(configuration, new SchemaDelegate(this, 1, SchemaDelegate.WEB_LOG_DATABASE), "217838cb27a0abeb68556abca1943ace", "5c06d0e64e4b571b41291d76a9f395db");
         Context context = configuration.b;
         // Without a context no helper can be built, so the call fails fast.
         if (context != null) {

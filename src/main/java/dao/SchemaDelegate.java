@@ -1,6 +1,6 @@
-// The SDK's Room open-helper delegate under its shrunk name (Room's generated code, merged; real behaviour):
-// creates the tables of the database chosen by `which` (1 = PatcherDatabase, 2 = the web log's WebLogEvent).
-package h2;
+// The Room open-helper delegate of the SDK's two databases: creates the tables of the database chosen by
+// `which` (PATCHER_DATABASE: DownloadedFile and EventPopupRecord; WEB_LOG_DATABASE: WebLogEvent, whose schema it checks).
+package dao;
 
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
@@ -11,23 +11,28 @@ import java.util.HashSet;
 
 import r1.d0_2;
 
-public final class k_2 extends RoomOpenHelper.Delegate {
+public final class SchemaDelegate extends RoomOpenHelper.Delegate {
+    /** `which` of PatcherDatabase: the DownloadedFile and EventPopupRecord tables. */
+    public static final int PATCHER_DATABASE = 1;
+    /** `which` of WebLogDatabase: the WebLogEvent table. */
+    public static final int WEB_LOG_DATABASE = 2;
+
     private final d0_2 database;
     private final int which;
 
-    public k_2(d0_2 database, int version, int which) {
+    public SchemaDelegate(d0_2 database, int version, int which) {
         super(version);
         this.database = database;
         this.which = which;
     }
 
     private String[] tables() {
-        if (which == 1) {
+        if (which == PATCHER_DATABASE) {
             return new String[]{
                 "CREATE TABLE IF NOT EXISTS `DownloadedFile` (`path` TEXT NOT NULL, `md5` TEXT NOT NULL, `size` INTEGER NOT NULL, PRIMARY KEY(`path`))",
                 "CREATE TABLE IF NOT EXISTS `EventPopupRecord` (`key` TEXT NOT NULL, `confirmed` INTEGER NOT NULL, `shownAt` INTEGER NOT NULL, PRIMARY KEY(`key`))"};
         }
-        if (which == 2) {
+        if (which == WEB_LOG_DATABASE) {
             return new String[]{"CREATE TABLE IF NOT EXISTS `WebLogEvent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL)"};
         }
         throw new IllegalArgumentException("no schema for database " + which);
@@ -58,7 +63,7 @@ public final class k_2 extends RoomOpenHelper.Delegate {
 
     @Override
     protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-        if (which == 2) {
+        if (which == WEB_LOG_DATABASE) {
             HashMap<String, TableInfo.Column> columns = new HashMap<>();
             columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
             columns.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
