@@ -1,5 +1,6 @@
 package support;
 
+import app.push.NotificationClickHandler;
 import app.push.PushExtInfo;
 
 import kr.co.sysavan.sscore.AppContext;
@@ -22,7 +23,7 @@ public final class ConfigLoader {
 			}
 			return new PushExtInfo(o.optInt("badge_cnt"), o.optString("img_url", ""), title, o.optString("msg", ""), o.optString("campaign_id", ""), o.optString("plan_id", ""), o.optLong("sent_time"), o.optString("language", ""), o.optString("method", ""), o.optInt("max_show_cnt"), o.optString("linkedPopupEventIdPrefix", ""));
 		} catch (JSONException e) {
-			o1.k_2.j().warning("sspush_json: " + e.getMessage(), null);
+			NotificationClickHandler.getLogger().warning("sspush_json: " + e.getMessage(), null);
 			return null;
 		}
 	}

@@ -47,7 +47,7 @@ public final class PendingResultFinisher extends bb.f_2 implements gb.p_2 {
 		// log the failure if finish() threw
 		Throwable failure = iw0.a(outcome);
 		if (failure != null) {
-			o1.k_2.j().error("???", failure);
+			NotificationClickHandler.getLogger().error("???", failure);
 		}
 		return unit;
 	}

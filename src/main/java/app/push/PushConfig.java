@@ -3,6 +3,7 @@ package app.push;
 import android.os.Bundle;
 
 import kr.co.sysavan.sscore.AppContext;
+import kr.co.sysavan.sscore.SSConfig;
 
 public final class PushConfig {
 	public final String apiUrl;
@@ -35,8 +36,8 @@ public final class PushConfig {
 		this.consentTitle = "마케팅 정보 수신 동의";
 		this.consentMessage = "서비스와 관련된 할인 이벤트 안내,고객 혜택 정보를 받으시겠습니까?";
 		this.consentDate = 1651363200L;
-		// A null bool falls back to dc.b_2.c().
-		this.autoShow = bool != null ? bool.booleanValue() : dc.b_2.c();
+		// A null bool falls back to SSConfig.isKorea: the marketing-consent rule applies in Korea.
+		this.autoShow = bool != null ? bool.booleanValue() : SSConfig.isKorea;
 		// Metadata overrides the defaults. A missing color key sets notiColor to 0, not the value
 		// above. If reading throws, the earlier values remain.
 		try {

@@ -1,9 +1,7 @@
 package app.push;
 
-import o1.k_2;
-
 /**
- * State for k_2.d across suspension; two kotlin.Pair arrays, a string and an int are kept between
+ * State for NotificationClickHandler.send across suspension; two kotlin.Pair arrays, a string and an int are kept between
  * steps.
  */
 public final class SendContinuation extends bb.c_2 {
@@ -14,9 +12,9 @@ public final class SendContinuation extends bb.c_2 {
     public int I$0;
     public Object result;
     public int label;
-    public final k_2 this$0;
+    public final NotificationClickHandler this$0;
 
-    public SendContinuation(k_2 logManager, za.d_2 completion) {
+    public SendContinuation(NotificationClickHandler logManager, za.d_2 completion) {
         super(completion);
         this.this$0 = logManager;
     }
@@ -26,6 +24,6 @@ public final class SendContinuation extends bb.c_2 {
         this.result = obj;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;
-        return k_2.d(this.this$0, null, this);
+        return NotificationClickHandler.send(this.this$0, null, this);
     }
 }

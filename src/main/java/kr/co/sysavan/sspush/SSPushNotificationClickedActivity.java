@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import o1.k_2;
+import app.push.NotificationClickHandler;
 
 import r8.j_2;
 
@@ -14,12 +14,12 @@ import r8.j_2;
  */
 public final class SSPushNotificationClickedActivity extends Activity {
 
-    public static final k_2 notificationHelper = new k_2();
+    public static final NotificationClickHandler notificationHelper = new NotificationClickHandler();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k_2.o(getIntent());
+        NotificationClickHandler.handleClick(getIntent());
         // The activity has no UI of its own, so it finishes right after handling the intent.
         finish();
     }
@@ -28,7 +28,7 @@ public final class SSPushNotificationClickedActivity extends Activity {
     public final void onNewIntent(Intent intent) {
         j_2.g(intent, "intent");
         super.onNewIntent(intent);
-        k_2.o(intent);
+        NotificationClickHandler.handleClick(intent);
         finish();
     }
 }

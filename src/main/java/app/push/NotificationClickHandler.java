@@ -1,10 +1,8 @@
-// The push module's own notification-click handler under its shrunk name: opens the app for a clicked push.
-package o1;
+// The push module's notification-click handler: opens the app for a clicked push.
+package app.push;
 
 import android.content.Context;
 import android.content.Intent;
-
-import app.push.PushExtInfo;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.AppProperties;
@@ -12,20 +10,20 @@ import kr.co.sysavan.sscore.SsLogger;
 
 import support.ConfigLoader;
 
-public final class k_2 {
+public final class NotificationClickHandler {
     private static final xa.g_2 logger = new xa.g_2(() -> new SsLogger("SSPush"));
 
-    public static SsLogger j() {
+    public static SsLogger getLogger() {
         return (SsLogger) logger.getValue();
     }
 
     /** The suspend sender that SendContinuation resumes; its one caller gives it no pairs, so there is nothing to send. */
-    public static Object d(k_2 self, Object pairs, za.d_2 completion) {
+    public static Object send(NotificationClickHandler self, Object pairs, za.d_2 completion) {
         return kotlin.Unit.INSTANCE;
     }
 
     /** Stores a pushed popup prefix for the patcher, then brings the app's launcher activity up with the push data. */
-    public static void o(Intent intent) {
+    public static void handleClick(Intent intent) {
         if (intent == null) {
             return;
         }
@@ -37,7 +35,7 @@ public final class k_2 {
         Context context = AppContext.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch == null) {
-            j().warning("no launch intent for the clicked push", null);
+            getLogger().warning("no launch intent for the clicked push", null);
             return;
         }
         if (intent.getExtras() != null) {
