@@ -8,7 +8,7 @@ import kr.co.sysavan.ssweblog.db.WebLogDatabase
 typealias LogDatabase = WebLogDao
 
 /** The web log's queries on the WebLogEvent table, run on IO (Room refuses the main thread). */
-class WebLogDao(private val db: WebLogDatabase) : id.b_2 {
+class WebLogDao(private val db: WebLogDatabase) {
 
 	suspend fun insertEvent(event: LogRecord) = withContext(Dispatchers.IO) {
 		db.openHelper.writableDatabase.execSQL(

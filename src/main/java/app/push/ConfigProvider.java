@@ -4,6 +4,10 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.q0_2;
 
+import app.weblog.DatabaseFetchCoroutine;
+
+import dao.WebLogDao;
+
 import kotlin.jvm.functions.Function1;
 
 import kr.co.sysavan.sscore.AppContext;
@@ -106,7 +110,7 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 				return r8.j_2.v(AppContext.getApplication()).versionName;
 			}
 			if (i == 6) {
-				return (id.b_2) c1_2.d0(i0_2.b, new hd.a_2(null));
+				return (WebLogDao) c1_2.d0(i0_2.b, (scope, continuation) -> new DatabaseFetchCoroutine().invoke(continuation));
 			}
 			if (i != 7) {
 				if (i == 8) {
