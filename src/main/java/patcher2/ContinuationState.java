@@ -1,7 +1,5 @@
 package patcher2;
 
-import com.bumptech.glide.f_2;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
@@ -22,7 +20,7 @@ public final class ContinuationState extends ContinuationImpl {
         this.result = obj;
         // Marks the continuation as being resumed.
         this.label |= Integer.MIN_VALUE;
-        Object obj2 = f_2.C(null, this);
+        Object obj2 = PatcherSuspendFunction.invoke(null, this);
         return obj2;
     }
 }

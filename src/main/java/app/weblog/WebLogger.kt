@@ -2,7 +2,6 @@ package app.weblog
 
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import com.bumptech.glide.f_2
 import dao.LogDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -164,7 +163,7 @@ object WebLogger {
 				this.putOpt("id", UdidProvider.getUdid())
 				this.putOpt("cms_id", SSConfig.getCmsId())
 				this.putOpt("app_id", SSConfig.storeAppId)
-				this.putOpt("lang", f_2.k())
+				this.putOpt("lang", Locale.getDefault().language)
 				// This is the raw offset in seconds with no DST, so UTC+9 gives "32400".
 				this.putOpt("timezone", (TimeZone.getDefault().rawOffset / 1_000).toString())
 				this.putOpt("os", "android")
@@ -172,7 +171,7 @@ object WebLogger {
 				this.putOpt("model", android.os.Build.MODEL)
 				this.putOpt("os_ver", android.os.Build.VERSION.RELEASE)
 				this.putOpt("app_ver", appVersionLazy.value)
-				this.putOpt("country", f_2.j().lowercase(Locale.ROOT))
+				this.putOpt("country", Locale.getDefault().country.lowercase(Locale.ROOT))
 				this.putOpt("variant", SSConfig.getSsVariant())
 				this.putOpt("log", logs)
 			}
