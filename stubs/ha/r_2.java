@@ -1,7 +1,5 @@
-// Stand-in for FCM's RemoteMessage.Notification, merged with StoreLauncher's uri modifier (shrunk name).
+// Stand-in for FCM's RemoteMessage.Notification (shrunk name).
 package ha;
-
-import android.net.Uri;
 
 import a7.b_2;
 
@@ -10,20 +8,9 @@ public class r_2 {
     public final String b;
     public final String c;
 
-    /** For uri modifiers that override a(Uri). */
-    protected r_2() {
-        a = null;
-        b = null;
-        c = null;
-    }
-
     public r_2(b_2 params) {
         a = params.getString("gcm.n.title");
         b = params.getString("gcm.n.body");
         c = params.getString("gcm.n.image");
-    }
-
-    public Uri a(Uri uri) {
-        return uri;
     }
 }

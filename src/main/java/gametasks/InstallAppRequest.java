@@ -5,6 +5,7 @@ import android.net.Uri;
 import function.TaskAction;
 
 import kr.co.sysavan.sscore.StoreLauncher;
+import kr.co.sysavan.sscore.UriModifier;
 
 import lambda.TaskBase;
 
@@ -30,9 +31,9 @@ public final class InstallAppRequest extends TaskBase implements TaskAction {
 
     @Override
     public Object execute() {
-        StoreLauncher.openMarketPage(StoreLauncher.marketForId(market), appId, false, new ha.r_2() {
+        StoreLauncher.openMarketPage(StoreLauncher.marketForId(market), appId, false, new UriModifier() {
             @Override
-            public Uri a(Uri uri) {
+            public Uri modify(Uri uri) {
                 return uri.buildUpon().appendQueryParameter("utm_medium", utmMedium).appendQueryParameter("utm_campaign", utmCampaign).build();
             }
         });

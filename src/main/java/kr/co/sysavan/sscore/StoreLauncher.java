@@ -79,7 +79,7 @@ public final class StoreLauncher {
      * Returns true once an activity was started. The browser fallback is only tried when the store
      * app fails and whenFailedOpenLinkInBrowser is true.
      */
-    public static boolean openMarketPage(StoreInfo market, String marketAppId, boolean whenFailedOpenLinkInBrowser, ha.r_2 uriModifier) {
+    public static boolean openMarketPage(StoreInfo market, String marketAppId, boolean whenFailedOpenLinkInBrowser, UriModifier uriModifier) {
         boolean z;
         boolean isPlay = market instanceof PlayStore;
         boolean z2 = false;
@@ -93,7 +93,7 @@ public final class StoreLauncher {
                     Uri uri = Uri.EMPTY;
                     // The modifier is applied to Uri.EMPTY, and only its encoded query is kept,
                     // which is sent as the referrer.
-                    Uri uri2 = uriModifier.a(uri);
+                    Uri uri2 = uriModifier.modify(uri);
                     str = uri2.getEncodedQuery();
                     if (str == null) {
                         str = "";
@@ -192,7 +192,7 @@ public final class StoreLauncher {
         return z2;
     }
 
-    public static boolean openMarketPage$default(StoreInfo market, String marketAppId, ha.r_2 uriModifier, int flags) {
+    public static boolean openMarketPage$default(StoreInfo market, String marketAppId, UriModifier uriModifier, int flags) {
         // whenFailedOpenLinkInBrowser is always false here. When bit 8 is set in flags, the
         // modifier is replaced with null.
         return openMarketPage(market, marketAppId, false, (flags & 8) != 0 ? null : uriModifier);
