@@ -6,6 +6,7 @@ import function.TaskAction;
 import kotlin.Unit;
 
 import kr.co.sysavan.sscore.StoreLauncher;
+import kr.co.sysavan.sscore.UriModifier;
 
 import lambda.TaskBase;
 
@@ -29,9 +30,9 @@ public final class InstallAppRequest extends TaskBase implements TaskAction {
 
     @Override
     public Object execute() {
-        StoreLauncher.openMarketPage(StoreLauncher.marketForId(market), appId, false, new ha.r_2() {
+        StoreLauncher.openMarketPage(StoreLauncher.marketForId(market), appId, false, new UriModifier() {
             @Override
-            public Uri a(Uri uri) {
+            public Uri modify(Uri uri) {
                 return uri.buildUpon().appendQueryParameter("utm_medium", utmMedium).appendQueryParameter("utm_campaign", utmCampaign).build();
             }
         });

@@ -8,8 +8,15 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.weblog.DatabaseFetchCoroutine;
+
+import dao.WebLogDao;
+
+import kotlin.jvm.functions.Function1;
+
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.CoreLogger;
+import kr.co.sysavan.sscore.SsLogger;
 import kr.co.sysavan.ssweblog.db.WebLogDatabase;
 
 import m9.c1_2;
@@ -54,9 +61,9 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 	public final CoreLogger getConfig() {
 		switch (this.classId) {
 			case 1:
-				return m9.w_2.l(AppInitAction.LOG_FLUSH);
+				return SsLogger.Companion.getLogger((Function1) AppInitAction.LOG_FLUSH);
 			default:
-				return m9.w_2.l(AppInitAction.CONFIG_LOAD);
+				return SsLogger.Companion.getLogger((Function1) AppInitAction.CONFIG_LOAD);
 		}
 	}
 
@@ -107,7 +114,7 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 				return ContextUtils.getPackageInfo(AppContext.getApplication()).versionName;
 			}
 			if (i == 6) {
-				return (id.b_2) c1_2.d0(i0_2.b, new hd.a_2(null));
+				return (WebLogDao) c1_2.d0(i0_2.b, (scope, continuation) -> new DatabaseFetchCoroutine().invoke(continuation));
 			}
 			if (i != 7) {
 				if (i == 8) {

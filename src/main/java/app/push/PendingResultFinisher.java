@@ -50,7 +50,7 @@ public final class PendingResultFinisher extends bb.f_2 implements gb.p_2 {
 		// log the failure if finish() threw
 		Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
 		if (failure != null) {
-			o1.k_2.j().error("???", failure);
+			NotificationClickHandler.getLogger().error("???", failure);
 		}
 		return unit;
 	}

@@ -2,7 +2,6 @@ package app.weblog
 
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import com.bumptech.glide.f_2
 import dao.LogDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +12,7 @@ import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.DelayedTaskRunner
 import kr.co.sysavan.sscore.ElapsedTimer
 import kr.co.sysavan.sscore.NetworkState
+import kr.co.sysavan.sscore.RunOnceGuard
 import kr.co.sysavan.sscore.SSConfig
 import kr.co.sysavan.sscore.SsLogger
 import kr.co.sysavan.sscore.UdidProvider
@@ -39,7 +39,7 @@ object WebLogger {
 	//endregion
 
 	//region Properties
-	private val mutex = e0.f_2(6)
+	private val mutex = RunOnceGuard(6)
 
 	private var serverUrl: String = AppContext.getAppMetaData().getString("ssweblog.server_url", "https://log-receiver.example/app-logs")
 	@JvmField var sendEnabled = true
@@ -163,7 +163,7 @@ object WebLogger {
 				this.putOpt("id", UdidProvider.getUdid())
 				this.putOpt("cms_id", SSConfig.getCmsId())
 				this.putOpt("app_id", SSConfig.storeAppId)
-				this.putOpt("lang", f_2.k())
+				this.putOpt("lang", Locale.getDefault().language)
 				// This is the raw offset in seconds with no DST, so UTC+9 gives "32400".
 				this.putOpt("timezone", (TimeZone.getDefault().rawOffset / 1_000).toString())
 				this.putOpt("os", "android")
@@ -171,7 +171,7 @@ object WebLogger {
 				this.putOpt("model", android.os.Build.MODEL)
 				this.putOpt("os_ver", android.os.Build.VERSION.RELEASE)
 				this.putOpt("app_ver", appVersionLazy.value)
-				this.putOpt("country", f_2.j().lowercase(Locale.ROOT))
+				this.putOpt("country", Locale.getDefault().country.lowercase(Locale.ROOT))
 				this.putOpt("variant", SSConfig.getSsVariant())
 				this.putOpt("log", logs)
 			}

@@ -23,7 +23,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kr.co.sysavan.sscore.SsLogger;
 
 import m9.c1_2;
-import m9.w_2;
 
 import ob.i1_2;
 import ob.z0_2;
@@ -84,7 +83,7 @@ public final class PlayerController {
     public final ExoPlayerHelper$ExoPlayerActivityLifecycleObserver lifecycleObserver;
 
     static {
-        LOG = w_2.l(v0.a_2.X);
+        LOG = SsLogger.Companion.getLogger(v0.a_2.X);
     }
 
     public PlayerController(Cocos2dxActivity activity, k0_2 playerView) {
@@ -130,7 +129,7 @@ public final class PlayerController {
         // Attached before the action runs, so events the action triggers reach the listener.
         exoPlayer.l.a(listener);
         action.j();
-        continuation.z(new j1.b_2(4, helper, listener));
+        continuation.z(new FirstFrameCancelHandler(4, helper, listener));
         return continuation.v();
     }
 

@@ -44,7 +44,6 @@ import kr.co.sysavan.cocos2dx.common.SSGameLibActivity;
 import kr.co.sysavan.sscore.SsLogger;
 
 import m9.c1_2;
-import m9.w_2;
 
 import ob.z_2;
 
@@ -58,11 +57,12 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class GameActivity extends SSGameLibActivity {
-    public static final SsLogger LOGGER = w_2.l(AppInitAction.LOGGER_SETUP_SECONDARY);
+    public static final SsLogger LOGGER = SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP_SECONDARY);
     public InterstitialAdManager admobHelper;
     public final Lazy lazyValue = LazyKt.lazy(ConfigProvider.REMOTE_CONFIG);
     /**
