@@ -25,6 +25,9 @@ import kr.co.sysavan.pinkfongid.PIDManagementActivity
 import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.SsLogger
 import m9.c1_2
+import okhttp3.FormBody
+import okhttp3.Request
+import okhttp3.internal.Util
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -380,36 +383,32 @@ object AuthSessionManager {
         if (!revokeOnServer || accessToken.isEmpty()) return
 
         runCatching {
-            val form = m6.e_2(17)
+            val form = FormBody.Builder()
             // A missing refresh token is sent as an empty string.
             val params = linkedMapOf("client_id" to pidConfig.clientId, "refresh_token" to (refreshToken ?: ""))
             params.putAll(getAppInfoParams())
             for ((key, value) in params) {
-                form.b(key, value)
+                form.add(key, value)
             }
 
-            val requestBuilder = n.e_2(11)
-            requestBuilder.i(pidConfig.revokeEndpoint.toString())
+            val requestBuilder = Request.Builder()
+            requestBuilder.url(pidConfig.revokeEndpoint.toString())
             val authorization = "Bearer $accessToken"
-            val headers = requestBuilder.H as d1.d_2
-            pd.r_2.a("Authorization")
-            pd.r_2.b(authorization, "Authorization")
-            headers.a("Authorization", authorization)
-            @Suppress("UNCHECKED_CAST")
-            requestBuilder.f("POST", pd.p_2(form.G as List<String>, form.H as List<String>))
-            val revokeRequest = requestBuilder.d()
+            requestBuilder.header("Authorization", authorization)
+            requestBuilder.post(form.build())
+            val revokeRequest = requestBuilder.build()
 
-            val call = pd.c0_2.e(AppContext.httpClient(), revokeRequest, false)
-            val response: pd.i0_2 = x8.b_2.e(call)
+            val call = AppContext.httpClient().newCall(revokeRequest)
+            val response = call.execute()
 
-            val body = response.L!!
-            val source = body.l()
+            val body = response.body()!!
+            val source = body.source()
             val bodyText = try {
-                var charset = qd.b_2.i
-                val mediaType = body.d()
+                var charset = Charsets.UTF_8
+                val mediaType = body.contentType()
                 if (mediaType != null) {
                     try {
-                        val charsetName = mediaType.c
+                        val charsetName = mediaType.charset()?.name()
                         if (charsetName != null) {
                             // Charset.forName throws IllegalArgumentException subclasses for
                             // unknown or illegal names. These are caught below so the default
@@ -420,10 +419,10 @@ object AuthSessionManager {
                         // 알 수 없는 charset이면 기본값 사용
                     }
                 }
-                source.Z(qd.b_2.b(source, charset))
+                source.readString(Util.bomAwareCharset(source, charset))
             } finally {
                 // Closed even if reading fails.
-                qd.b_2.e(source)
+                Util.closeQuietly(source)
             }
             logger.debug(bodyText, null)
         }.onFailure {

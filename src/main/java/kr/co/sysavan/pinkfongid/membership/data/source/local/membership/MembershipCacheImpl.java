@@ -1,7 +1,7 @@
 package kr.co.sysavan.pinkfongid.membership.data.source.local.membership;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.b_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,8 +17,6 @@ import kr.co.sysavan.sscore.LogCategory;
 import kr.co.sysavan.sscore.SsLogger;
 
 import logging.ConfigLoader;
-
-import pa.a_2;
 
 /**
  * Stored keys carry a _v2 suffix; renaming any key leaves values saved under the old name
@@ -115,9 +113,7 @@ public final class MembershipCacheImpl implements MembershipCache {
       return null;
     } else {
       // Type of List<OwnedItem> for Gson
-      Class<?> listClass = List.class;
-      Type[] typeArguments = {OwnedItem.class};
-      Type ownedItemsType = new a_2<>(new b_2(null, listClass, typeArguments)).b;
+      Type ownedItemsType = TypeToken.getParameterized(List.class, OwnedItem.class).getType();
       try {
         ownedItems = (List<OwnedItem>) this.gson.fromJson(ownedItemsString, ownedItemsType);
         try {
