@@ -2,6 +2,7 @@ package patcher2;
 
 import java.io.IOException;
 
+import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
 
 import okhttp3.Call;
@@ -12,8 +13,6 @@ import callbacks.ErrorCallback;
 import callbacks.ResultCallback;
 
 import helpers.RuntimeChecks;
-
-import support.ResultUtils;
 
 /**
  * Feeds HTTP, result and error callbacks into a single CancellableContinuation.
@@ -35,7 +34,7 @@ public final class CallbackAdapter implements ResultCallback, ErrorCallback, Cal
         if (futureResult.isCancelled()) {
             return;
         }
-        futureResult.resumeWith(ResultUtils.createFailure(iOException));
+        futureResult.resumeWith(ResultKt.createFailure(iOException));
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class CallbackAdapter implements ResultCallback, ErrorCallback, Cal
         // message, for example "Unexpected HTTP response: 404 Not Found".
         if (!successful) {
             response.close();
-            futureResult.resumeWith(ResultUtils.createFailure(new IOException("Unexpected HTTP response: " + response.code() + " " + response.message())));
+            futureResult.resumeWith(ResultKt.createFailure(new IOException("Unexpected HTTP response: " + response.code() + " " + response.message())));
             return;
         }
         // On success the Response object itself is the result.
@@ -64,7 +63,7 @@ public final class CallbackAdapter implements ResultCallback, ErrorCallback, Cal
     @Override
     public final void onError(Exception exc) {
         RuntimeChecks.checkNotNullParameter(exc, "exception");
-        Object errorResult = ResultUtils.createFailure(exc);
+        Object errorResult = ResultKt.createFailure(exc);
         this.future.resumeWith(errorResult);
     }
 }

@@ -29,17 +29,16 @@ import kr.co.sysavan.sscore.StoreLauncher;
 import compat.PackageInfoCompatKt;
 import m9.w_2;
 
-import browser.PatchInfo;
-import browser.PatchSource;
-
 import helpers.RuntimeChecks;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import patch.AppSettings;
+import net.openid.appauth.browser.BrowserDescriptor;
+import net.openid.appauth.browser.BrowserSelector;
+import net.openid.appauth.browser.VersionedBrowserMatcher;
 
-import support.ResultUtils;
+import patch.AppSettings;
 
 // Each instance performs the action selected by its type.
 public final class PatcherTask extends TaskBase implements TaskAction {
@@ -225,29 +224,30 @@ public final class PatcherTask extends TaskBase implements TaskAction {
             case 11:
                 return getPreferences();
             case 12: {
-                // Picks the first entry matched by the sources in order of preference, else the first entry.
-                List patchInfos = ResultUtils.loadPatchInfos(AppContext.getApplication());
-                for (PatchSource patchSource : (List<PatchSource>) RuntimeChecks.listOf(
-                        new PatchSource[]{PatchSource.PRIMARY, PatchSource.SECONDARY, PatchSource.TERTIARY})) {
-                    // Each source rescans the whole list, so source order wins over list order.
-                    // For a list [A, B] where A matches only TERTIARY and B matches PRIMARY, the
-                    // result is B.
-                    Iterator it = patchInfos.iterator();
+                // Picks the first installed browser matched by the custom-tab matchers in order of
+                // preference, else the first installed browser.
+                List browsers = BrowserSelector.getAllBrowsers(AppContext.getApplication());
+                for (VersionedBrowserMatcher browserMatcher : (List<VersionedBrowserMatcher>) RuntimeChecks.listOf(
+                        new VersionedBrowserMatcher[]{VersionedBrowserMatcher.CHROME_CUSTOM_TAB, VersionedBrowserMatcher.SAMSUNG_CUSTOM_TAB, VersionedBrowserMatcher.FIREFOX_CUSTOM_TAB})) {
+                    // Each matcher rescans the whole list, so matcher order wins over list order.
+                    // For a list [A, B] where A matches only FIREFOX_CUSTOM_TAB and B matches
+                    // CHROME_CUSTOM_TAB, the result is B.
+                    Iterator it = browsers.iterator();
                     Object obj = null;
                     while (it.hasNext()) {
                         Object next = it.next();
-                        if (patchSource.matches((PatchInfo) next)) {
+                        if (browserMatcher.matches((BrowserDescriptor) next)) {
                             obj = next;
                             break;
                         }
                     }
-                    PatchInfo patchInfo = (PatchInfo) obj;
-                    if (patchInfo != null) {
-                        return patchInfo;
+                    BrowserDescriptor browser = (BrowserDescriptor) obj;
+                    if (browser != null) {
+                        return browser;
                     }
                 }
                 // An empty list with no match throws IndexOutOfBoundsException here.
-                return (PatchInfo) patchInfos.get(0);
+                return browsers.get(0);
             }
             case 13:
                 return getPreferences();
