@@ -24,6 +24,7 @@ import membership.amazon.AmazonMembershipUseCase
 import membership.google.GoogleMembershipUseCase
 import membership.usecase.MembershipUseCaseImpl
 import membership.user.UserRepository
+import oauth.AuthStateHolder
 
 /**
  * Constructing this fills the MembershipHolder, Api, Market and Headers globals. It throws if no
@@ -112,7 +113,7 @@ class MembershipInitializer(
             // A stored state that cannot be read is logged and discarded, then replaced by a fresh
             // state built from pidConfig.
             val restored = stored?.let { json ->
-                runCatching { ld.b_2.c(json) }
+                runCatching { AuthStateHolder.jsonDeserialize(json) }
                     .also {
                         if (it.exceptionOrNull() != null) {
                             AuthSessionManager.logger.e("Failed to deserialize stored auth state - discarding", null)
@@ -120,7 +121,7 @@ class MembershipInitializer(
                     }
                     .getOrNull()
             }
-            authStateRef.set(restored ?: ld.b_2(AuthSessionManager.pidConfig.serviceConfiguration()))
+            authStateRef.set(restored ?: AuthStateHolder(AuthSessionManager.pidConfig.serviceConfiguration()))
         }
         // PidSetup blocks the constructing thread until it finishes. PidStartup then runs in
         // AuthSessionManager.scope without blocking.

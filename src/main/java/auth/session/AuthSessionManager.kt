@@ -5,10 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import com.google.android.gms.internal.ads.hq
 import java.nio.charset.Charset
-import java.util.Collections
-import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
@@ -25,6 +22,17 @@ import kr.co.sysavan.pinkfongid.PIDManagementActivity
 import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.SsLogger
 import m9.c1_2
+import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.ResponseTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import net.openid.appauth.connectivity.DefaultConnectionBuilder
+import oauth.AuthStateHolder
+import oauth.BrowserFallbackAuthorizationService
 import okhttp3.FormBody
 import okhttp3.Request
 import okhttp3.internal.Util
@@ -35,7 +43,7 @@ object AuthSessionManager {
 
     // ── PID 전용 멤버 ──
 
-    private var browserConnection: androidx.emoji2.text.s_2? = null
+    private var browserConnection: AuthorizationService? = null
 
     // OpenID Connect Configuration
     lateinit var pidConfig: PidConfig
@@ -43,7 +51,7 @@ object AuthSessionManager {
     @Volatile
     var savedState = ""
     val stateFlow = MutableStateFlow(PidLoginState(0L, "", false))
-    val authStateRef = AtomicReference<ld.b_2>()
+    val authStateRef = AtomicReference<AuthStateHolder>()
 
     private val refreshMutex = Mutex()
 
@@ -85,21 +93,9 @@ object AuthSessionManager {
     @JvmStatic
     fun disposeBrowserConnection(): Unit = synchronized(this) {
         val service = browserConnection
-        // F marks a connection already disposed, so unbindService is not called a second time for
-        // it.
-        if (service != null && !service.F) {
-            val customTabManager = service.I
-            synchronized(customTabManager) {
-                val connection = customTabManager.I
-                if (connection != null) {
-                    val context = customTabManager.F.get()
-                    context?.unbindService(connection)
-                    customTabManager.G.set(null)
-                    od.b_2.b("CustomTabsService is disconnected")
-                }
-            }
-            service.F = true
-        }
+        // dispose() does nothing for a service already disposed, so unbindService is not called a
+        // second time for it.
+        service?.dispose()
         // Cleared in every case, so the next getOrCreateBrowserConnection builds a fresh
         // connection.
         browserConnection = null
@@ -118,26 +114,20 @@ object AuthSessionManager {
         "app_version" to (r8.j_2.v(AppContext.application()).versionName ?: "")
     )
 
-    fun getAuthState(): ld.b_2 = authStateRef.get()
+    fun getAuthState(): AuthStateHolder = authStateRef.get()
 
     fun createAuthIntent(isSignUp: Boolean): Intent {
-        val builder = ld.h_2(pidConfig.serviceConfiguration(), pidConfig.clientId, pidConfig.redirectUri)
+        val builder = AuthorizationRequest.Builder(pidConfig.serviceConfiguration(), pidConfig.clientId, ResponseTypeValues.CODE, pidConfig.redirectUri)
 
         val params = LinkedHashMap<String, String>()
         params.putAll(getAppInfoParams())
         params.putAll(getUtmParams())
         if (isSignUp) params["go_signup"] = "true"
-        builder.j = c1_2.g(params, ld.i_2.s)
+        builder.setAdditionalParameters(params)
 
-        val authRequest = ld.i_2(
-            builder.a, builder.b, builder.c, builder.d,
-            null, null, null, null, null,
-            builder.e, builder.f, builder.g, builder.h, builder.i,
-            null, null, null,
-            Collections.unmodifiableMap(HashMap(builder.j))
-        )
+        val authRequest = builder.build()
         val intent = Intent(AppContext.application(), PIDManagementActivity::class.java)
-        intent.putExtra("authRequest", authRequest.a())
+        intent.putExtra("authRequest", authRequest.jsonSerializeString())
         return intent
     }
 
@@ -164,69 +154,69 @@ object AuthSessionManager {
     /**
      * An empty value under refreshToken counts as none.
      */
-    fun hasRefreshToken() = getAuthState().a.isNullOrEmpty().not()
+    fun hasRefreshToken() = getAuthState().refreshToken.isNullOrEmpty().not()
 
-    fun saveAuth(authState: ld.b_2) {
+    fun saveAuth(authState: AuthStateHolder) {
         val editor = prefs.edit()
         val json = JSONObject()
-        x8.b_2.J(json, "refreshToken", authState.a)
-        x8.b_2.J(json, "scope", authState.b)
-        authState.c?.let { x8.b_2.G(json, "config", it.b()) }
-        authState.g?.let { x8.b_2.G(json, "mAuthorizationException", it.i()) }
-        authState.d?.let { x8.b_2.G(json, "lastAuthorizationResponse", it.R()) }
-        authState.e?.let { tokenResponse ->
+        x8.b_2.J(json, "refreshToken", authState.refreshToken)
+        x8.b_2.J(json, "scope", authState.scope)
+        authState.config?.let { x8.b_2.G(json, "config", it.toJson()) }
+        authState.authorizationException?.let { x8.b_2.G(json, "mAuthorizationException", it.toJson()) }
+        authState.lastAuthorizationResponse?.let { x8.b_2.G(json, "lastAuthorizationResponse", it.jsonSerialize()) }
+        authState.lastTokenResponse?.let { tokenResponse ->
             val responseJson = JSONObject()
-            val request = tokenResponse.a
+            val request = tokenResponse.request
             val requestJson = JSONObject()
-            x8.b_2.G(requestJson, "configuration", request.a.b())
-            x8.b_2.E(requestJson, "clientId", request.c)
-            x8.b_2.J(requestJson, "nonce", request.b)
-            x8.b_2.E(requestJson, "grantType", request.d)
-            x8.b_2.H(requestJson, "redirectUri", request.e)
-            x8.b_2.J(requestJson, "scope", request.g)
-            x8.b_2.J(requestJson, "authorizationCode", request.f)
-            x8.b_2.J(requestJson, "refreshToken", request.h)
-            x8.b_2.J(requestJson, "codeVerifier", request.i)
-            x8.b_2.G(requestJson, "additionalParameters", x8.b_2.z(request.j))
+            x8.b_2.G(requestJson, "configuration", request.configuration.toJson())
+            x8.b_2.E(requestJson, "clientId", request.clientId)
+            x8.b_2.J(requestJson, "nonce", request.nonce)
+            x8.b_2.E(requestJson, "grantType", request.grantType)
+            x8.b_2.H(requestJson, "redirectUri", request.redirectUri)
+            x8.b_2.J(requestJson, "scope", request.scope)
+            x8.b_2.J(requestJson, "authorizationCode", request.authorizationCode)
+            x8.b_2.J(requestJson, "refreshToken", request.refreshToken)
+            x8.b_2.J(requestJson, "codeVerifier", request.codeVerifier)
+            x8.b_2.G(requestJson, "additionalParameters", x8.b_2.z(request.additionalParameters))
             x8.b_2.G(responseJson, "request", requestJson)
-            x8.b_2.J(responseJson, "token_type", tokenResponse.b)
-            x8.b_2.J(responseJson, "access_token", tokenResponse.c)
-            x8.b_2.I(responseJson, "expires_at", tokenResponse.d)
-            x8.b_2.J(responseJson, "id_token", tokenResponse.e)
-            x8.b_2.J(responseJson, "refresh_token", tokenResponse.f)
-            x8.b_2.J(responseJson, "scope", tokenResponse.g)
-            x8.b_2.G(responseJson, "additionalParameters", x8.b_2.z(tokenResponse.h))
+            x8.b_2.J(responseJson, "token_type", tokenResponse.tokenType)
+            x8.b_2.J(responseJson, "access_token", tokenResponse.accessToken)
+            x8.b_2.I(responseJson, "expires_at", tokenResponse.accessTokenExpirationTime)
+            x8.b_2.J(responseJson, "id_token", tokenResponse.idToken)
+            x8.b_2.J(responseJson, "refresh_token", tokenResponse.refreshToken)
+            x8.b_2.J(responseJson, "scope", tokenResponse.scope)
+            x8.b_2.G(responseJson, "additionalParameters", x8.b_2.z(tokenResponse.additionalParameters))
             x8.b_2.G(json, "mLastTokenResponse", responseJson)
         }
-        authState.f?.let { registrationResponse ->
+        authState.lastRegistrationResponse?.let { registrationResponse ->
             val responseJson = JSONObject()
-            val request = registrationResponse.a
+            val request = registrationResponse.request
             val requestJson = JSONObject()
-            x8.b_2.F(requestJson, "redirect_uris", x8.b_2.P(request.b as List<*>))
+            x8.b_2.F(requestJson, "redirect_uris", x8.b_2.P(request.redirectUris))
             x8.b_2.E(requestJson, "application_type", "native")
-            request.c?.let { x8.b_2.F(requestJson, "response_types", x8.b_2.P(it as List<*>)) }
-            request.d?.let { x8.b_2.F(requestJson, "grant_types", x8.b_2.P(it as List<*>)) }
-            x8.b_2.J(requestJson, "subject_type", request.e)
-            x8.b_2.H(requestJson, "jwks_uri", request.f)
-            request.g?.let { jwks ->
+            request.responseTypes?.let { x8.b_2.F(requestJson, "response_types", x8.b_2.P(it)) }
+            request.grantTypes?.let { x8.b_2.F(requestJson, "grant_types", x8.b_2.P(it)) }
+            x8.b_2.J(requestJson, "subject_type", request.subjectType)
+            x8.b_2.H(requestJson, "jwks_uri", request.jwksUri)
+            request.jwks?.let { jwks ->
                 try {
                     requestJson.put("jwks", jwks)
                 } catch (e: JSONException) {
                     throw IllegalStateException("JSONException thrown in violation of contract", e)
                 }
             }
-            x8.b_2.J(requestJson, "token_endpoint_auth_method", request.h)
-            x8.b_2.G(requestJson, "configuration", request.a.b())
-            x8.b_2.G(requestJson, "additionalParameters", x8.b_2.z(request.i))
+            x8.b_2.J(requestJson, "token_endpoint_auth_method", request.tokenEndpointAuthenticationMethod)
+            x8.b_2.G(requestJson, "configuration", request.configuration.toJson())
+            x8.b_2.G(requestJson, "additionalParameters", x8.b_2.z(request.additionalParameters))
             x8.b_2.G(responseJson, "request", requestJson)
-            x8.b_2.E(responseJson, "client_id", registrationResponse.b)
-            x8.b_2.I(responseJson, "client_id_issued_at", registrationResponse.c)
-            x8.b_2.J(responseJson, "client_secret", registrationResponse.d)
-            x8.b_2.I(responseJson, "client_secret_expires_at", registrationResponse.e)
-            x8.b_2.J(responseJson, "registration_access_token", registrationResponse.f)
-            x8.b_2.H(responseJson, "registration_client_uri", registrationResponse.g)
-            x8.b_2.J(responseJson, "token_endpoint_auth_method", registrationResponse.h)
-            x8.b_2.G(responseJson, "additionalParameters", x8.b_2.z(registrationResponse.i))
+            x8.b_2.E(responseJson, "client_id", registrationResponse.clientId)
+            x8.b_2.I(responseJson, "client_id_issued_at", registrationResponse.clientIdIssuedAt)
+            x8.b_2.J(responseJson, "client_secret", registrationResponse.clientSecret)
+            x8.b_2.I(responseJson, "client_secret_expires_at", registrationResponse.clientSecretExpiresAt)
+            x8.b_2.J(responseJson, "registration_access_token", registrationResponse.registrationAccessToken)
+            x8.b_2.H(responseJson, "registration_client_uri", registrationResponse.registrationClientUri)
+            x8.b_2.J(responseJson, "token_endpoint_auth_method", registrationResponse.tokenEndpointAuthMethod)
+            x8.b_2.G(responseJson, "additionalParameters", x8.b_2.z(registrationResponse.additionalParameters))
             x8.b_2.G(json, "lastRegistrationResponse", responseJson)
         }
         // The whole state is kept as one JSON string under "state", and apply() writes it in the
@@ -243,41 +233,41 @@ object AuthSessionManager {
     suspend fun ensureAuthState() {
         withContext(Dispatchers.IO) {
             // compareAndSet keeps any state already present and only fills an absent one.
-            authStateRef.compareAndSet(null, ld.b_2())
+            authStateRef.compareAndSet(null, AuthStateHolder())
         }
     }
 
     /** 인증 상태를 초기화해 저장 */
     suspend fun resetAuthState() {
         withContext(Dispatchers.IO) {
-            saveAuth(ld.b_2())
+            saveAuth(AuthStateHolder())
         }
     }
 
     @JvmStatic
-    fun handleAuthResponse(authResponse: ld.j_2?, authException: ld.f_2?) {
+    fun handleAuthResponse(authResponse: AuthorizationResponse?, authException: AuthorizationException?) {
         val authState = getAuthState()
         // Precondition: exactly one of the two arguments must be non-null.
         c1_2.h("exactly one of authResponse or authException should be non-null", (authException != null) xor (authResponse != null))
 
         if (authException != null) {
-            // Only an exception whose F is 1 is stored. Any other leaves the state unchanged,
-            // though it is still saved below.
-            if (authException.F == 1) {
-                authState.g = authException
+            // Only an authorization error (type 1) is stored. Any other leaves the state
+            // unchanged, though it is still saved below.
+            if (authException.type == AuthorizationException.TYPE_OAUTH_AUTHORIZATION_ERROR) {
+                authState.authorizationException = authException
             }
         } else {
             @Suppress("NAME_SHADOWING") val authResponse = authResponse!!
             // A new authorization response drops the config, token response, refresh token and
             // recorded error saved earlier, so nothing from the previous session survives.
-            authState.d = authResponse
-            authState.c = null
-            authState.e = null
-            authState.a = null
-            authState.g = null
+            authState.lastAuthorizationResponse = authResponse
+            authState.config = null
+            authState.lastTokenResponse = null
+            authState.refreshToken = null
+            authState.authorizationException = null
 
-            // Scope comes from W, falling back to P.i when W is null.
-            authState.b = authResponse.W ?: authResponse.P.i
+            // Scope comes from the response, falling back to the request's scope when it is null.
+            authState.scope = authResponse.scope ?: authResponse.request.scope
         }
 
         saveAuth(authState)
@@ -293,38 +283,38 @@ object AuthSessionManager {
                 if (!isForceNew) {
                     val authState = getAuthState()
                     // 만료 시각이 없으면 액세스 토큰 유무로, 있으면 만료 60초 전까지만 유효한 것으로 본다
-                    val isFresh = if (authState.b() == null) authState.a() != null
-                    else authState.b() > System.currentTimeMillis() + 60000L
+                    val isFresh = if (authState.accessTokenExpirationTime == null) authState.accessToken != null
+                    else authState.accessTokenExpirationTime > System.currentTimeMillis() + 60000L
                     if (isFresh) {
-                        getAuthState().a()?.let { return@withLock AccessTokenResult(it, null) }
+                        getAuthState().accessToken?.let { return@withLock AccessTokenResult(it, null) }
                     }
                 }
 
                 // Without a value under refreshToken there is nothing to refresh with, so this
                 // fails before any request is built.
-                if (getAuthState().a == null) {
-                    throw ld.f_2.g(ld.c_2.d, IllegalStateException("No refresh token available and token have expired"))
+                if (getAuthState().refreshToken == null) {
+                    throw AuthorizationException.fromTemplate(AuthorizationException.AuthorizationRequestErrors.CLIENT_ERROR, IllegalStateException("No refresh token available and token have expired"))
                 }
 
                 val params = LinkedHashMap<String, String>()
                 params.putAll(getAppInfoParams())
                 extraParams?.let { params.putAll(it) }
 
-                val tokenRequestBuilder = hq(pidConfig.serviceConfiguration(), pidConfig.clientId)
+                val tokenRequestBuilder = TokenRequest.Builder(pidConfig.serviceConfiguration(), pidConfig.clientId)
                 c1_2.j("grantType cannot be null or empty", "refresh_token")
-                tokenRequestBuilder.I = "refresh_token"
-                val refreshToken = getAuthState().a
+                tokenRequestBuilder.setGrantType("refresh_token")
+                val refreshToken = getAuthState().refreshToken
                 if (refreshToken != null) {
                     c1_2.j("refresh token cannot be empty if defined", refreshToken)
                 }
-                tokenRequestBuilder.M = refreshToken
-                tokenRequestBuilder.O = c1_2.g(params, ld.y_2.k)
-                val tokenRequest = tokenRequestBuilder.f()
+                tokenRequestBuilder.setRefreshToken(refreshToken)
+                tokenRequestBuilder.setAdditionalParameters(params)
+                val tokenRequest = tokenRequestBuilder.build()
 
                 // Suspends until the callback fires, then hands back the response and error as one
                 // pair.
-                val (tokenResponse, exception) = suspendCoroutine<Pair<ld.z_2?, ld.f_2?>> { continuation ->
-                    getOrCreateBrowserConnection().j(tokenRequest) { response, ex ->
+                val (tokenResponse, exception) = suspendCoroutine<Pair<TokenResponse?, AuthorizationException?>> { continuation ->
+                    getOrCreateBrowserConnection().performTokenRequest(tokenRequest) { response, ex ->
                         continuation.resume(Pair(response, ex))
                     }
                 }
@@ -334,10 +324,10 @@ object AuthSessionManager {
                 // refresh token that the server rotated.
                 withContext(Dispatchers.IO) {
                     val authState = getAuthState()
-                    if (exception != null) authState.g = exception else {
-                        authState.e = tokenResponse
-                        authState.g = null
-                        tokenResponse?.f?.let { authState.a = it }
+                    if (exception != null) authState.authorizationException = exception else {
+                        authState.lastTokenResponse = tokenResponse
+                        authState.authorizationException = null
+                        tokenResponse?.refreshToken?.let { authState.refreshToken = it }
                     }
                     saveAuth(authState)
                 }
@@ -346,18 +336,22 @@ object AuthSessionManager {
                 // with an empty token and a PidException, so obtainAccessToken itself does not
                 // throw.
                 if (exception != null) throw exception
-                AccessTokenResult(getAuthState().a()!!, null)
+                AccessTokenResult(getAuthState().accessToken!!, null)
             }
         }.getOrElse { AccessTokenResult("", PidException.from(it)) }
 
     /**
      * Synchronized so concurrent callers share one connection instead of each creating their own.
      */
-    fun getOrCreateBrowserConnection(): androidx.emoji2.text.s_2 = synchronized(this) {
+    fun getOrCreateBrowserConnection(): AuthorizationService = synchronized(this) {
         browserConnection ?: run {
             val browserMatcher = pidConfig.browserMatcher
             c1_2.k(browserMatcher, "browserMatcher cannot be null")
-            f7.f_2.b(AppContext.application(), ld.a_2(browserMatcher, nd.b_2.a, false)).also { browserConnection = it }
+            BrowserFallbackAuthorizationService(
+                AppContext.application(),
+                AppAuthConfiguration.Builder().setBrowserMatcher(browserMatcher)
+                    .setConnectionBuilder(DefaultConnectionBuilder.INSTANCE).setSkipIssuerHttpsCheck(false).build()
+            ).also { browserConnection = it }
         }
     }
 
@@ -370,7 +364,7 @@ object AuthSessionManager {
         // empty one. If obtaining fails, accessToken is empty and the server call is skipped, but
         // local data is still cleared.
         val accessToken = if (revokeOnServer) obtainAccessToken(false, null).accessToken else ""
-        val refreshToken = getAuthState().a
+        val refreshToken = getAuthState().refreshToken
 
         val values: ContentValues = SessionProviderUtils.loadValues()
         values.put("REFRESH_TOKEN", "")

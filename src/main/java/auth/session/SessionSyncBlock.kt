@@ -11,10 +11,10 @@ class SessionSyncBlock(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>
     override suspend fun invoke(scope: CoroutineScope) {
         val shared = SessionProviderUtils.loadValues().getAsString("REFRESH_TOKEN") ?: return
         val state = AuthSessionManager.getAuthState()
-        if (shared.isEmpty() && state.a != null) {
+        if (shared.isEmpty() && state.refreshToken != null) {
             AuthSessionManager.resetAuthState()
-        } else if (shared.isNotEmpty() && state.a.isNullOrEmpty()) {
-            state.a = shared
+        } else if (shared.isNotEmpty() && state.refreshToken.isNullOrEmpty()) {
+            state.refreshToken = shared
             AuthSessionManager.saveAuth(state)
         }
         AuthSessionManager.refreshState()

@@ -51,6 +51,8 @@ import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 
+import oauth.AuthStateHolder;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,8 +91,8 @@ public class SignInJobsTest {
         AuthSessionManager.INSTANCE.setPidConfig(new PidConfig(app, "https://pid.membership.example"));
         AuthSessionManager.INSTANCE.setup();
         String stored = AuthSessionManager.INSTANCE.getPrefs().getString("state", null);
-        AuthSessionManager.INSTANCE.getAuthStateRef().set(stored != null ? ld.b_2.c(stored)
-                : new ld.b_2(AuthSessionManager.INSTANCE.getPidConfig().serviceConfiguration()));
+        AuthSessionManager.INSTANCE.getAuthStateRef().set(stored != null ? AuthStateHolder.jsonDeserialize(stored)
+                : new AuthStateHolder(AuthSessionManager.INSTANCE.getPidConfig().serviceConfiguration()));
         block((scope, c) -> new PidSetup().run(c));
     }
 
@@ -111,11 +113,11 @@ public class SignInJobsTest {
                 AuthSessionManager.INSTANCE.createAuthIntent(true).getStringExtra("authRequest"));
         assertEquals("true", request.additionalParameters.get("go_signup"));
         assertEquals("app_androidUnknown", request.additionalParameters.get("utm_medium"));
-        AuthSessionManager.handleAuthResponse(new ld.j_2(new AuthorizationResponse.Builder(request)
-                .setState(request.state).setAuthorizationCode("code1").build()), null);
+        AuthSessionManager.handleAuthResponse(new AuthorizationResponse.Builder(request)
+                .setState(request.state).setAuthorizationCode("code1").build(), null);
         waitFor(() -> AuthSessionManager.INSTANCE.getPrefs().getString("state", null) != null);
-        ld.b_2 restored = ld.b_2.c(AuthSessionManager.INSTANCE.getPrefs().getString("state", null));
-        assertEquals("code1", restored.d.real.authorizationCode);
+        AuthStateHolder restored = AuthStateHolder.jsonDeserialize(AuthSessionManager.INSTANCE.getPrefs().getString("state", null));
+        assertEquals("code1", restored.lastAuthorizationResponse.authorizationCode);
         assertFalse(AuthSessionManager.INSTANCE.hasRefreshToken());
     }
 
@@ -140,7 +142,7 @@ public class SignInJobsTest {
         ActivityController<PIDManagementActivity> controller = openSignIn();
         PIDManagementActivity activity = controller.get();
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        AuthorizationRequest request = activity.authRequest.real;
+        AuthorizationRequest request = activity.authRequest;
         Intent redirect = new AuthorizationResponse.Builder(request).setState(request.state)
                 .setAuthorizationCode("code1").build().toIntent();
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, redirect);
@@ -148,7 +150,7 @@ public class SignInJobsTest {
         assertEquals(1, server.requests.get());
         AuthorizationException error = AuthorizationException.fromIntent(shadowOf(activity).getResultIntent());
         assertEquals("invalid_grant", error.error);
-        assertEquals("invalid_grant", AuthSessionManager.INSTANCE.getAuthState().g.real.error);
+        assertEquals("invalid_grant", AuthSessionManager.INSTANCE.getAuthState().authorizationException.error);
         assertFalse(AuthSessionManager.INSTANCE.hasRefreshToken());
     }
 
@@ -161,13 +163,13 @@ public class SignInJobsTest {
         assertFalse(none.isSuccess());
         assertEquals(0, server.requests.get());
         // A session restored from an earlier run: the server no longer accepts its refresh token.
-        ld.b_2 state = AuthSessionManager.INSTANCE.getAuthState();
-        state.a = "old-refresh";
+        AuthStateHolder state = AuthSessionManager.INSTANCE.getAuthState();
+        state.refreshToken = "old-refresh";
         AuthSessionManager.INSTANCE.saveAuth(state);
         AccessTokenResult refused = (AccessTokenResult) block((scope, c) ->
                 AuthSessionManager.INSTANCE.obtainAccessToken(true, null, c));
         assertEquals("", refused.getAccessToken());
-        assertEquals("invalid_grant", refused.getException().getAuthError().real.error);
+        assertEquals("invalid_grant", refused.getException().getAuthError().error);
         assertEquals(1, server.requests.get());
         block((scope, c) -> AuthSessionManager.INSTANCE.revokeAccessToken(true, c));
         assertFalse(AuthSessionManager.INSTANCE.hasRefreshToken());
@@ -198,8 +200,8 @@ public class SignInJobsTest {
     @Test
     public void refreshAfterAFailedOneGivesTheNewTokenAndKeepsTheRotatedRefreshToken() throws Exception {
         startSession();
-        ld.b_2 state = AuthSessionManager.INSTANCE.getAuthState();
-        state.a = "old-refresh";
+        AuthStateHolder state = AuthSessionManager.INSTANCE.getAuthState();
+        state.refreshToken = "old-refresh";
         AuthSessionManager.INSTANCE.saveAuth(state);
         assertFalse(((AccessTokenResult) block((scope, c) -> AuthSessionManager.INSTANCE.obtainAccessToken(true, null, c))).isSuccess());
         SSLSocketFactory previous = HttpsURLConnection.getDefaultSSLSocketFactory();
@@ -208,7 +210,7 @@ public class SignInJobsTest {
             AccessTokenResult refreshed = (AccessTokenResult) block((scope, c) ->
                     AuthSessionManager.INSTANCE.obtainAccessToken(true, null, c));
             assertEquals("at2", refreshed.getAccessToken());
-            assertEquals("new-refresh", AuthSessionManager.INSTANCE.getAuthState().a);
+            assertEquals("new-refresh", AuthSessionManager.INSTANCE.getAuthState().refreshToken);
         } finally {
             tokens.stop(0);
             HttpsURLConnection.setDefaultSSLSocketFactory(previous);

@@ -5,24 +5,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.activity.result.c_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.emoji2.text.s_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import auth.session.AuthSessionManager;
 import auth.session.SessionAuthCallback;
 
 import base.Result2;
 
-import browser.PatchInfo;
-
-import browsertabs.TabIntentBuilder;
-
 import callbacks.ActionCallback;
 
-import com.google.android.gms.internal.ads.hq;
 import com.google.android.gms.internal.ads.iw0;
 import com.google.android.gms.internal.measurement.n3_2;
 
@@ -30,19 +24,16 @@ import contracts.StartForResultContract;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationManagementActivity;
-
-import oauth.AuthException;
-import oauth.AuthRequest;
-import oauth.AuthRequestErrors;
-import oauth.AuthResponse;
-import oauth.CodeVerifiers;
-import oauth.GeneralErrors;
-import oauth.TokenExchangeRequest;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.CodeVerifierUtil;
+import net.openid.appauth.TokenRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +45,7 @@ import util.CoroutineUtils;
 public final class PIDManagementActivity extends AppCompatActivity {
     public boolean authStarted;
     public final c_2 authLauncher;
-    public AuthRequest authRequest;
+    public AuthorizationRequest authRequest;
     public boolean handlingResponse;
     public final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= 21;
 
@@ -67,29 +58,28 @@ public final class PIDManagementActivity extends AppCompatActivity {
         }
         if (!this.authStarted) {
             AuthSessionManager authSessionManager = AuthSessionManager.INSTANCE;
-            s_2 orCreateBrowserConnection = authSessionManager.getOrCreateBrowserConnection();
+            AuthorizationService orCreateBrowserConnection = authSessionManager.getOrCreateBrowserConnection();
             Uri[] uriArr = new Uri[1];
             uriArr[0] = this.authRequest.toUri();
-            TabIntentBuilder tabBuilder = orCreateBrowserConnection.c(uriArr);
-            tabBuilder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-            tabBuilder.applyOptions();
-            AuthRequest request = this.authRequest;
-            n3_2 customTabsIntent = tabBuilder.build();
-            s_2 authService = authSessionManager.getOrCreateBrowserConnection();
+            CustomTabsIntent.Builder tabBuilder = orCreateBrowserConnection.createCustomTabsIntentBuilder(uriArr);
+            tabBuilder.setShowTitle(true);
+            AuthorizationRequest request = this.authRequest;
+            n3_2 customTabsIntent = new n3_2(tabBuilder.build().intent);
+            AuthorizationService authService = authSessionManager.getOrCreateBrowserConnection();
             Uri uri = request.toUri();
-            Boolean useCustomTab = ((PatchInfo) authService.J).useCustomTab;
+            Boolean useCustomTab = authService.getBrowserDescriptor().useCustomTab;
             Intent intent;
             if (useCustomTab) {
                 intent = (Intent) customTabsIntent.G;
             } else {
                 intent = new Intent("android.intent.action.VIEW");
             }
-            intent.setPackage(((PatchInfo) authService.J).browserPackage);
+            intent.setPackage(authService.getBrowserDescriptor().packageName);
             intent.setData(uri);
-            AuthSessionManager.logger.debug("Using " + intent.getPackage() + " as browser for auth, custom tab = " + ((PatchInfo) authService.J).useCustomTab, null);
+            AuthSessionManager.logger.debug("Using " + intent.getPackage() + " as browser for auth, custom tab = " + authService.getBrowserDescriptor().useCustomTab, null);
             AuthSessionManager.logger.debug("Initiating authorization request to " + request.configuration.authorizationEndpoint, null);
             if (this.isLollipopOrLater) {
-                Intent startIntent = AuthorizationManagementActivity.createStartIntent(this, this.authRequest.real, intent, null, null);
+                Intent startIntent = AuthorizationManagementActivity.createStartIntent(this, this.authRequest, intent, null, null);
                 this.authLauncher.a(startIntent);
             } else {
                 // Older devices return the result through these pending intents into onResume.
@@ -99,7 +89,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
                 Intent cancelIntent = new Intent(this, PIDManagementActivity.class);
                 cancelIntent.putExtra("extrafailed", false);
                 cancelIntent.setFlags(603979776);
-                startActivity(AuthorizationManagementActivity.createStartIntent(this, this.authRequest.real, intent,
+                startActivity(AuthorizationManagementActivity.createStartIntent(this, this.authRequest, intent,
                         PendingIntent.getActivity(this, 0, completionIntent, 0), PendingIntent.getActivity(this, 1, cancelIntent, 0)));
             }
             this.authStarted = true;
@@ -148,7 +138,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         bundle.putBoolean("authStarted", this.authStarted);
-        bundle.putString("authRequest", this.authRequest.toJsonString());
+        bundle.putString("authRequest", this.authRequest.jsonSerializeString());
     }
 
     public final void restoreState(Bundle bundle) {
@@ -161,8 +151,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
         try {
             String string = bundle.getString("authRequest");
             Intrinsics.checkNotNull(string);
-            Set set = AuthRequest.BUILT_IN_PARAMS;
-            this.authRequest = AuthRequest.fromJson(new JSONObject(string));
+            this.authRequest = AuthorizationRequest.jsonDeserialize(new JSONObject(string));
             obj = Result2.INSTANCE;
         } catch (Throwable th) {
             obj = ResultFailures.createFailure(th);
@@ -181,22 +170,21 @@ public final class PIDManagementActivity extends AppCompatActivity {
     }
 
     public final void handleAuthorizationIntent(Intent intent, boolean success) {
-        AuthException error;
+        AuthorizationException error;
         if (success && intent != null && intent.getExtras() != null) {
             this.handlingResponse = true;
-            Set set = AuthResponse.BUILT_IN_PARAMS;
-            AuthResponse response;
+            AuthorizationResponse response;
             if (!intent.hasExtra("net.openid.appauth.AuthorizationResponse")) {
                 response = null;
             } else {
                 try {
                     String stringExtra = intent.getStringExtra("net.openid.appauth.AuthorizationResponse");
-                    response = AuthResponse.fromJson(new JSONObject(stringExtra));
+                    response = AuthorizationResponse.jsonDeserialize(new JSONObject(stringExtra));
                 } catch (JSONException e) {
                     throw new IllegalArgumentException("Intent contains malformed auth response", e);
                 }
             }
-            AuthException exception = AuthException.fromIntent(intent);
+            AuthorizationException exception = AuthorizationException.fromIntent(intent);
             if (response != null || exception != null) {
                 AuthSessionManager authSessionManager = AuthSessionManager.INSTANCE;
                 AuthSessionManager.handleAuthResponse(response, exception);
@@ -211,44 +199,43 @@ public final class PIDManagementActivity extends AppCompatActivity {
                 if (code == null) {
                     throw new IllegalStateException("authorizationCode not available for exchange request");
                 }
-                AuthRequest request = response.request;
-                hq tokenBuilder = new hq(request.configuration, request.clientId);
+                AuthorizationRequest request = response.request;
+                TokenRequest.Builder tokenBuilder = new TokenRequest.Builder(request.configuration, request.clientId);
                 CoroutineUtils.checkNotEmpty("grantType cannot be null or empty", "authorization_code");
-                tokenBuilder.I = "authorization_code";
+                tokenBuilder.setGrantType("authorization_code");
                 Uri redirectUri = request.redirectUri;
                 if (redirectUri != null) {
                     CoroutineUtils.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
                 }
-                tokenBuilder.J = redirectUri;
+                tokenBuilder.setRedirectUri(redirectUri);
                 String codeVerifier = request.codeVerifier;
                 if (codeVerifier != null) {
-                    CodeVerifiers.checkCodeVerifier(codeVerifier);
+                    CodeVerifierUtil.checkCodeVerifier(codeVerifier);
                 }
-                tokenBuilder.N = codeVerifier;
+                tokenBuilder.setCodeVerifier(codeVerifier);
                 CoroutineUtils.requireNotEmpty("authorization code must not be empty", code);
-                tokenBuilder.L = code;
-                tokenBuilder.O = CoroutineUtils.checkAdditionalParams(emptyMap, TokenExchangeRequest.BUILT_IN_PARAMS);
-                String nonce = request.nonce;
-                tokenBuilder.H = !TextUtils.isEmpty(nonce) ? nonce : null;
-                TokenExchangeRequest tokenRequest = tokenBuilder.f();
+                tokenBuilder.setAuthorizationCode(code);
+                tokenBuilder.setAdditionalParameters(emptyMap);
+                tokenBuilder.setNonce(request.nonce);
+                TokenRequest tokenRequest = tokenBuilder.build();
                 SessionAuthCallback sessionAuthCallback = new SessionAuthCallback(this);
-                authSessionManager.getOrCreateBrowserConnection().j(tokenRequest, sessionAuthCallback);
+                authSessionManager.getOrCreateBrowserConnection().performTokenRequest(tokenRequest, sessionAuthCallback);
                 return;
             }
             if (exception != null) {
                 AuthSessionManager.logger.error("Authorization flow failed: " + exception.getMessage(), null);
-                setResult(0, AuthException.fromTemplate(exception, null).toIntent());
+                setResult(0, AuthorizationException.fromTemplate(exception, null).toIntent());
                 finish();
                 AuthSessionManager.disposeBrowserConnection();
                 AuthSessionManager.cachedAt = 0L;
                 return;
             }
             AuthSessionManager.logger.error("No authorization state retained - reauthorization required", null);
-            error = AuthRequestErrors.noStateRetained;
+            error = AuthorizationException.AuthorizationRequestErrors.STATE_MISMATCH;
         } else {
             AuthSessionManager.logger.debug("Authorization flow canceled by user", null);
-            error = GeneralErrors.userCanceledAuthFlow;
+            error = AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW;
         }
-        finishWithResult(AuthException.fromTemplate(error, null).toIntent());
+        finishWithResult(AuthorizationException.fromTemplate(error, null).toIntent());
     }
 }
