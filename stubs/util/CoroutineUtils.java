@@ -1,4 +1,4 @@
-// Readable renames of library helpers (Gson's $Gson$Types, AppAuth's Preconditions, kotlinx's launch, Toast and dialog show), handing on to them.
+// Readable renames of library helpers (Gson's $Gson$Types, AppAuth's Preconditions, Toast and dialog show), handing on to them.
 package util;
 
 import java.lang.reflect.Type;
@@ -6,12 +6,9 @@ import java.util.Map;
 import java.util.Set;
 
 import com.google.gson.internal.$Gson$Types;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
 import net.openid.appauth.Preconditions;
 
-/** Shared helpers: generic-type helpers of app.codec, argument checks as AppAuth's Preconditions, and a coroutine launch. */
+/** Shared helpers: generic-type helpers of app.codec and argument checks as AppAuth's Preconditions. */
 public final class CoroutineUtils {
     public static final Type[] EMPTY_TYPES = new Type[0];
 
@@ -48,10 +45,6 @@ public final class CoroutineUtils {
 
     public static Map<String, String> checkAdditionalParams(Map<String, String> params, Set<?> builtInParams) {
         return m9.c1_2.g(params, builtInParams);
-    }
-
-    public static Job launch(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Function2 block, int flags) {
-        return support.CoroutineUtils.launch(scope, context, block, flags);
     }
 
     /** Shows the dialog unless its activity is finishing. */

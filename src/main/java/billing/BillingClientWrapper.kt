@@ -1,5 +1,6 @@
 package billing
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kr.co.sysavan.pinkfongid.membership_google.BillingClientLifecycle
@@ -9,8 +10,8 @@ import kr.co.sysavan.pinkfongid.membership_google.BillingClientLifecycle
  */
 class BillingClientWrapper(@JvmField val lifecycle: BillingClientLifecycle) {
     @JvmField
-    val scope: scope.CoroutineScope =
-        object : scope.CoroutineScope {
+    val scope: CoroutineScope =
+        object : CoroutineScope {
             override val coroutineContext = SupervisorJob() + Dispatchers.Main
         }
 }

@@ -13,12 +13,14 @@ import flow.ClosedCallback;
 import app.weblog.WebLogger;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import patcher.PatcherEvent;
 
 import runtime.Intrinsics;
-
-import util.CoroutineUtils;
 
 /**
  * Receives whether the popup was confirmed. It logs the choice, may open the event URL, and always
@@ -44,7 +46,7 @@ public final class PatcherEventAction extends TaskBase implements ResultCallback
         if (confirmed) {
             PatcherEvent event = popupState.event;
             EventRecord record = new EventRecord(event, false, true, null);
-            CoroutineUtils.launch(popupState.scope, null, record, 3);
+            BuildersKt.launch(popupState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, record);
             // A confirm logs two events: the OK button and the link type.
             WebLogger.logEventWith("patcher_event", new EventLogAction(popupState, 0));
             WebLogger.logEventWith("patcher_event_ok", new EventLogAction(popupState, 1));

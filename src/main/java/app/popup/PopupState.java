@@ -1,22 +1,19 @@
 package app.popup;
 
-import coroutine.CoroutineScope;
-
-import dispatch.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import patcher.PatcherEvent;
-
-import scopes.ScopeFactory;
-
-import stream.ContextHolder;
 
 public final class PopupState {
     public final PatcherEvent event;
     public final PopupHandler handler;
     /**
-     * Each state gets its own scope, built from the current context with the IO dispatcher.
+     * Each state gets its own scope, built from a new SupervisorJob with the IO dispatcher.
      */
-    public final CoroutineScope scope = ScopeFactory.create(ContextHolder.current().plus(Dispatchers.IO));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
     public PopupState(PatcherEvent event, PopupHandler handler) {
         this.event = event;

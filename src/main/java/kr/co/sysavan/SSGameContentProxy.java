@@ -16,22 +16,24 @@ import base.ProviderHolder;
 import common.CommonUtils;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.enums.EnumEntriesKt;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import coroutinestate.CoroutineState;
 
 import enums.EnumEntryList;
 
-import factories.Factories;
-
 import gametasks.DownloadJob;
 
 import okhttp3.OkHttpClient;
-
-import jobs.JobFactory;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.NetworkState;
@@ -42,7 +44,6 @@ import logging.LoggerTags;
 
 import patcher2.PatcherTask;
 
-import support.CoroutineUtils;
 import support.LoggerHolder;
 
 import text.StringUtils;
@@ -58,7 +59,7 @@ public final class SSGameContentProxy {
         DownloadStateError,
         DownloadStateFinishedButInvalidChecksum;
 
-        private static final EnumEntryList entries = Factories.enumEntries(values());
+        private static final EnumEntryList entries = new EnumEntryList<>(EnumEntriesKt.enumEntries(values()));
 
         public static EnumEntryList getEntries() {
             return entries;
@@ -85,8 +86,8 @@ public final class SSGameContentProxy {
     }
 
     public static final SSGameContentProxy INSTANCE = new SSGameContentProxy();
-    private static final CoroutineScope ioScope = Factories.createScope(
-            JobFactory.newJob().plus(Dispatchers.IO)
+    private static final CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(
+            JobKt.Job(null).plus(Dispatchers.getIO())
     );
     private static final LazyValue prefsDelegate = new ProviderHolder(PatcherTask.TASK_1);
 
@@ -113,7 +114,7 @@ public final class SSGameContentProxy {
                 // job would keep running untracked and writing the same file.
                 cancelDownload(url);
                 synchronized (mapJobs) {
-                    mapJobs.put(keyFromUrl, CoroutineUtils.launch(ioScope, null, new DownloadJob(url, checksum, fileFromUrl, allowPeerToDownload, keyFromUrl, null), 3));
+                    mapJobs.put(keyFromUrl, BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadJob(url, checksum, fileFromUrl, allowPeerToDownload, keyFromUrl, null)));
                 }
                 return true;
             }
@@ -273,7 +274,7 @@ public final class SSGameContentProxy {
      * download has completed and NoResult is returned.
      */
     public final Object downloadAsync(String url, String checksum, File file, boolean allowPeerToDownload, Continuation<? super NoResult> continuation) {
-        Object result = CoroutineUtils.withContext(continuation, Dispatchers.IO, (scope, cont) -> new GameContentDownloader(url, checksum, file, allowPeerToDownload).invoke((CoroutineScope) scope, (Continuation) cont));
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new GameContentDownloader(url, checksum, file, allowPeerToDownload).invoke(scope, (Continuation) cont), continuation);
         return result == CoroutineState.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
     }
 }

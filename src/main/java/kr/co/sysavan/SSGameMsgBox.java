@@ -8,13 +8,16 @@ import java.util.Locale;
 
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 
-import support.CoroutineUtils;
-
 import text.StringUtils;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import coroutines.LifecycleScopes;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -92,7 +95,7 @@ public final class SSGameMsgBox {
     private final CoroutineScope getMainScope() {
         Cocos2dxActivity activity = Cocos2dxActivity.getActivity();
         if (activity != null) {
-            return LifecycleScopes.of(activity);
+            return LifecycleOwnerKt.getLifecycleScope(activity);
         }
         return null;
     }
@@ -103,6 +106,6 @@ public final class SSGameMsgBox {
     public static final Job showInternal(String title, String msg, String type, int extraData) {
         CoroutineScope coroutineScope;
         coroutineScope = INSTANCE.getMainScope();
-        return coroutineScope != null ? CoroutineUtils.launch(coroutineScope, null, new ShowMsgBoxJob(title, msg, type, extraData, null), 3) : null;
+        return coroutineScope != null ? BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMsgBoxJob(title, msg, type, extraData, null)) : null;
     }
 }

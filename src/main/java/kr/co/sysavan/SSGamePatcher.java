@@ -9,12 +9,15 @@ import common.CommonUtils;
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.SSConfig;
 
-import support.CoroutineUtils;
-
 import paths.PathUtils;
 
-import coroutines.CoroutineScope;
-import coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
@@ -82,7 +85,7 @@ public final class SSGamePatcher {
     private final CoroutineScope getMainScope() {
         Cocos2dxActivity activity;
         activity = Cocos2dxActivity.getActivity();
-        return activity != null ? LifecycleScopes.of(activity) : null;
+        return activity != null ? LifecycleOwnerKt.getLifecycleScope(activity) : null;
     }
 
     /**
@@ -92,7 +95,7 @@ public final class SSGamePatcher {
         CoroutineScope coroutineScope;
         coroutineScope = getMainScope();
         if (coroutineScope != null) {
-            CoroutineUtils.launch(coroutineScope, null, new PatcherInitJob(null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatcherInitJob(null));
         }
     }
 
@@ -105,7 +108,7 @@ public final class SSGamePatcher {
         if (activity != null) {
             CoroutineScope mainScope = INSTANCE.getMainScope();
             if (mainScope != null) {
-                CoroutineUtils.launch(mainScope, null, new ShowEventsJob(activity, null), 3);
+                BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEventsJob(activity, null));
             }
         }
     }

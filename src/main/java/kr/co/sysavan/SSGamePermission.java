@@ -18,10 +18,13 @@ import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import kr.co.sysavan.sspermission.SSPermissionActivityResultDelegate;
 
-import support.CoroutineUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutines.CoroutineScope;
-import coroutines.LifecycleScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -101,7 +104,7 @@ public final class SSGamePermission {
         if (!grantedRef.value && !isPermitted) {
             CoroutineScope mainScope = INSTANCE.getMainScope();
             if (mainScope != null) {
-                CoroutineUtils.launch(mainScope, null, new RequestPermissionJob(ioPermission, grantedRef, requestCode, null), 3);
+                BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestPermissionJob(ioPermission, grantedRef, requestCode, null));
             }
         } else {
             SharedGLQueue.INSTANCE.enqueue(new PermissionResultRequest(requestCode, grantedRef));
@@ -125,7 +128,7 @@ public final class SSGamePermission {
     private final CoroutineScope getMainScope() {
         Cocos2dxActivity context;
         context = Cocos2dxActivity.getActivity();
-        return context != null ? LifecycleScopes.of(context) : null;
+        return context != null ? LifecycleOwnerKt.getLifecycleScope(context) : null;
     }
 
     public final WeakReference<SSPermissionActivityResultDelegate> getPermissionDelegate$ssgamelib_release() {

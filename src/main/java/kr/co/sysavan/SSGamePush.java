@@ -3,10 +3,13 @@ package kr.co.sysavan;
 import app.push.PushHelper;
 import push.PushSettings;
 
-import coroutine.CoroutineUtils;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import lifecycle.CoroutineScope;
-import lifecycle.LifecycleUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -23,9 +26,9 @@ public final class SSGamePush {
      * Does nothing when there is no Cocos2dx activity. There is no later retry here.
      */
     public static void registerServiceAtFirstTime() {
-        CoroutineScope mainScope = INSTANCE.getMainScope();
+        LifecycleCoroutineScope mainScope = INSTANCE.getMainScope();
         if (null != mainScope) {
-            CoroutineUtils.launch(mainScope, null, new RegisterServiceTask(null), 3);
+            BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterServiceTask(null));
         }
     }
 
@@ -50,9 +53,9 @@ public final class SSGamePush {
     /**
      * The scope follows the activity's lifecycle, so the launched task is tied to that activity.
      */
-    private CoroutineScope getMainScope() {
+    private LifecycleCoroutineScope getMainScope() {
 
         Cocos2dxActivity activity = Cocos2dxActivity.getActivity();
-        return null != activity ? LifecycleUtils.getLifecycleScope(activity) : null;
+        return null != activity ? LifecycleOwnerKt.getLifecycleScope(activity) : null;
     }
 }

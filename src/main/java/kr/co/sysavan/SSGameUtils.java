@@ -26,7 +26,10 @@ import kr.co.sysavan.sscore.NetworkState;
 import kr.co.sysavan.sscore.SSConfig;
 import kr.co.sysavan.sscore.StoreLauncher;
 
-import coroutine.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 import tasks.UniqueDeviceIdTask;
 
@@ -86,7 +89,7 @@ public final class SSGameUtils {
         }
 
         String info = String.format("\n            AppName: %s\n            Version: %s\n            Store: ", appNameForEmail(), getAppVersion()) + StoreLauncher.currentMarket().name + String.format("\n            Device: ") + getDevice() + String.format("\n            OS: ") + "Android" + String.format("\n            OS Version: ") + getOSVersion() + String.format("\n            Country: ") + Locale.getDefault().getCountry().toUpperCase(Locale.ROOT) + String.format("\n            NetworkState: ") + networkState + String.format("\n            AvailableStorage: ") + SSGameContentProxy.getFreeSpace() + String.format("\n            ");
-        return CoroutineUtils.trimIndent(info);
+        return StringsKt.trimIndent(info);
     }
 
     public static String getAppVersion() {
@@ -186,7 +189,12 @@ public final class SSGameUtils {
      * Blocks the calling thread until the task finishes.
      */
     public static String getUniqueDeviceId() {
-        String ret = (String) CoroutineUtils.runBlocking(new UniqueDeviceIdTask(null));
+        String ret;
+        try {
+            ret = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UniqueDeviceIdTask(null));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
 
         return ret;
     }

@@ -16,13 +16,15 @@ import auth.session.SessionSyncBlock;
 
 import base.ProviderHolder;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kr.co.sysavan.sscore.AppContext;
 
 import strings.StringExtensions;
-
-import util.CoroutineUtils;
 
 public final class PIDAuthStateShareProvider$SSContentProviderImpl extends ContentProvider {
 
@@ -75,7 +77,7 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
                 hasConfig = false;
             }
             if (hasConfig) {
-                CoroutineUtils.launch(AuthSessionManager.scope, null, new SessionSyncBlock(null), 3);
+                BuildersKt.launch(AuthSessionManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSyncBlock(null));
             }
             return uri;
         }

@@ -17,15 +17,18 @@ import billing.RestoreCoroutine;
 import billing.RestoreFallbackCoroutine;
 import billing.SubsPurchaseCoroutine;
 
-import coroutine.CoroutineUtils;
 import coroutine.LifecycleCompanion;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kr.co.sysavan.pinkfongid.membership.data.param.ConsumeParams;
 import kr.co.sysavan.pinkfongid.membership.data.param.MarketPurchaseParams;
 import kr.co.sysavan.pinkfongid.membership.data.param.ProductDetailParams;
 import kr.co.sysavan.pinkfongid.membership.data.param.RestoreParams;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Google Play implementation of BillingApi. Each operation launches a coroutine on the wrapper's
@@ -61,7 +64,7 @@ public final class GoogleBillingManager implements BillingApi {
         BillingClientWrapper billingClientWrapper = this.billing;
         billingClientWrapper.getClass();
         // No type check is needed here because the parameter is already the Google variant.
-        CoroutineUtils.launch(billingClientWrapper.scope, null, new ConsumeCoroutine(billingClientWrapper, google, null), 3);
+        BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeCoroutine(billingClientWrapper, google, null));
     }
 
     public final void queryProductDetails(ProductDetailParams productDetailParams) {
@@ -73,7 +76,7 @@ public final class GoogleBillingManager implements BillingApi {
         ProductDetailParams.Google google = (ProductDetailParams.Google) productDetailParams;
         BillingClientWrapper billingClientWrapper = this.billing;
         billingClientWrapper.getClass();
-        CoroutineUtils.launch(billingClientWrapper.scope, null, new ProductDetailsCoroutine(null, google, billingClientWrapper), 3);
+        BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductDetailsCoroutine(null, google, billingClientWrapper));
     }
 
     public final void purchase(MarketPurchaseParams marketPurchaseParams) {
@@ -88,9 +91,9 @@ public final class GoogleBillingManager implements BillingApi {
         boolean z = google instanceof MarketPurchaseParams.Google.Subs;
         CoroutineScope scope = billingClientWrapper.scope;
         if (z) {
-            CoroutineUtils.launch(scope, null, new SubsPurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.Subs) google, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubsPurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.Subs) google, null));
         } else if (google instanceof MarketPurchaseParams.Google.NonConsume) {
-            CoroutineUtils.launch(scope, null, new NonConsumePurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.NonConsume) google, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonConsumePurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.NonConsume) google, null));
         } else {
             throw new y01(0);
         }
@@ -106,10 +109,10 @@ public final class GoogleBillingManager implements BillingApi {
         BillingClientWrapper billingClientWrapper = this.billing;
         if (b) {
             billingClientWrapper.getClass();
-            CoroutineUtils.launch(billingClientWrapper.scope, null, new RestoreCoroutine(billingClientWrapper, google, null), 3);
+            BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreCoroutine(billingClientWrapper, google, null));
         } else if (!b) {
             billingClientWrapper.getClass();
-            CoroutineUtils.launch(billingClientWrapper.scope, null, new RestoreFallbackCoroutine(billingClientWrapper, google, null), 3);
+            BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreFallbackCoroutine(billingClientWrapper, google, null));
         }
     }
 }
