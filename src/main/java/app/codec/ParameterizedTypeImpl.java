@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 
-import util.CoroutineUtils;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * A ParameterizedType built at runtime. equals accepts any ParameterizedType implementation
@@ -28,7 +28,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
                 throw new NullPointerException("typeArgument == null");
             }
 
-            CoroutineUtils.checkNotPrimitive(typeArgument);
+            TypeChecks.checkNotPrimitive(typeArgument);
         }
 
         this.ownerType = ownerType;
@@ -40,7 +40,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof ParameterizedType && CoroutineUtils.equalsTypes(this, (ParameterizedType) other);
+        return other instanceof ParameterizedType && $Gson$Types.equals(this, (ParameterizedType) other);
     }
 
     @Override
@@ -71,17 +71,17 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
         Type[] arguments = this.typeArguments;
         // Without arguments, only the raw type is printed, with no angle brackets.
         if (arguments.length == 0) {
-            return CoroutineUtils.typeToString(this.rawType);
+            return $Gson$Types.typeToString(this.rawType);
         } else {
             // The initial capacity guesses 30 characters per type; two arguments reserve 90.
             StringBuilder builder = new StringBuilder((arguments.length + 1) * 30);
-            builder.append(CoroutineUtils.typeToString(this.rawType));
+            builder.append($Gson$Types.typeToString(this.rawType));
             builder.append("<");
-            builder.append(CoroutineUtils.typeToString(arguments[0]));
+            builder.append($Gson$Types.typeToString(arguments[0]));
 
             for (int i = 1; i < arguments.length; ++i) {
                 builder.append(", ");
-                builder.append(CoroutineUtils.typeToString(arguments[i]));
+                builder.append($Gson$Types.typeToString(arguments[i]));
             }
 
             return builder.append(">").toString();

@@ -3,7 +3,7 @@ package app.codec;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 
-import util.CoroutineUtils;
+import com.google.gson.internal.$Gson$Types;
 
 public final class WildcardTypeImpl implements WildcardType {
     public final Type lowerBound;
@@ -23,7 +23,7 @@ public final class WildcardTypeImpl implements WildcardType {
             Type lower = lowerBounds[0];
             // getClass() throws NullPointerException for a null bound.
             lower.getClass();
-            CoroutineUtils.checkNotPrimitive(lower);
+            TypeChecks.checkNotPrimitive(lower);
             if (upperBounds[0] != Object.class) {
                 throw new IllegalArgumentException();
             }
@@ -34,7 +34,7 @@ public final class WildcardTypeImpl implements WildcardType {
             Type upper = upperBounds[0];
             // Same null check as for the lower bound.
             upper.getClass();
-            CoroutineUtils.checkNotPrimitive(upper);
+            TypeChecks.checkNotPrimitive(upper);
             this.lowerBound = null;
             this.upperBound = upperBounds[0];
         }
@@ -42,14 +42,14 @@ public final class WildcardTypeImpl implements WildcardType {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof WildcardType && CoroutineUtils.equalsTypes(this, (WildcardType) other);
+        return other instanceof WildcardType && $Gson$Types.equals(this, (WildcardType) other);
     }
 
     @Override
     public final Type[] getLowerBounds() {
         Type lower = this.lowerBound;
         // A fresh array when there is a lower bound, otherwise the shared empty array.
-        return lower != null ? new Type[]{lower} : CoroutineUtils.EMPTY_TYPES;
+        return lower != null ? new Type[]{lower} : TypeChecks.EMPTY_TYPES;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class WildcardTypeImpl implements WildcardType {
     public final String toString() {
         Type lower = this.lowerBound;
         if (lower != null) {
-            return "? super " + CoroutineUtils.typeToString(lower);
+            return "? super " + $Gson$Types.typeToString(lower);
         }
 
         Type upper = this.upperBound;
@@ -78,6 +78,6 @@ public final class WildcardTypeImpl implements WildcardType {
             return "?";
         }
 
-        return "? extends " + CoroutineUtils.typeToString(upper);
+        return "? extends " + $Gson$Types.typeToString(upper);
     }
 }

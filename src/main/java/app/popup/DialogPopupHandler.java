@@ -15,8 +15,6 @@ import patcher.PatcherEvent;
 
 import runtime.Intrinsics;
 
-import util.CoroutineUtils;
-
 public final class DialogPopupHandler implements PopupHandler {
     public final Activity activity;
     public AlertDialog dialog;
@@ -55,7 +53,10 @@ public final class DialogPopupHandler implements PopupHandler {
         params.dismissListener = new DismissAdapter(1, action);
         AlertDialog created = builder.create();
         Intrinsics.checkNotNullExpressionValue(created, "show$lambda$3");
-        CoroutineUtils.showDialog(created, host);
+        // Shown unless the host activity is finishing.
+        if (!host.isFinishing()) {
+            created.show();
+        }
         // Stored only after showing, so dismiss() before any show() does nothing.
         this.dialog = created;
         return true;

@@ -3,6 +3,7 @@ package app.push;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.q0_2;
+import androidx.room.Room;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.CoreLogger;
@@ -107,7 +108,7 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 			}
 			if (i != 7) {
 				if (i == 8) {
-					return (WebLogDatabase) ae.q_2.k(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").b();
+					return Room.databaseBuilder(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").build();
 				}
 				ka.b_2 remoteConfig = ((ka.j_2) x8.g_2.c().b(ka.j_2.class)).c();
 

@@ -5,8 +5,6 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import m9.c1_2;
-
 import org.json.JSONObject;
 
 public final class LocalPushInfo {
@@ -47,7 +45,7 @@ public final class LocalPushInfo {
 		JSONObject json = new JSONObject();
 		// Keys differ from field names, e.g. pictureUri is stored as picturepath; fireTime must be
 		// non-null here.
-		c1_2.Z(json, new kotlin.Pair[]{new kotlin.Pair("reqcode", reqCode), new kotlin.Pair("firetime", DATE_FORMAT.format(this.fireTime.getTime())), new kotlin.Pair("msg", this.msg), new kotlin.Pair("data", this.data), new kotlin.Pair("picturepath", this.pictureUri), new kotlin.Pair("silentmode", this.silentMode), new kotlin.Pair("noti_id", this.notiId), new kotlin.Pair("title", this.title)});
+		JsonPairsKt.putPairs(json, new kotlin.Pair[]{new kotlin.Pair("reqcode", reqCode), new kotlin.Pair("firetime", DATE_FORMAT.format(this.fireTime.getTime())), new kotlin.Pair("msg", this.msg), new kotlin.Pair("data", this.data), new kotlin.Pair("picturepath", this.pictureUri), new kotlin.Pair("silentmode", this.silentMode), new kotlin.Pair("noti_id", this.notiId), new kotlin.Pair("title", this.title)});
 		return json;
 	}
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import kr.co.sysavan.pinkfongid.PIDManagementActivity
 import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.SsLogger
-import m9.c1_2
+import net.openid.appauth.Preconditions
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -124,7 +124,7 @@ object AuthSessionManager {
         params.putAll(getAppInfoParams())
         params.putAll(getUtmParams())
         if (isSignUp) params["go_signup"] = "true"
-        builder.j = c1_2.g(params, ld.i_2.s)
+        builder.j = AdditionalParams.checkAdditionalParams(params, ld.i_2.s)
 
         val authRequest = ld.i_2(
             builder.a, builder.b, builder.c, builder.d,
@@ -166,45 +166,45 @@ object AuthSessionManager {
     fun saveAuth(authState: ld.b_2) {
         val editor = prefs.edit()
         val json = JSONObject()
-        x8.b_2.J(json, "refreshToken", authState.a)
-        x8.b_2.J(json, "scope", authState.b)
-        authState.c?.let { x8.b_2.G(json, "config", it.b()) }
-        authState.g?.let { x8.b_2.G(json, "mAuthorizationException", it.i()) }
-        authState.d?.let { x8.b_2.G(json, "lastAuthorizationResponse", it.R()) }
+        JsonUtil.putIfNotNull(json, "refreshToken", authState.a)
+        JsonUtil.putIfNotNull(json, "scope", authState.b)
+        authState.c?.let { JsonUtil.put(json, "config", it.b()) }
+        authState.g?.let { JsonUtil.put(json, "mAuthorizationException", it.i()) }
+        authState.d?.let { JsonUtil.put(json, "lastAuthorizationResponse", it.R()) }
         authState.e?.let { tokenResponse ->
             val responseJson = JSONObject()
             val request = tokenResponse.a
             val requestJson = JSONObject()
-            x8.b_2.G(requestJson, "configuration", request.a.b())
-            x8.b_2.E(requestJson, "clientId", request.c)
-            x8.b_2.J(requestJson, "nonce", request.b)
-            x8.b_2.E(requestJson, "grantType", request.d)
-            x8.b_2.H(requestJson, "redirectUri", request.e)
-            x8.b_2.J(requestJson, "scope", request.g)
-            x8.b_2.J(requestJson, "authorizationCode", request.f)
-            x8.b_2.J(requestJson, "refreshToken", request.h)
-            x8.b_2.J(requestJson, "codeVerifier", request.i)
-            x8.b_2.G(requestJson, "additionalParameters", x8.b_2.z(request.j))
-            x8.b_2.G(responseJson, "request", requestJson)
-            x8.b_2.J(responseJson, "token_type", tokenResponse.b)
-            x8.b_2.J(responseJson, "access_token", tokenResponse.c)
-            x8.b_2.I(responseJson, "expires_at", tokenResponse.d)
-            x8.b_2.J(responseJson, "id_token", tokenResponse.e)
-            x8.b_2.J(responseJson, "refresh_token", tokenResponse.f)
-            x8.b_2.J(responseJson, "scope", tokenResponse.g)
-            x8.b_2.G(responseJson, "additionalParameters", x8.b_2.z(tokenResponse.h))
-            x8.b_2.G(json, "mLastTokenResponse", responseJson)
+            JsonUtil.put(requestJson, "configuration", request.a.b())
+            JsonUtil.put(requestJson, "clientId", request.c)
+            JsonUtil.putIfNotNull(requestJson, "nonce", request.b)
+            JsonUtil.put(requestJson, "grantType", request.d)
+            JsonUtil.putIfNotNull(requestJson, "redirectUri", request.e)
+            JsonUtil.putIfNotNull(requestJson, "scope", request.g)
+            JsonUtil.putIfNotNull(requestJson, "authorizationCode", request.f)
+            JsonUtil.putIfNotNull(requestJson, "refreshToken", request.h)
+            JsonUtil.putIfNotNull(requestJson, "codeVerifier", request.i)
+            JsonUtil.put(requestJson, "additionalParameters", JsonUtil.mapToJsonObject(request.j))
+            JsonUtil.put(responseJson, "request", requestJson)
+            JsonUtil.putIfNotNull(responseJson, "token_type", tokenResponse.b)
+            JsonUtil.putIfNotNull(responseJson, "access_token", tokenResponse.c)
+            JsonUtil.putIfNotNull(responseJson, "expires_at", tokenResponse.d)
+            JsonUtil.putIfNotNull(responseJson, "id_token", tokenResponse.e)
+            JsonUtil.putIfNotNull(responseJson, "refresh_token", tokenResponse.f)
+            JsonUtil.putIfNotNull(responseJson, "scope", tokenResponse.g)
+            JsonUtil.put(responseJson, "additionalParameters", JsonUtil.mapToJsonObject(tokenResponse.h))
+            JsonUtil.put(json, "mLastTokenResponse", responseJson)
         }
         authState.f?.let { registrationResponse ->
             val responseJson = JSONObject()
             val request = registrationResponse.a
             val requestJson = JSONObject()
-            x8.b_2.F(requestJson, "redirect_uris", x8.b_2.P(request.b as List<*>))
-            x8.b_2.E(requestJson, "application_type", "native")
-            request.c?.let { x8.b_2.F(requestJson, "response_types", x8.b_2.P(it as List<*>)) }
-            request.d?.let { x8.b_2.F(requestJson, "grant_types", x8.b_2.P(it as List<*>)) }
-            x8.b_2.J(requestJson, "subject_type", request.e)
-            x8.b_2.H(requestJson, "jwks_uri", request.f)
+            JsonUtil.put(requestJson, "redirect_uris", JsonUtil.toJsonArray(request.b as List<*>))
+            JsonUtil.put(requestJson, "application_type", "native")
+            request.c?.let { JsonUtil.put(requestJson, "response_types", JsonUtil.toJsonArray(it as List<*>)) }
+            request.d?.let { JsonUtil.put(requestJson, "grant_types", JsonUtil.toJsonArray(it as List<*>)) }
+            JsonUtil.putIfNotNull(requestJson, "subject_type", request.e)
+            JsonUtil.putIfNotNull(requestJson, "jwks_uri", request.f)
             request.g?.let { jwks ->
                 try {
                     requestJson.put("jwks", jwks)
@@ -212,19 +212,19 @@ object AuthSessionManager {
                     throw IllegalStateException("JSONException thrown in violation of contract", e)
                 }
             }
-            x8.b_2.J(requestJson, "token_endpoint_auth_method", request.h)
-            x8.b_2.G(requestJson, "configuration", request.a.b())
-            x8.b_2.G(requestJson, "additionalParameters", x8.b_2.z(request.i))
-            x8.b_2.G(responseJson, "request", requestJson)
-            x8.b_2.E(responseJson, "client_id", registrationResponse.b)
-            x8.b_2.I(responseJson, "client_id_issued_at", registrationResponse.c)
-            x8.b_2.J(responseJson, "client_secret", registrationResponse.d)
-            x8.b_2.I(responseJson, "client_secret_expires_at", registrationResponse.e)
-            x8.b_2.J(responseJson, "registration_access_token", registrationResponse.f)
-            x8.b_2.H(responseJson, "registration_client_uri", registrationResponse.g)
-            x8.b_2.J(responseJson, "token_endpoint_auth_method", registrationResponse.h)
-            x8.b_2.G(responseJson, "additionalParameters", x8.b_2.z(registrationResponse.i))
-            x8.b_2.G(json, "lastRegistrationResponse", responseJson)
+            JsonUtil.putIfNotNull(requestJson, "token_endpoint_auth_method", request.h)
+            JsonUtil.put(requestJson, "configuration", request.a.b())
+            JsonUtil.put(requestJson, "additionalParameters", JsonUtil.mapToJsonObject(request.i))
+            JsonUtil.put(responseJson, "request", requestJson)
+            JsonUtil.put(responseJson, "client_id", registrationResponse.b)
+            JsonUtil.putIfNotNull(responseJson, "client_id_issued_at", registrationResponse.c)
+            JsonUtil.putIfNotNull(responseJson, "client_secret", registrationResponse.d)
+            JsonUtil.putIfNotNull(responseJson, "client_secret_expires_at", registrationResponse.e)
+            JsonUtil.putIfNotNull(responseJson, "registration_access_token", registrationResponse.f)
+            JsonUtil.putIfNotNull(responseJson, "registration_client_uri", registrationResponse.g)
+            JsonUtil.putIfNotNull(responseJson, "token_endpoint_auth_method", registrationResponse.h)
+            JsonUtil.put(responseJson, "additionalParameters", JsonUtil.mapToJsonObject(registrationResponse.i))
+            JsonUtil.put(json, "lastRegistrationResponse", responseJson)
         }
         // The whole state is kept as one JSON string under "state", and apply() writes it in the
         // background.
@@ -255,7 +255,7 @@ object AuthSessionManager {
     fun handleAuthResponse(authResponse: ld.j_2?, authException: ld.f_2?) {
         val authState = getAuthState()
         // Precondition: exactly one of the two arguments must be non-null.
-        c1_2.h("exactly one of authResponse or authException should be non-null", (authException != null) xor (authResponse != null))
+        Preconditions.checkArgument((authException != null) xor (authResponse != null), "exactly one of authResponse or authException should be non-null")
 
         if (authException != null) {
             // Only an exception whose F is 1 is stored. Any other leaves the state unchanged,
@@ -308,14 +308,14 @@ object AuthSessionManager {
                 extraParams?.let { params.putAll(it) }
 
                 val tokenRequestBuilder = hq(pidConfig.serviceConfiguration(), pidConfig.clientId)
-                c1_2.j("grantType cannot be null or empty", "refresh_token")
+                Preconditions.checkNotEmpty("refresh_token", "grantType cannot be null or empty")
                 tokenRequestBuilder.I = "refresh_token"
                 val refreshToken = getAuthState().a
                 if (refreshToken != null) {
-                    c1_2.j("refresh token cannot be empty if defined", refreshToken)
+                    Preconditions.checkNotEmpty(refreshToken, "refresh token cannot be empty if defined")
                 }
                 tokenRequestBuilder.M = refreshToken
-                tokenRequestBuilder.O = c1_2.g(params, ld.y_2.k)
+                tokenRequestBuilder.O = AdditionalParams.checkAdditionalParams(params, ld.y_2.k)
                 val tokenRequest = tokenRequestBuilder.f()
 
                 // Suspends until the callback fires, then hands back the response and error as one
@@ -353,7 +353,7 @@ object AuthSessionManager {
     fun getOrCreateBrowserConnection(): androidx.emoji2.text.s_2 = synchronized(this) {
         browserConnection ?: run {
             val browserMatcher = pidConfig.browserMatcher
-            c1_2.k(browserMatcher, "browserMatcher cannot be null")
+            Preconditions.checkNotNull(browserMatcher, "browserMatcher cannot be null")
             f7.f_2.b(AppContext.application(), ld.a_2(browserMatcher, nd.b_2.a, false)).also { browserConnection = it }
         }
     }
@@ -400,7 +400,7 @@ object AuthSessionManager {
             val revokeRequest = requestBuilder.d()
 
             val call = pd.c0_2.e(AppContext.httpClient(), revokeRequest, false)
-            val response: pd.i0_2 = x8.b_2.e(call)
+            val response: pd.i0_2 = pd.i0_2(call.execute())
 
             val body = response.L!!
             val source = body.l()

@@ -3,6 +3,7 @@ package app.membership.flow;
 import ui.StateDialogs;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,8 +26,6 @@ import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.State;
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 import kr.co.sysavan.ssgamelib.R;
-
-import util.CoroutineUtils;
 
 import app.membership.dialog.PurchaseDialogClickListener;
 import app.membership.dialog.PurchaseDialogParams;
@@ -82,7 +81,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
             }
             case 1: {
                 String text = (String) param;
-                CoroutineUtils.showToast(host.activity, text);
+                Toast.makeText(host.activity, text, Toast.LENGTH_SHORT).show();
 
                 return unit;
             }
@@ -114,11 +113,11 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                             FragmentActivity activity = host.activity;
                             if (nobug) {
                                 int id = R.string.membership_unknown_error;
-                                message = CoroutineUtils.getString(activity, id);
+                                message = activity.getString(id);
                             } else {
                                 message = ERROR;
                             }
-                            CoroutineUtils.showToast(activity, message);
+                            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     }
@@ -149,7 +148,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                             // no dialog opens.
                             if (purchaseRequest == null) {
                                 int id = R.string.membership_unknown_error;
-                                CoroutineUtils.showToastResource(context, id);
+                                Toast.makeText(context, id, Toast.LENGTH_SHORT).show();
                             } else {
                                 AmazonProductListener listener = new AmazonProductListener(4, host, purchaseRequest);
                                 AmazonDialogParam messageObj = new AmazonDialogParam(host.activity, listener, null);
@@ -161,11 +160,11 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                             if (MembershipHolder.isDebug) {
                                 str1 = ERROR;
                             } else {
-                                str1 = CoroutineUtils.getString(context,
+                                str1 = context.getString(
                                         R.string.membership_unknown_error);
 
                             }
-                            CoroutineUtils.showToast(context, str1);
+                            Toast.makeText(context, str1, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     }
@@ -205,10 +204,10 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                     } else {
                         // Debug builds add n() to the message, while other builds show the
                         // localized unavailable text.
-                        CoroutineUtils.showToast(context,
+                        Toast.makeText(context,
                                 MembershipHolder.isDebug
                                 ? "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + ptv.n()
-                                + " Invalid product type!" : CoroutineUtils.getString(context, R.string.membership_item_unavailable));
+                                + " Invalid product type!" : context.getString(R.string.membership_item_unavailable), Toast.LENGTH_SHORT).show();
                     }
                 } else if (dialogProduct instanceof Product.Interactive) {
                     if (!(dialogProduct instanceof Product.Interactive)) {
@@ -233,7 +232,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                         if (MembershipHolder.isDebug) {
                             message = "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + interactive.p() + " Invalid product type!";
                         } else {
-                            message = CoroutineUtils.getString(context, R.string.membership_item_unavailable);
+                            message = context.getString(R.string.membership_item_unavailable);
                         }
                     } else {
                         if (interactive.C()) {
@@ -283,11 +282,11 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                         if (MembershipHolder.isDebug) {
                             message = "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + interactive.p();
                         } else {
-                            message = CoroutineUtils.getString(context, R.string.membership_item_unavailable);
+                            message = context.getString(R.string.membership_item_unavailable);
                         }
                     }
                     // This is reached only when no check in either chain matched.
-                    CoroutineUtils.showToast(context, message);
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
 
                 return unit;
@@ -296,7 +295,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                 Integer errorCode = (Integer) param;
                 FragmentActivity activity = host.activity;
                 // param is a resource id, not text.
-                CoroutineUtils.showToastResource(activity, errorCode);
+                Toast.makeText(activity, errorCode, Toast.LENGTH_SHORT).show();
 
                 return unit;
             }

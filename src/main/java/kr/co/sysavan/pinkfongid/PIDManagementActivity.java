@@ -11,6 +11,7 @@ import androidx.activity.result.c_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.emoji2.text.s_2;
 
+import auth.session.AdditionalParams;
 import auth.session.AuthSessionManager;
 import auth.session.SessionAuthCallback;
 
@@ -35,6 +36,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.openid.appauth.AuthorizationManagementActivity;
+import net.openid.appauth.Preconditions;
 
 import oauth.AuthException;
 import oauth.AuthRequest;
@@ -49,7 +51,6 @@ import org.json.JSONObject;
 
 import results.ResultFailures;
 
-import util.CoroutineUtils;
 
 public final class PIDManagementActivity extends AppCompatActivity {
     public boolean authStarted;
@@ -206,18 +207,18 @@ public final class PIDManagementActivity extends AppCompatActivity {
                 AuthSessionManager.handleAuthResponse(response, exception);
                 AuthSessionManager.logger.debug("Exchanging authorization code", null);
                 Map emptyMap = Collections.emptyMap();
-                CoroutineUtils.checkNotNull(emptyMap, "additionalExchangeParameters cannot be null");
+                Preconditions.checkNotNull(emptyMap, "additionalExchangeParameters cannot be null");
                 String code = response.authorizationCode;
                 if (code == null) {
                     throw new IllegalStateException("authorizationCode not available for exchange request");
                 }
                 AuthRequest request = response.request;
                 hq tokenBuilder = new hq(request.configuration, request.clientId);
-                CoroutineUtils.checkNotEmpty("grantType cannot be null or empty", "authorization_code");
+                Preconditions.checkNotEmpty("authorization_code", "grantType cannot be null or empty");
                 tokenBuilder.I = "authorization_code";
                 Uri redirectUri = request.redirectUri;
                 if (redirectUri != null) {
-                    CoroutineUtils.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
+                    Preconditions.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
                 }
                 tokenBuilder.J = redirectUri;
                 String codeVerifier = request.codeVerifier;
@@ -225,9 +226,9 @@ public final class PIDManagementActivity extends AppCompatActivity {
                     CodeVerifiers.checkCodeVerifier(codeVerifier);
                 }
                 tokenBuilder.N = codeVerifier;
-                CoroutineUtils.requireNotEmpty("authorization code must not be empty", code);
+                Preconditions.checkNotEmpty(code, "authorization code must not be empty");
                 tokenBuilder.L = code;
-                tokenBuilder.O = CoroutineUtils.checkAdditionalParams(emptyMap, TokenExchangeRequest.BUILT_IN_PARAMS);
+                tokenBuilder.O = AdditionalParams.checkAdditionalParams(emptyMap, TokenExchangeRequest.BUILT_IN_PARAMS);
                 String nonce = request.nonce;
                 tokenBuilder.H = !TextUtils.isEmpty(nonce) ? nonce : null;
                 TokenExchangeRequest tokenRequest = tokenBuilder.f();

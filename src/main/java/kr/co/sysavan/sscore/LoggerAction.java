@@ -1,5 +1,7 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.text.CharsKt;
+
 /**
  * One class serves eleven single-argument lambdas chosen by kind. Every kind except 4 and 8 casts
  * its argument to SsLogger and returns Unit.
@@ -43,7 +45,7 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
          case 4: {
             // Formats the low byte as hex text.
             int value = ((Number)p1).byteValue() & 0xff;
-            x8.b_2.h(16);
+            CharsKt.checkRadix(16);
             String s = Integer.toString(value, 16);
             r8.j_2.f(s, "toString(this, checkRadix(radix))");
             return nb.i_2.A0(2, s);
