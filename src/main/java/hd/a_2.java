@@ -2,26 +2,29 @@
 package hd;
 
 import app.weblog.DatabaseFetchCoroutine;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class a_2 extends bb.f_2 implements gb.p_2 {
+public final class a_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
 
-    public a_2(za.d_2 completion) {
+    public a_2(Continuation completion) {
         super(2, completion);
     }
 
     @Override
-    public Object g(Object scope, Object completion) {
-        return ((a_2) l(scope, (za.d_2) completion)).q(xa.h_2.a);
+    public Object invoke(Object scope, Object completion) {
+        return ((a_2) create(scope, (Continuation) completion)).invokeSuspend(xa.h_2.a);
     }
 
     @Override
-    public za.d_2 l(Object value, za.d_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new a_2(completion);
     }
 
     @Override
-    public Object q(Object result) {
+    public Object invokeSuspend(Object result) {
         // First run: the DAO, or COROUTINE_SUSPENDED; the resumption brings the DAO as its result.
         if (label++ == 0) {
             return new DatabaseFetchCoroutine().invoke(this);

@@ -13,6 +13,6 @@ public final class l0_2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NetworkState.connectedState.e(NetworkState.isActiveNetworkConnected());
+        NetworkState.connectedState.setValue(NetworkState.isActiveNetworkConnected());
     }
 }

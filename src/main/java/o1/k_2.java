@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import app.push.PushExtInfo;
 
+import kotlin.coroutines.Continuation;
+
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.AppProperties;
 import kr.co.sysavan.sscore.SsLogger;
@@ -20,7 +22,7 @@ public final class k_2 {
     }
 
     /** The suspend sender that SendContinuation resumes; its one caller gives it no pairs, so there is nothing to send. */
-    public static Object d(k_2 self, Object pairs, za.d_2 completion) {
+    public static Object d(k_2 self, Object pairs, Continuation completion) {
         return kotlin.Unit.INSTANCE;
     }
 

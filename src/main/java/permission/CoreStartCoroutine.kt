@@ -1,5 +1,7 @@
 package permission
 
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.take
 import kr.co.sysavan.sscore.ActivityTracker
 
 /**
@@ -8,6 +10,6 @@ import kr.co.sysavan.sscore.ActivityTracker
 class CoreStartCoroutine {
     suspend fun run() {
         val activityFlow = ActivityTracker.activityFlow
-        rb.j_2(activityFlow).a(sb.f_2.F)
+        activityFlow.take(1).collect()
     }
 }

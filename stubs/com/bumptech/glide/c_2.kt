@@ -1,17 +1,7 @@
-// Stand-in for merged statics (shrunk name): androidx.lifecycle repeatOnLifecycle, ExoPlayer Assertions, an ads error.
+// Stand-in for merged statics (shrunk name): ExoPlayer Assertions, an ads error, GMS ObjectWrapper.unwrap.
 package com.bumptech.glide
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.CoroutineScope
-
 object c_2 {
-    /** androidx.lifecycle repeatOnLifecycle at STARTED: runs block while started, cancels it on stop. */
-    @JvmStatic
-    suspend fun W(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) =
-        owner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
-
     @JvmStatic
     fun z(condition: Boolean) {
         check(condition)

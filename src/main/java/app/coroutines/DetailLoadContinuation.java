@@ -1,22 +1,25 @@
 package app.coroutines;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * State for loadDetail across suspension; q re-enters loadDetail with this object and a null
+ * State for loadDetail across suspension; invokeSuspend re-enters loadDetail with this object and a null
  * argument.
  */
-public final class DetailLoadContinuation extends bb.c_2 {
+public final class DetailLoadContinuation extends ContinuationImpl {
     public Object L$0;
     public Object result;
     public int label;
     public final PageRepository this$0;
 
-    public DetailLoadContinuation(PageRepository pageRepository, za.d_2 completion) {
+    public DetailLoadContinuation(PageRepository pageRepository, Continuation completion) {
         super(completion);
         this.this$0 = pageRepository;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;

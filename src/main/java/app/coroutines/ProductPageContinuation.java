@@ -1,24 +1,26 @@
 package app.coroutines;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kr.co.sysavan.pinkfongid.membership.data.ProductPage;
 
 /**
- * State for loadProduct across suspension; L$0 keeps a ProductPage, and q re-enters loadProduct
+ * State for loadProduct across suspension; L$0 keeps a ProductPage, and invokeSuspend re-enters loadProduct
  * with a null argument.
  */
-public final class ProductPageContinuation extends bb.c_2 {
+public final class ProductPageContinuation extends ContinuationImpl {
     public ProductPage L$0;
     public Object result;
     public int label;
     public final PageRepository this$0;
 
-    public ProductPageContinuation(PageRepository pageRepository, za.d_2 completion) {
+    public ProductPageContinuation(PageRepository pageRepository, Continuation completion) {
         super(completion);
         this.this$0 = pageRepository;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;

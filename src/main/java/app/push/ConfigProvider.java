@@ -9,9 +9,8 @@ import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.CoreLogger;
 import kr.co.sysavan.ssweblog.db.WebLogDatabase;
 
-import m9.c1_2;
-
-import ob.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /** No-argument providers and tasks; {@code classId} selects which one runs. */
 public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
@@ -104,7 +103,11 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 				return r8.j_2.v(AppContext.getApplication()).versionName;
 			}
 			if (i == 6) {
-				return (id.b_2) c1_2.d0(i0_2.b, new hd.a_2(null));
+				try {
+					return (id.b_2) BuildersKt.runBlocking(Dispatchers.getIO(), new hd.a_2(null));
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
 			}
 			if (i != 7) {
 				if (i == 8) {

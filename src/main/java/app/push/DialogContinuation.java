@@ -1,12 +1,14 @@
 package app.push;
 
 import android.app.Activity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for showConsentDialog across suspension; activity and adAllowed are kept between
  * suspension and resumption.
  */
-public final class DialogContinuation extends bb.c_2 {
+public final class DialogContinuation extends ContinuationImpl {
     public PushHelper L$0;
     public Activity activity;
     public boolean adAllowed;
@@ -14,13 +16,13 @@ public final class DialogContinuation extends bb.c_2 {
     public int label;
     public final PushHelper this$0;
 
-    public DialogContinuation(PushHelper pushHelper, za.d_2 completion) {
+    public DialogContinuation(PushHelper pushHelper, Continuation completion) {
         super(completion);
         this.this$0 = pushHelper;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;

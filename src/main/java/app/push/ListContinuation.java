@@ -1,12 +1,14 @@
 package app.push;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for fetch across suspension; L$0 to L$3 keep a list, an hb.l_2 and two strings until it
  * resumes.
  */
-public final class ListContinuation extends bb.c_2 {
+public final class ListContinuation extends ContinuationImpl {
     public ArrayList L$0;
     public hb.l_2 L$1;
     public String L$2;
@@ -15,13 +17,13 @@ public final class ListContinuation extends bb.c_2 {
     public int label;
     public final ListRepository this$0;
 
-    public ListContinuation(ListRepository listRepository, za.d_2 completion) {
+    public ListContinuation(ListRepository listRepository, Continuation completion) {
         super(completion);
         this.this$0 = listRepository;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;

@@ -3,34 +3,37 @@ package app.push;
 import android.content.BroadcastReceiver;
 
 import com.google.android.gms.internal.ads.iw0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that finishes a broadcast's PendingResult, marking the receiver's pending work as
  * done.
  */
-public final class PendingResultFinisher extends bb.f_2 implements gb.p_2 {
+public final class PendingResultFinisher extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final BroadcastReceiver.PendingResult $pendingResult;
 
-	public PendingResultFinisher(BroadcastReceiver.PendingResult pendingResult, za.d_2 completion) {
+	public PendingResultFinisher(BroadcastReceiver.PendingResult pendingResult, Continuation completion) {
 		super(2, completion);
 		this.$pendingResult = pendingResult;
 	}
 
 	@Override
-	public final Object g(Object obj, Object obj2) {
-		PendingResultFinisher finisher = (PendingResultFinisher) l((ob.y_2) obj, (za.d_2) obj2);
+	public final Object invoke(Object obj, Object obj2) {
+		PendingResultFinisher finisher = (PendingResultFinisher) create(obj, (Continuation) obj2);
 		xa.h_2 unit = xa.h_2.a;
-		finisher.q(unit);
+		finisher.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final za.d_2 l(Object obj, za.d_2 completion) {
+	public final Continuation create(Object obj, Continuation completion) {
 		return new PendingResultFinisher(this.$pendingResult, completion);
 	}
 
 	@Override
-	public final Object q(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		Object outcome;
 		xa.h_2 unit = xa.h_2.a;
 		ab.a_2 suspended = ab.a_2.COROUTINE_SUSPENDED;

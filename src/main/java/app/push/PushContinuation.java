@@ -1,23 +1,26 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * State for requestPostNotificationPermission across suspension; q re-enters it with this object
+ * State for requestPostNotificationPermission across suspension; invokeSuspend re-enters it with this object
  * plus null and zero arguments.
  */
-public final class PushContinuation extends bb.c_2 {
+public final class PushContinuation extends ContinuationImpl {
     public PushHelper L$0;
     public ed.p_2 L$1;
     public Object result;
     public int label;
     public final PushHelper this$0;
 
-    public PushContinuation(PushHelper pushHelper, za.d_2 completion) {
+    public PushContinuation(PushHelper pushHelper, Continuation completion) {
         super(completion);
         this.this$0 = pushHelper;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;

@@ -1,8 +1,14 @@
 package app.push;
 
-import m9.c1_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class PushLaunchCoroutine extends bb.f_2 implements gb.p_2 {
+public final class PushLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final kotlin.jvm.internal.Ref.BooleanRef $event;
     public final int $maxShowCount;
     public final String $prefix;
@@ -14,7 +20,7 @@ public final class PushLaunchCoroutine extends bb.f_2 implements gb.p_2 {
      * Parameter names differ from fields: trackEvent is stored in $setupOpens, tag in $state,
      * popupState in $event.
      */
-    public PushLaunchCoroutine(String trackEvent, kotlin.jvm.internal.Ref.IntRef tag, int m, kotlin.jvm.internal.Ref.BooleanRef popupState, String str, za.d_2 completion) {
+    public PushLaunchCoroutine(String trackEvent, kotlin.jvm.internal.Ref.IntRef tag, int m, kotlin.jvm.internal.Ref.BooleanRef popupState, String str, Continuation completion) {
         super(2, completion);
         this.$setupOpens = trackEvent;
         this.$state = tag;
@@ -26,23 +32,23 @@ public final class PushLaunchCoroutine extends bb.f_2 implements gb.p_2 {
 
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((PushLaunchCoroutine) l((ob.y_2) obj, (za.d_2) obj2)).q(xa.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PushLaunchCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(xa.h_2.a);
     }
 
     @Override
-    public final za.d_2 l(Object obj, za.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         PushLaunchCoroutine coroutine = new PushLaunchCoroutine(this.$setupOpens, this.$state, this.$maxShowCount, this.$event, this.$prefix, completion);
-        // L$0 keeps the scope passed to l so q can launch from it.
+        // L$0 keeps the scope passed to create so invokeSuspend can launch from it.
         coroutine.L$0 = obj;
         return coroutine;
     }
 
     @Override
-    public final Object q(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         ab.a_2 coroutine_suspended = ab.a_2.COROUTINE_SUSPENDED;
         k4.e_2.M($result);
         // Starts KeyQueryCoroutine in the saved scope with the same five captured values.
-        return c1_2.S((ob.y_2) this.L$0, null, new KeyQueryCoroutine(this.$setupOpens, this.$state, this.$maxShowCount, this.$event, this.$prefix, null), 3);
+        return BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyQueryCoroutine(this.$setupOpens, this.$state, this.$maxShowCount, this.$event, this.$prefix, null));
     }
 }

@@ -1,12 +1,14 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import o1.k_2;
 
 /**
  * State for k_2.d across suspension; two kotlin.Pair arrays, a string and an int are kept between
  * steps.
  */
-public final class SendContinuation extends bb.c_2 {
+public final class SendContinuation extends ContinuationImpl {
     public Object L$0;
     public kotlin.Pair[] L$1;
     public String L$2;
@@ -16,13 +18,13 @@ public final class SendContinuation extends bb.c_2 {
     public int label;
     public final k_2 this$0;
 
-    public SendContinuation(k_2 logManager, za.d_2 completion) {
+    public SendContinuation(k_2 logManager, Continuation completion) {
         super(completion);
         this.this$0 = logManager;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;

@@ -132,7 +132,7 @@ public class GameBridgeTest {
         new File(dir, "pack").mkdirs();
         Files.write(new File(dir, "pack/a.bin").toPath(), bytes);
         String md5 = common.CommonUtils.md5(new File(dir, "pack/a.bin"));
-        NetworkState.connectedState.e(true);
+        NetworkState.connectedState.setValue(true);
         try (ContentServer server = new ContentServer(dir, keyStore)) {
             String url = server.url("/pack/a.bin");
             File target = new File(SSGameContentProxy.getFilePathFromUrl(url));
@@ -168,7 +168,7 @@ public class GameBridgeTest {
         } finally {
             System.clearProperty("javax.net.ssl.trustStore");
         }
-        NetworkState.connectedState.e(false);
+        NetworkState.connectedState.setValue(false);
         toGame.clear();
         SSGameContentProxy.download("https://127.0.0.1:1/a.bin", "", true);
         assertEquals(DownloadState.DownloadStateError, lastState().downloadState);
@@ -194,7 +194,7 @@ public class GameBridgeTest {
             exchange.close();
         });
         server.start();
-        NetworkState.connectedState.e(true);
+        NetworkState.connectedState.setValue(true);
         try {
             for (String name : new String[] {"whole.bin", "busy.bin"}) {
                 String url = "https://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
@@ -216,7 +216,7 @@ public class GameBridgeTest {
     @Test
     public void aDownloadInFlightIsCanceled() throws Exception {
         captureGLQueue();
-        NetworkState.connectedState.e(true);
+        NetworkState.connectedState.setValue(true);
         try (ServerSocket silent = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             silent.setSoTimeout(20000);
             String url = "https://127.0.0.1:" + silent.getLocalPort() + "/big.bin";
@@ -293,7 +293,7 @@ public class GameBridgeTest {
         assertEquals(-90, SSGameUtils.getElapsedTimeInSec("20240102000100", "20240101235930"));
         assertEquals(0, SSGameUtils.getElapsedTimeInSec("soon", "20240101235930"));
         assertEquals(1, SSGameUtils.getNetworkState());
-        NetworkState.connectedState.e(true);
+        NetworkState.connectedState.setValue(true);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));

@@ -13,7 +13,12 @@ import g4.y1_2;
 
 import java.util.List;
 
-import m9.c1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineStart;
 
 import u5.z_2;
 
@@ -30,10 +35,10 @@ public final class FirstFrameListener implements x1_2 {
     public boolean firstFrameRendered;
     public boolean completed;
     public final PlayerController helper;
-    public final ob.j_2 continuation;
+    public final CancellableContinuation<Object> continuation;
     public final long timeoutMillis;
 
-    public FirstFrameListener(PlayerController helper, ob.k_2 continuation) {
+    public FirstFrameListener(PlayerController helper, CancellableContinuationImpl<Object> continuation) {
         this.helper = helper;
         this.continuation = continuation;
         timeoutMillis = 1000L;
@@ -55,7 +60,7 @@ public final class FirstFrameListener implements x1_2 {
             // Each report of state 3 launches another task in the controller's scope, and the task
             // receives this listener. release() cancels that scope, which stops tasks still
             // pending.
-            c1_2.S(controller.coroutineScope, null, new FirstFrameReadyTask(this, controller, null), 3);
+            BuildersKt.launch(controller.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstFrameReadyTask(this, controller, null));
         }
     }
 

@@ -1,6 +1,7 @@
 package kr.co.sysavan.exoplayer_npk
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
@@ -18,7 +19,7 @@ class FirstFrameReadyTask(
 		}
 		if (!listener.completed && !controller.released) {
 			listener.completed = true
-			listener.continuation.f(xa.h_2.a)
+			listener.continuation.resume(Unit)
 		}
 	}
 }

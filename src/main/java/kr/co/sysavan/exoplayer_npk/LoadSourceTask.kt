@@ -17,7 +17,7 @@ class LoadSourceTask(
 		val player = controller.player
 		player.setMediaItem(e1_2.fromUri(uri))
 		suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-			PlayerController.awaitFirstFrame(controller, { player.prepare(); xa.h_2.a }, za.d_2.of(cont))
+			PlayerController.awaitFirstFrame(controller, { player.prepare(); xa.h_2.a }, cont)
 		}
 		controller.onPrepareCompleteCallback?.invoke(player.g(), player.videoWidth(), player.videoHeight())
 	}

@@ -1,7 +1,5 @@
 package kr.co.sysavan.exoplayer_npk;
 
-import ae.q_2;
-
 import android.media.AudioTrack;
 import android.net.Uri;
 import android.view.Surface;
@@ -19,13 +17,24 @@ import gb.p_2;
 
 import h4.t;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 import kr.co.sysavan.sscore.SsLogger;
 
-import m9.c1_2;
 import m9.w_2;
-
-import ob.i1_2;
-import ob.z0_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -49,7 +58,7 @@ public final class PlayerController {
     public boolean released;
 
     /** Job of the most recent {@link #setSource} operation, cancelled by the next one. */
-    public z0_2 loadJob;
+    public Job loadJob;
 
     public gb.l_2 callback;
 
@@ -71,7 +80,7 @@ public final class PlayerController {
     public final k0_2 playerView;
 
     /** Scope for coroutines launched by this controller, cancelled on release. */
-    public final tb.d_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     /** Time when this controller was created. */
     public final long startTimeMillis;
@@ -91,8 +100,8 @@ public final class PlayerController {
         this.playerView = playerView;
         // A new job per controller, so cancelling this scope on release touches no other
         // controller.
-        i1_2 job = q_2.a();
-        coroutineScope = x8.b_2.b(job.u(tb.p_2.a));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        coroutineScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         startTimeMillis = System.currentTimeMillis();
         NpkDataSourceFactory dataSourceFactory = new NpkDataSourceFactory();
         h5.l_2 mediaSourceFactory = new h5.l_2(dataSourceFactory, new l4.j_2());
@@ -121,32 +130,32 @@ public final class PlayerController {
      * Registers a first-frame listener, runs the given action and suspends until the
      * listener completes the continuation.
      */
-    public static final Object awaitFirstFrame(PlayerController helper, gb.a_2 action, za.d_2 completion) {
-        ob.k_2 continuation = new ob.k_2(1, r8.l_2.k(completion));
-        continuation.x();
+    public static final Object awaitFirstFrame(PlayerController helper, Function0<Object> action, Continuation<Object> completion) {
+        CancellableContinuationImpl<Object> continuation = new CancellableContinuationImpl<>(r8.l_2.k(completion), 1);
+        continuation.initCancellability();
         FirstFrameListener listener = new FirstFrameListener(helper, continuation);
         g0_2 exoPlayer = helper.player;
         // Attached before the action runs, so events the action triggers reach the listener.
         exoPlayer.l.a(listener);
-        action.j();
-        continuation.z(new j1.b_2(4, helper, listener));
-        return continuation.v();
+        action.invoke();
+        continuation.invokeOnCancellation((Function1) new j1.b_2(4, helper, listener));
+        return continuation.getResult();
     }
 
     /**
      * Loads the given video uri, cancelling any previous load operation.
      */
     public final void setSource(Uri uri) {
-        z0_2 previousJob = this.loadJob;
+        Job previousJob = this.loadJob;
         if (previousJob != null) {
             // Only the newest load survives; loadJob is null on the first call.
-            previousJob.R(null);
+            previousJob.cancel(null);
         }
         LoadSourceTask task = new LoadSourceTask(this, uri, null);
-        this.loadJob = c1_2.S(coroutineScope, null, task, 3);
+        this.loadJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
 
-    public final tb.d_2 getScope() {
+    public final CoroutineScope getScope() {
         return coroutineScope;
     }
 
@@ -160,11 +169,11 @@ public final class PlayerController {
     }
 
     public final void play() {
-        c1_2.S(coroutineScope, null, new ResumePlaybackContinuation(this, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumePlaybackContinuation(this, null));
     }
 
     public final void pause() {
-        c1_2.S(coroutineScope, null, new PausePlaybackContinuation(this, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PausePlaybackContinuation(this, null));
     }
 
     public final void seekTo(int positionMs) {
@@ -258,7 +267,7 @@ public final class PlayerController {
             this.playerView.setPlayer(null);
             activity.getLifecycle().b(lifecycleObserver);
             // Cancelling the scope last also ends any pending load or first-frame task.
-            x8.b_2.g(coroutineScope);
+            CoroutineScopeKt.cancel(coroutineScope, null);
         }
     }
 }

@@ -1,33 +1,34 @@
 package kr.co.sysavan.exoplayer_npk;
 
 import g4.g0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import gb.p_2;
-
-public final class ResumePlaybackContinuation extends bb.f_2 implements p_2 {
+public final class ResumePlaybackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerController helper;
 
-    public ResumePlaybackContinuation(PlayerController helper, za.d_2 completion) {
+    public ResumePlaybackContinuation(PlayerController helper, Continuation completion) {
         super(2, completion);
         this.helper = helper;
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        // A fresh copy is built through l() and run at once with the unit value.
-        ResumePlaybackContinuation task = (ResumePlaybackContinuation) l(scope, (za.d_2) completion);
+    public final Object invoke(Object scope, Object completion) {
+        // A fresh copy is built through create() and run at once with the unit value.
+        ResumePlaybackContinuation task = (ResumePlaybackContinuation) create(scope, (Continuation) completion);
         xa.h_2 unit = xa.h_2.a;
-        task.q(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final za.d_2 l(Object value, za.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResumePlaybackContinuation(helper, completion);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         k4.e_2.M(result);
         PlayerController controller = helper;
         // The task can run after release(), so a released player is left untouched.

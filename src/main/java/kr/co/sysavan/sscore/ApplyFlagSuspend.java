@@ -29,7 +29,7 @@ public final class ApplyFlagSuspend extends SuspendLambda implements Function1<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k4.e_2.M(obj);
-        NetworkState.connectedState.e(this.enabled);
+        NetworkState.connectedState.setValue(this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package kr.co.sysavan.sscore;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds the state of a suspended UdidProvider.getUdid call between resumes.
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ContinuationForC extends ContinuationImpl {
     public Object result;
     public int stateFlags;
-    public vb.a_2 owner;
+    public Mutex owner;
     public final UdidProvider manager;
 
     public ContinuationForC(UdidProvider provider, Continuation continuation) {

@@ -2,19 +2,22 @@ package kr.co.sysavan.sscore;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public final class DelayedTaskRunner {
     public Job job;
     public int counter;
     public final CoroutineScope scope;
-    public final vb.d_2 dispatcher;
+    public final Mutex dispatcher;
 
     public DelayedTaskRunner(CoroutineScope scope) {
         r8.j_2.g(scope, "scope");
         this.scope = scope;
-        this.dispatcher = com.bumptech.glide.e_2.a();
+        this.dispatcher = MutexKt.Mutex(false);
     }
 
     /**
@@ -23,6 +26,10 @@ public final class DelayedTaskRunner {
     public static void launchDelayed(DelayedTaskRunner delayedTaskRunner, long delay, Function1 resultCallback) {
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         delayedTaskRunner.getClass();
-        m9.c1_2.e0(new ScheduledCall(delayedTaskRunner, 0, context, delay, resultCallback, null));
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(delayedTaskRunner, 0, context, delay, resultCallback, null));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

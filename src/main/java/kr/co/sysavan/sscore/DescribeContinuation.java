@@ -1,22 +1,25 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for UdidProvider.fetchUdid. Resuming stores the result and re-enters
  * fetchUdid.
  */
-public final class DescribeContinuation extends bb.c_2 {
+public final class DescribeContinuation extends ContinuationImpl {
     public UdidProvider owner;
     public Object result;
     public int stateBits;
     public final UdidProvider host;
 
-    public DescribeContinuation(UdidProvider udidProvider, za.d_2 continuation) {
+    public DescribeContinuation(UdidProvider udidProvider, Continuation continuation) {
         super(continuation);
         this.host = udidProvider;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this continuation as resumed, so fetchUdid continues from its saved
         // state.

@@ -1,11 +1,13 @@
 package kr.co.sysavan.sscore
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.z_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun lifecycleAwaitWork(owner: z_2) {
-    com.bumptech.glide.c_2.W(owner) {
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Never returns normally; only cancellation or an exception ends this block.
         awaitAndThrowWork()
     }

@@ -1,6 +1,8 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.CharsKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One class serves eleven single-argument lambdas chosen by kind. Every kind except 4 and 8 casts
@@ -65,7 +67,11 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
             AppLaunchTracker.INSTANCE.getClass();
             SsLogger logger = AppLaunchTracker.logger;
             logger.debug("onAppExit() start", null);
-            m9.c1_2.e0(new AppExitWork(null));
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AppExitWork(null));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             // Zero is written only after the exit work has been handed to the launcher.
             AppLaunchTracker.launchTimer.startMillis = 0L;
             logger.debug("onAppExit() end", null);

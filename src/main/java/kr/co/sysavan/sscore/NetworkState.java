@@ -5,10 +5,15 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.google.android.gms.internal.measurement.o3_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Shared connectivity state. On API 24 and above, connectedState is fed by the callback. Below
@@ -21,20 +26,20 @@ public final class NetworkState {
     public static final boolean supportsDefaultCallback;
     public static final xa.g_2 connectivityManager;
     public static final DelayedTaskRunner scope;
-    public static final rb.w_2 connectedState;
-    public static final rb.s_2 connectedFlow;
+    public static final MutableStateFlow<Object> connectedState;
+    public static final StateFlow<Object> connectedFlow;
     public static final j6.l0_2 networkReceiver;
 
     static {
         logger = new xa.g_2(CoreLambdas.NETWORK_STATE_LOGGER);
         supportsDefaultCallback = Build.VERSION.SDK_INT >= 24;
         connectivityManager = new xa.g_2(CoreLambdas.CONNECTIVITY_MANAGER);
-        scope = new DelayedTaskRunner(x8.b_2.b(ob.i0_2.b));
+        scope = new DelayedTaskRunner(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         Object obj = Boolean.FALSE;
         // Starts false, so isConnected reports disconnected on API 24 and above until the first
         // update arrives.
-        connectedState = new rb.w_2(obj == null ? o3_2.O : obj);
-        connectedFlow = new rb.s_2(connectedState);
+        connectedState = StateFlowKt.MutableStateFlow(obj);
+        connectedFlow = FlowKt.asStateFlow(connectedState);
         networkReceiver = new j6.l0_2(2);
     }
 
@@ -72,7 +77,7 @@ public final class NetworkState {
     }
 
     public static final boolean isConnected() {
-        return !supportsDefaultCallback ? isActiveNetworkConnected() : ((Boolean) connectedState.d()).booleanValue();
+        return !supportsDefaultCallback ? isActiveNetworkConnected() : ((Boolean) connectedState.getValue()).booleanValue();
     }
 
     public static boolean isActiveNetworkConnected() {

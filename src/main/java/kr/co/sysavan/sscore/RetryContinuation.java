@@ -1,21 +1,24 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for MappingCollector.emit. Resuming stores the result, sets the resumed bit and
  * re-enters emit with a null value.
  */
-public final class RetryContinuation extends bb.c_2 {
+public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
     public final MappingCollector host;
 
-    public RetryContinuation(MappingCollector mappingCollector, za.d_2 continuation) {
+    public RetryContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.host = mappingCollector;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
         return this.host.emit(null, this);

@@ -2,6 +2,10 @@ package kr.co.sysavan.sscore;
 
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Process-wide observer. f starts listening for connectivity changes and e stops it. c launches
@@ -24,7 +28,7 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
 
     @Override
     public final void c(androidx.lifecycle.z_2 owner) {
-        m9.c1_2.S(ob.z_2.l(owner), null, new LifecycleAwaitWork(owner, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleAwaitWork(owner, null));
     }
 
     @Override

@@ -2,10 +2,13 @@ package kr.co.sysavan.sscore;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The receiver given to create must be a CoroutineScope.
@@ -33,9 +36,9 @@ public final class StartJobInScope extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k4.e_2.M(obj);
-        // Hands that scope and a new startLambda block to m9.c1_2.S and stores the result in
+        // Hands that scope and a new startLambda block to BuildersKt.launch and stores the result in
         // AppLaunchTracker.foregroundJob, replacing any earlier value.
-        AppLaunchTracker.foregroundJob = m9.c1_2.S((CoroutineScope) this.scope, null, StartLambdaKt.startLambda(), 3);
+        AppLaunchTracker.foregroundJob = BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, StartLambdaKt.startLambda());
         return Unit.INSTANCE;
     }
 }

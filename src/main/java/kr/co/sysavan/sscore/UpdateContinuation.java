@@ -1,10 +1,13 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for AppLaunchTracker.loadFirstLaunchTime. Resuming records the value, sets the
  * resumed bit and re-enters the method.
  */
-public final class UpdateContinuation extends bb.c_2 {
+public final class UpdateContinuation extends ContinuationImpl {
     public Object result;
     public hb.n_2 storage;
     public hb.n_2 second;
@@ -12,13 +15,13 @@ public final class UpdateContinuation extends bb.c_2 {
     public int stateBits;
     public final AppLaunchTracker host;
 
-    public UpdateContinuation(AppLaunchTracker appLaunchTracker, za.d_2 continuation) {
+    public UpdateContinuation(AppLaunchTracker appLaunchTracker, Continuation continuation) {
         super(continuation);
         this.host = appLaunchTracker;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         this.stateBits |= Integer.MIN_VALUE;
         return this.host.loadFirstLaunchTime(this);

@@ -1,6 +1,7 @@
 package kr.co.sysavan.sspermission;
 
 import androidx.activity.result.g_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.f_2;
 import androidx.lifecycle.z_2;
 
@@ -21,7 +22,7 @@ public final class SSPermissionActivityResultDelegate implements f_2 {
 
     @Override public void c(z_2 owner) {
         j_2.g(owner, "owner");
-        ob.z_2.l(owner);
+        LifecycleOwnerKt.getLifecycleScope(owner);
         launcher.c(owner);
     }
 

@@ -5,21 +5,20 @@ import androidx.lifecycle.f_2;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.z_2;
 
-import ob.j_2;
-import ob.k_2;
+import kotlin.Unit;
 
-import xa.h_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes the waiting continuation after the screen has been left and then shown again, and then
  * stops observing.
  */
 public final class SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBackObserver$1 implements f_2 {
-    public final /* synthetic */ j_2 $callback;
+    public final /* synthetic */ CancellableContinuation<? super Unit> $callback;
     public final /* synthetic */ q_2 $lifecycle;
     public boolean stopped;
 
-    public SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBackObserver$1(k_2 continuation, b0_2 lifecycle) {
+    public SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBackObserver$1(CancellableContinuation<? super Unit> continuation, b0_2 lifecycle) {
         this.$callback = continuation;
         this.$lifecycle = lifecycle;
     }
@@ -35,8 +34,7 @@ public final class SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBac
     public final void a(z_2 owner) {
         // Resume only once the user has left for the settings screen and come back
         if (this.stopped) {
-            h_2 obj = h_2.a;
-            this.$callback.f(obj);
+            this.$callback.resumeWith(Unit.INSTANCE);
             // Removing itself means the continuation is resumed at most once, even if a fires
             // again later.
             this.$lifecycle.b(this);

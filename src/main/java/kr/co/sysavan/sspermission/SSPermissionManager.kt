@@ -5,12 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.appcompat.app.a_2
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kr.co.sysavan.ssgamelib.R
-import ob.k_2
 
 object SSPermissionManager {
     /**
@@ -34,11 +31,8 @@ object SSPermissionManager {
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         )
         val lifecycle = activity.lifecycle
-        suspendCoroutineUninterceptedOrReturn<Unit> { uCont ->
-            val cont = k_2<Unit>(1, uCont.intercepted())
-            cont.x()
+        suspendCancellableCoroutine<Unit> { cont ->
             lifecycle.addObserver(`SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBackObserver$1`(cont, lifecycle))
-            cont.v()
         }
     }
 }

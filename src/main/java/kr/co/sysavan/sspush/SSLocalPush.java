@@ -9,10 +9,13 @@ import android.app.PendingIntent;
 
 import app.push.LocalPushReceiveTask;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.SsLogger;
-
-import m9.c1_2;
 
 import patcher2.PatcherTask;
 
@@ -50,6 +53,6 @@ public final class SSLocalPush extends BroadcastReceiver {
         BroadcastReceiver.PendingResult pendingResult = goAsync();
         j_2.f(pendingResult, "goAsync()");
         // The work runs on the app scope, so onReceive returns right away.
-        c1_2.S(AppContext.scope, null, new LocalPushReceiveTask(intent, pendingResult, null), 3);
+        BuildersKt.launch(AppContext.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocalPushReceiveTask(intent, pendingResult, null));
     }
 }

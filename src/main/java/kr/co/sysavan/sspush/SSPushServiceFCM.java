@@ -16,13 +16,12 @@ import ha.s_2;
 import java.util.Map;
 import java.util.Set;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import kr.co.sysavan.sscore.SsLogger;
 
-import m9.c1_2;
-
 import nb.i_2;
-
-import ob.i0_2;
 
 import q.k_2;
 
@@ -85,7 +84,11 @@ public final class SSPushServiceFCM extends FirebaseMessagingService {
             data.putString((String) entry.getKey(), (String) entry.getValue());
         }
         PushMessageReceivedTask receivedTask = new PushMessageReceivedTask(extInfo, data, null);
-        c1_2.d0(i0_2.b, receivedTask);
+        try {
+            BuildersKt.runBlocking(Dispatchers.getIO(), receivedTask);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

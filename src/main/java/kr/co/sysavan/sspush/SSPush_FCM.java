@@ -11,13 +11,14 @@ import app.push.TokenRegisterTask;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.ScheduledCall;
 import kr.co.sysavan.sscore.SsLogger;
-
-import m9.c1_2;
-
-import ob.i0_2;
 
 import r7.i_2;
 
@@ -47,7 +48,11 @@ public final class SSPush_FCM implements ToggleCallback {
                 // When autoShow is set or the token changed, registration is scheduled with no
                 // hourly throttle.
                 if (PushHelper.INSTANCE.getConfig().autoShow || changed) {
-                    c1_2.e0(new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, i0_2.b, 500L, new TokenRegisterTask("fcm", token, force, null), null));
+                    try {
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, Dispatchers.getIO(), 500L, new TokenRegisterTask("fcm", token, force, null), null));
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
                 } else {
                     long currentTime = System.currentTimeMillis();
                     long deviceTokenRefreshInterval = TimeUnit.HOURS.toMillis(1L);
@@ -55,7 +60,11 @@ public final class SSPush_FCM implements ToggleCallback {
                     if ((force || currentTime - Math.max(appUpdateTime, deviceTokenRefreshTime) < deviceTokenRefreshInterval) && (!force || currentTime - deviceTokenRefreshTime < deviceTokenRefreshInterval)) {
                         return;
                     }
-                    c1_2.e0(new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, i0_2.b, 500L, new TokenRegisterTask("fcm", token, force, null), null));
+                    try {
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, Dispatchers.getIO(), 500L, new TokenRegisterTask("fcm", token, force, null), null));
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
             }
         }

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.push.AppInitAction;
 import app.push.ConfigProvider;
 
@@ -15,7 +17,6 @@ import callbacks.AdResultCallback;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.oj;
-import com.google.android.gms.internal.measurement.o3_2;
 
 import game.AdShowResult;
 import game.FetchRemoteConfigCoroutine;
@@ -40,14 +41,16 @@ import java.util.Map;
 
 import k6.a_2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kr.co.sysavan.cocos2dx.common.HostClientProxy;
 import kr.co.sysavan.cocos2dx.common.SSGameLibActivity;
 import kr.co.sysavan.sscore.SsLogger;
 
-import m9.c1_2;
 import m9.w_2;
-
-import ob.z_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
@@ -55,6 +58,7 @@ import org.json.JSONObject;
 import r8.j_2;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 import xa.g_2;
 
 import ya.l_2;
@@ -68,13 +72,13 @@ public final class GameActivity extends SSGameLibActivity {
      * Two settings, each starting at 2.
      */
     public final Map itemCounts = q_2.p0(new Pair("free_item_count", 2), new Pair("ad_show_condition_for_click_count", 2));
-    public final rb.w_2 stateHolder;
+    public final MutableStateFlow<Object> stateHolder;
 
     public GameActivity() {
         super(false, 0L, 3, null);
         Object initialState = Boolean.FALSE;
         // initialState is never null here, so the fallback is never used.
-        stateHolder = new rb.w_2(initialState == null ? o3_2.O : initialState);
+        stateHolder = StateFlowKt.MutableStateFlow(initialState);
     }
 
     @Override
@@ -143,7 +147,7 @@ public final class GameActivity extends SSGameLibActivity {
             }
         }
         MobileAds.a(adManager.activity);
-        c1_2.S(z_2.l(this), null, new OnCreateCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreateCoroutine(this, null));
     }
 
     @Override
@@ -209,10 +213,10 @@ public final class GameActivity extends SSGameLibActivity {
                     throw null;
                 }
             case "_moreapps_entered":
-                c1_2.S(z_2.l(this), null, new MoreAppsEnteredCoroutine(this, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreAppsEnteredCoroutine(this, null));
                 return;
             case "fetchRemoteConfig":
-                c1_2.S(z_2.l(this), null, new FetchRemoteConfigCoroutine(this, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchRemoteConfigCoroutine(this, null));
                 return;
             default:
                 return;

@@ -97,7 +97,7 @@ public class WebLogJobsTest {
     /** W2: game events are stored, sent in batches of 20, and kept when the receiver refuses them (404). */
     @Test
     public void eventsAreStoredAndSentInBatchesOfTwenty() throws Exception {
-        NetworkState.connectedState.e(Boolean.TRUE);
+        NetworkState.connectedState.setValue(Boolean.TRUE);
         receiver = new LogReceiver(47311, "/elsewhere");
         SSGameWebLog.addLogArgs("stage", "3");
         SSGameWebLog.sendLog("clear_stage");
@@ -127,7 +127,7 @@ public class WebLogJobsTest {
     /** W3: time in the app is saved at stop, reserved as WorkManager work, and sent by the worker and at exit. */
     @Test
     public void timeInAppIsSentByTheWorkerAndAtExit() throws Exception {
-        NetworkState.connectedState.e(Boolean.TRUE);
+        NetworkState.connectedState.setValue(Boolean.TRUE);
         receiver = new LogReceiver(47311, "/app-logs");
         WebLogger.initQueue.submit(() -> { }).get();
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();

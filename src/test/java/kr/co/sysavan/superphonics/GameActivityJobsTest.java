@@ -66,7 +66,7 @@ public class GameActivityJobsTest {
         a6.p_2 config = (a6.p_2) h6.i2_2.e().h;
         assertEquals(1, config.a);
         assertEquals(List.of("6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"), config.d);
-        assertEquals(Boolean.TRUE, activity.stateHolder.d());
+        assertEquals(Boolean.TRUE, activity.stateHolder.getValue());
         assertEquals(2, activity.itemCounts.get("free_item_count"));
     }
 

@@ -17,7 +17,7 @@ public final class f1_2 implements Application.ActivityLifecycleCallbacks {
 
     private void set(Activity activity) {
         G = new WeakReference<>(activity);
-        ActivityTracker.activityState.e(activity);
+        ActivityTracker.activityState.setValue(activity);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class f1_2 implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity activity) {
         if (((WeakReference) G).get() == activity) {
             G = new WeakReference<Activity>(null);
-            ActivityTracker.activityState.e(null);
+            ActivityTracker.activityState.setValue(null);
         }
     }
 
