@@ -1,14 +1,16 @@
 package callbacks;
 
 import app.ads.InterstitialAdManager;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Case 8: a shown interstitial ended; frees the manager, loads the next one, passes the result on. */
-public final class AdResultCallback extends hb.g_2 implements gb.l_2 {
+public final class AdResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int caseId;
     public final InterstitialAdManager manager;
-    public final gb.l_2 next;
+    public final Function1<Object, Object> next;
 
-    public AdResultCallback(int caseId, InterstitialAdManager manager, gb.l_2 next) {
+    public AdResultCallback(int caseId, InterstitialAdManager manager, Function1<Object, Object> next) {
         super(1);
         this.caseId = caseId;
         this.manager = manager;
@@ -16,7 +18,7 @@ public final class AdResultCallback extends hb.g_2 implements gb.l_2 {
     }
 
     @Override
-    public Object c(Object result) {
+    public Object invoke(Object result) {
         manager.isShowing = false;
         manager.loadIfNeeded();
         return next.invoke(result);

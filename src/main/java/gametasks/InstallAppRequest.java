@@ -2,11 +2,10 @@ package gametasks;
 
 import android.net.Uri;
 
-import function.TaskAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kr.co.sysavan.sscore.StoreLauncher;
-
-import lambda.TaskBase;
 
 import lang.Result2;
 
@@ -14,7 +13,7 @@ import lang.Result2;
  * Opens the store page of appId on the store named by market; the utm values become the
  * store's referrer query.
  */
-public final class InstallAppRequest extends TaskBase implements TaskAction {
+public final class InstallAppRequest extends Lambda<Object> implements Function0<Object> {
     public final String utmMedium;
     public final String utmCampaign;
     public final String market;
@@ -29,7 +28,7 @@ public final class InstallAppRequest extends TaskBase implements TaskAction {
     }
 
     @Override
-    public Object execute() {
+    public Object invoke() {
         StoreLauncher.openMarketPage(StoreLauncher.marketForId(market), appId, false, new ha.r_2() {
             @Override
             public Uri a(Uri uri) {

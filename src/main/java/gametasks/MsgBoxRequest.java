@@ -1,17 +1,16 @@
 package gametasks;
 
-import function.TaskAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kr.co.sysavan.SSGameMsgBox;
-
-import lambda.TaskBase;
 
 import lang.Result2;
 
 /**
  * Hands a box's result to the game: "msgbox" gets the button index, "inputbox" also the text.
  */
-public final class MsgBoxRequest extends TaskBase implements TaskAction {
+public final class MsgBoxRequest extends Lambda<Object> implements Function0<Object> {
     public final String type;
     public final int tag;
     public final int exitCode;
@@ -26,7 +25,7 @@ public final class MsgBoxRequest extends TaskBase implements TaskAction {
     }
 
     @Override
-    public Object execute() {
+    public Object invoke() {
         if ("inputbox".equals(type)) {
             SSGameMsgBox.onSSGameMsgInputBoxResult(exitCode, tag, text);
         } else {

@@ -4,18 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import function.TaskAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kr.co.sysavan.sscore.AppContext;
-
-import lambda.TaskBase;
 
 import lang.Result2;
 
 /**
  * Starts the app: the launch intent of pkgName, else a VIEW of urlScheme.
  */
-public final class RunAppRequest extends TaskBase implements TaskAction {
+public final class RunAppRequest extends Lambda<Object> implements Function0<Object> {
     public final String urlScheme;
     public final String pkgName;
 
@@ -26,7 +25,7 @@ public final class RunAppRequest extends TaskBase implements TaskAction {
     }
 
     @Override
-    public Object execute() {
+    public Object invoke() {
         Context context = AppContext.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkgName);
         if (intent == null) {

@@ -1,9 +1,9 @@
 package handlers;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /** The default result handler of a launcher: does nothing with the result. */
-public final class Constants implements ResultCallback {
+public final class Constants implements Function1<Object, Object> {
     public static final Constants INSTANCE = new Constants();
 
     @Override

@@ -1,20 +1,20 @@
 package membership;
 
 import android.content.DialogInterface;
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /** A dialog button: kind 2 (OK) reports TRUE, any other kind FALSE. */
 public final class ButtonAdapter implements DialogInterface.OnClickListener {
     private final int kind;
-    private final ResultCallback action;
+    private final Function1<Object, Object> action;
 
-    public ButtonAdapter(int kind, ResultCallback action) {
+    public ButtonAdapter(int kind, Function1<Object, Object> action) {
         this.kind = kind;
         this.action = action;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        action.onResult(kind == 2);
+        action.invoke(kind == 2);
     }
 }

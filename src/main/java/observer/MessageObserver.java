@@ -21,7 +21,7 @@ public final class MessageObserver implements Observer<State> {
     @Override
     public void onChanged(State state) {
         if (state != null) {
-            new MembershipActionHandler(new MembershipViewObserver(host, host.getViewModel()), 5).c(new Pair(state, 1));
+            new MembershipActionHandler(new MembershipViewObserver(host, host.getViewModel()), 5).invoke(new Pair(state, 1));
         }
     }
 }

@@ -7,10 +7,6 @@ import purchase.PurchaseHolder;
 
 import app.push.AppInitAction;
 
-import function.TaskAction;
-
-import lambda.TaskBase;
-
 import app.weblog.WebLogger;
 
 import java.io.File;
@@ -36,13 +32,15 @@ import helpers.RuntimeChecks;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import patch.AppSettings;
 
 import support.ResultUtils;
 
 // Each instance performs the action selected by its type.
-public final class PatcherTask extends TaskBase implements TaskAction {
+public final class PatcherTask extends Lambda<Object> implements Function0<Object> {
     /**
      * Set once at construction; every method branches on it.
      */
@@ -178,14 +176,14 @@ public final class PatcherTask extends TaskBase implements TaskAction {
             case 22:
                 return;
             default:
-                // Among the types that execute sends here, only 26 reaches this branch.
+                // Among the types that invoke sends here, only 26 reaches this branch.
                 WebLogger.INSTANCE.logEvents("patcher_update", new Pair<>("button", "cancel"));
                 return;
         }
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         Unit result2 = Unit.INSTANCE;
         switch (this.type) {
             case 0:

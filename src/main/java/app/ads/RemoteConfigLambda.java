@@ -2,11 +2,14 @@ package app.ads;
 
 import game.AdShowResult;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import kr.co.sysavan.cocos2dx.common.HostClientProxy;
 import kr.co.sysavan.superphonics.GameActivity;
 
 /** Case 2: sends an interstitial result to the game, under the key the game asked with. */
-public final class RemoteConfigLambda extends hb.g_2 implements gb.l_2 {
+public final class RemoteConfigLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final GameActivity activity;
     public final int caseId;
 
@@ -17,7 +20,7 @@ public final class RemoteConfigLambda extends hb.g_2 implements gb.l_2 {
     }
 
     @Override
-    public Object c(Object result) {
+    public Object invoke(Object result) {
         HostClientProxy.sendMessageToClient("showInterstitial", ((AdShowResult) result).name());
         return xa.h_2.a;
     }

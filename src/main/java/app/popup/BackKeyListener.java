@@ -3,7 +3,7 @@ package app.popup;
 import android.view.KeyEvent;
 import android.view.View;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Intrinsics;
 
@@ -12,7 +12,7 @@ import runtime.Intrinsics;
  */
 public final class BackKeyListener implements View.OnKeyListener {
     public final ImagePopupHandler popup;
-    public final ResultCallback onPopupClosed;
+    public final Function1<Object, Object> onPopupClosed;
 
     public BackKeyListener(ImagePopupHandler popup, PatcherEventAction onPopupClosed) {
         this.popup = popup;
@@ -23,7 +23,7 @@ public final class BackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         ImagePopupHandler handler = this.popup;
         Intrinsics.checkNotNullParameter(handler, "this$0");
-        ResultCallback closedCallback = this.onPopupClosed;
+        Function1<Object, Object> closedCallback = this.onPopupClosed;
         Intrinsics.checkNotNullParameter(closedCallback, "$onPopupClosed");
         boolean handled = false;
         // Back key: consume it and close the popup when it is released.
@@ -34,7 +34,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             if (event.getAction() == 1) {
                 handler.dismiss();
                 // Back counts as not confirmed, the same result as a non-OK hotspot.
-                closedCallback.onResult(Boolean.FALSE);
+                closedCallback.invoke(Boolean.FALSE);
             }
         }
 

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.view.View;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Intrinsics;
 
@@ -13,7 +13,7 @@ import runtime.Intrinsics;
 public final class ButtonClickListener implements View.OnClickListener {
     public final int buttonIndex;
     public final ImagePopupHandler popup;
-    public final ResultCallback onPopupClosed;
+    public final Function1<Object, Object> onPopupClosed;
 
     public ButtonClickListener(ImagePopupHandler popup, PatcherEventAction onPopupClosed, int buttonIndex) {
         this.buttonIndex = buttonIndex;
@@ -24,7 +24,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int index = this.buttonIndex;
-        ResultCallback closedCallback = this.onPopupClosed;
+        Function1<Object, Object> closedCallback = this.onPopupClosed;
         ImagePopupHandler handler = this.popup;
         Intrinsics.checkNotNullParameter(handler, "this$0");
         Intrinsics.checkNotNullParameter(closedCallback, "$onPopupClosed");
@@ -41,6 +41,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
 
         // The value is never null; it is TRUE only for index 0.
-        closedCallback.onResult(okClicked);
+        closedCallback.invoke(okClicked);
     }
 }

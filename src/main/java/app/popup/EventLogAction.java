@@ -2,11 +2,9 @@ package app.popup;
 
 import java.util.Map;
 
-import lambda.TaskBase;
-
-import callback.ResultCallback;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import patcher.PatcherEvent;
 
@@ -16,7 +14,7 @@ import runtime.Intrinsics;
  * One class serves several callbacks, chosen by kind. Kinds 0 to 2 fill log parameters, and any
  * other kind dismisses the popup.
  */
-public final class EventLogAction extends TaskBase implements ResultCallback {
+public final class EventLogAction extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final PopupState state;
 
@@ -59,7 +57,7 @@ public final class EventLogAction extends TaskBase implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object value) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

@@ -2,10 +2,6 @@ package app.popup;
 
 import android.net.Uri;
 
-import lambda.TaskBase;
-
-import callback.ResultCallback;
-
 import errors.ErrorLogger;
 
 import flow.ClosedCallback;
@@ -14,6 +10,8 @@ import app.weblog.WebLogger;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -26,10 +24,10 @@ import runtime.Intrinsics;
  * Receives whether the popup was confirmed. It logs the choice, may open the event URL, and always
  * forwards the result to onClosed.
  */
-public final class PatcherEventAction extends TaskBase implements ResultCallback {
+public final class PatcherEventAction extends Lambda<Object> implements Function1<Object, Object> {
     public final PopupState state;
     public final boolean autoOpen;
-    public final ResultCallback onClosed;
+    public final Function1<Object, Object> onClosed;
 
     public PatcherEventAction(PopupState state, boolean autoOpen, ClosedCallback onClosed) {
         super(1);
@@ -39,7 +37,7 @@ public final class PatcherEventAction extends TaskBase implements ResultCallback
     }
 
     @Override
-    public final Object onResult(Object value) {
+    public final Object invoke(Object value) {
         // Unboxing fails on null, so callers must pass TRUE or FALSE.
         boolean confirmed = (Boolean) value;
         PopupState popupState = this.state;
@@ -67,7 +65,7 @@ public final class PatcherEventAction extends TaskBase implements ResultCallback
         }
 
         // Reached on both branches, after logging.
-        this.onClosed.onResult(confirmed);
+        this.onClosed.invoke(confirmed);
         return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,14 @@ package app.push;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import kr.co.sysavan.sscore.CoreLogger;
 import kr.co.sysavan.ssweblog.AutoLogManager;
 
 /** One-argument actions; {@code classId} selects which one runs. */
-public final class AppInitAction extends hb.g_2 implements gb.l_2 {
+public final class AppInitAction extends Lambda<Object> implements Function1<Object, Object> {
 	public static final AppInitAction LOGGER_SETUP = new AppInitAction(0);
 	public static final AppInitAction RESET_PERMISSION_REQUESTED = new AppInitAction(1);
 	public static final AppInitAction LOG_FLUSH = new AppInitAction(2);
@@ -22,7 +25,7 @@ public final class AppInitAction extends hb.g_2 implements gb.l_2 {
 	public final int classId;
 
 	/**
-	 * super(1) declares one argument; c casts that argument by classId, so a value of the wrong
+	 * super(1) declares one argument; invoke casts that argument by classId, so a value of the wrong
 	 * type throws ClassCastException.
 	 */
 	public AppInitAction(int switchingField) {
@@ -44,7 +47,7 @@ public final class AppInitAction extends hb.g_2 implements gb.l_2 {
 	}
 
 	@Override
-	public final Object c(Object any) {
+	public final Object invoke(Object any) {
 		xa.h_2 unit = xa.h_2.a;
 		int i = this.classId;
 		switch (i) {

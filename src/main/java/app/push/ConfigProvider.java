@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.q0_2;
 import androidx.room.Room;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.CoreLogger;
 import kr.co.sysavan.ssweblog.db.WebLogDatabase;
@@ -13,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /** No-argument providers and tasks; {@code classId} selects which one runs. */
-public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
+public final class ConfigProvider extends Lambda<Object> implements Function0<Object> {
 	public static final ConfigProvider REGISTER_LIFECYCLE_OBSERVER = new ConfigProvider(0);
 	public static final ConfigProvider FLUSH_LOGGER = new ConfigProvider(1);
 	public static final ConfigProvider DISMISS_CALLBACK = new ConfigProvider(2);
@@ -81,7 +84,7 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 	}
 
 	@Override
-	public final Object j() {
+	public final Object invoke() {
 		xa.h_2 unit = xa.h_2.a;
 		int i = this.classId;
 		if (i == 0) {

@@ -2,7 +2,7 @@ package app.membership.dialog;
 
 import android.content.DialogInterface;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports a ProductDialogResult for one fixed dialog button. The index given at construction
@@ -33,91 +33,91 @@ public final class ProductDialogClickListener implements DialogInterface.OnClick
         // for its login button.
         switch (this.index) {
             case 0: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 2: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 3: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(login);
                 dialog.dismiss();
                 break;
             }
             case 4: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 5: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 6: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 7: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 8: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 9: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 10: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 11: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(login);
                 dialog.dismiss();
                 break;
             }
             case 12: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 13: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(login);
                 dialog.dismiss();
                 break;
             }
             case 14: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 callback.invoke(confirm);
                 dialog.dismiss();
                 break;

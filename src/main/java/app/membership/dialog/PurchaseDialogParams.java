@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.membership.flow.MembershipActionHandler;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 
@@ -20,7 +20,7 @@ public final class PurchaseDialogParams {
 
     public final Context context;
     public final Product product;
-    public final ResultCallback callback;
+    public final Function1<Object, Object> callback;
 
     public PurchaseDialogParams(FragmentActivity context, Product product, MembershipActionHandler callback) {
         this.context = context;

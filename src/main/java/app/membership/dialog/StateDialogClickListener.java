@@ -2,7 +2,7 @@ package app.membership.dialog;
 
 import android.content.DialogInterface;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports a StateDialogResult for one fixed dialog button. The index given at construction decides
@@ -34,7 +34,7 @@ public final class StateDialogClickListener implements DialogInterface.OnClickLi
             // Indices 0 and 2 send Cancel, 1 and 3 send Retry, and 4 and any other index send
             // Confirm.
             case 0: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 if (callback != null) {
                     callback.invoke(cancel);
                 }
@@ -42,7 +42,7 @@ public final class StateDialogClickListener implements DialogInterface.OnClickLi
                 break;
             }
             case 1: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 if (callback != null) {
                     callback.invoke(retry);
                 }
@@ -50,7 +50,7 @@ public final class StateDialogClickListener implements DialogInterface.OnClickLi
                 break;
             }
             case 2: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 if (callback != null) {
                     callback.invoke(cancel);
                 }
@@ -58,7 +58,7 @@ public final class StateDialogClickListener implements DialogInterface.OnClickLi
                 break;
             }
             case 3: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 if (callback != null) {
                     callback.invoke(retry);
                 }
@@ -66,7 +66,7 @@ public final class StateDialogClickListener implements DialogInterface.OnClickLi
                 break;
             }
             case 4: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 if (callback != null) {
                     callback.invoke(confirm);
                 }
@@ -74,7 +74,7 @@ public final class StateDialogClickListener implements DialogInterface.OnClickLi
                 break;
             }
             default: {
-                ResultCallback callback = this.params.callback;
+                Function1<Object, Object> callback = this.params.callback;
                 if (callback != null) {
                     callback.invoke(confirm);
                 }

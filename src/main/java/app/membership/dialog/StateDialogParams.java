@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kr.co.sysavan.pinkfongid.membership.data.State;
 
@@ -18,9 +18,9 @@ public final class StateDialogParams {
 
     public final Context context;
     public final State state;
-    public final ResultCallback callback;
+    public final Function1<Object, Object> callback;
 
-    public StateDialogParams(FragmentActivity context, State state, ResultCallback callback) {
+    public StateDialogParams(FragmentActivity context, State state, Function1<Object, Object> callback) {
         this.context = context;
         this.state = state;
         this.callback = callback;
@@ -49,7 +49,7 @@ public final class StateDialogParams {
     public final int hashCode() {
         int contextHash = this.context.hashCode();
         int result = (contextHash * 31 + this.state.hashCode()) * 31;
-        ResultCallback callback = this.callback;
+        Function1<Object, Object> callback = this.callback;
         // A null callback adds 0, but context and state must be non-null. With hashes 1 and 2 and
         // no callback the result is (1*31+2)*31 = 1023.
         return result + (callback == null ? 0 : callback.hashCode());

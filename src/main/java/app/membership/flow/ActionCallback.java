@@ -1,10 +1,9 @@
 package app.membership.flow;
 
-import gb.l_2;
-
-import hb.g_2;
-
 import app.membership.dialog.StateDialogResult;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import xa.h_2;
 
@@ -14,7 +13,7 @@ import permission.PermissionHelper;
  * caseId 0 treats owner as a MembershipViewObserver and arg as a retry code. Any other caseId
  * treats owner as the PermissionHelper and arg as a pending-request key.
  */
-public final class ActionCallback extends g_2 implements l_2 {
+public final class ActionCallback extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int caseId;
 
@@ -29,7 +28,7 @@ public final class ActionCallback extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object param) {
+    public final Object invoke(Object param) {
         switch (this.caseId) {
             case 0: {
                 StateDialogResult result = (StateDialogResult) param;

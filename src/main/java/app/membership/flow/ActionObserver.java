@@ -14,6 +14,6 @@ public final class ActionObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
-        handler.c(value);
+        handler.invoke(value);
     }
 }

@@ -17,10 +17,6 @@ import dialog.AmazonDialogParam;
 
 import f.m_2;
 
-import gb.l_2;
-
-import hb.g_2;
-
 import kr.co.sysavan.pinkfongid.membership.data.Market;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.State;
@@ -40,16 +36,18 @@ import viewmodel.MembershipBaseViewModel;
 import mapping.ResultCodeMapper;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import xa.h_2;
 
 import app.purchase.MembershipViewModel;
 
 /**
- * Handles several membership events in one class. caseId picks the branch in c, and param must
+ * Handles several membership events in one class. caseId picks the branch in invoke, and param must
  * have the type that branch casts it to, or a ClassCastException follows. Every branch returns
  * h_2.a.
  */
-public final class MembershipActionHandler extends g_2 implements l_2 {
+public final class MembershipActionHandler extends Lambda<Object> implements Function1<Object, Object> {
     // Selects which event this handler reacts to.
     public final int caseId;
 
@@ -62,7 +60,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object param) {
+    public final Object invoke(Object param) {
         h_2 unit = h_2.a;
         final MembershipViewObserver host = this.host;
 

@@ -1,8 +1,7 @@
 package kr.co.sysavan;
 
-import function.TaskAction;
-
-import lambda.TaskBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import lang.Result2;
 
@@ -10,7 +9,7 @@ import lang.Result2;
  * Holds one download progress report and forwards it to SSGameContentProxy when executed. The
  * state crosses as its ordinal, so reordering DownloadState changes the number delivered.
  */
-public final class SSGameDownloadStateTask extends TaskBase implements TaskAction {
+public final class SSGameDownloadStateTask extends Lambda<Object> implements Function0<Object> {
 
     public final String contentId;
     public final long downloadedSize;
@@ -26,7 +25,7 @@ public final class SSGameDownloadStateTask extends TaskBase implements TaskActio
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         SSGameContentProxy sSGameContentProxy = SSGameContentProxy.INSTANCE;
         sSGameContentProxy.onSSGameContentProxyDownloadState(this.contentId, this.downloadedSize, this.totalSize, this.downloadState.ordinal());
         return Result2.INSTANCE;

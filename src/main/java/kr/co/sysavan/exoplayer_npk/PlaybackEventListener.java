@@ -13,6 +13,9 @@ import g4.y1_2;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import u5.z_2;
 
 import y5.w_2;
@@ -40,9 +43,9 @@ public final class PlaybackEventListener implements x1_2 {
             // No callback reaches the owner once the controller is released, and a null callback
             // is skipped.
             if (!controller.released) {
-                gb.l_2 endedCallback = controller.onEndedCallback;
+                Function1<Object, Object> endedCallback = controller.onEndedCallback;
                 if (endedCallback != null) {
-                    endedCallback.c(controller);
+                    endedCallback.invoke(controller);
                 }
             }
         }
@@ -91,9 +94,9 @@ public final class PlaybackEventListener implements x1_2 {
     public final void S(boolean isPlaying) {
         PlayerController controller = helper;
         if (!controller.released) {
-            gb.p_2 playWhenReadyCallback = controller.onPlayWhenReadyCallback;
+            Function2<Object, Object, Object> playWhenReadyCallback = controller.onPlayWhenReadyCallback;
             if (playWhenReadyCallback != null) {
-                playWhenReadyCallback.g(controller, isPlaying);
+                playWhenReadyCallback.invoke(controller, isPlaying);
             }
         }
     }
@@ -124,9 +127,9 @@ public final class PlaybackEventListener implements x1_2 {
         // Same rule as the other callbacks: dropped after release or when none is set.
         PlayerController controller = helper;
         if (!controller.released) {
-            gb.p_2 errorCallback = controller.onErrorCallback;
+            Function2<Object, Object, Object> errorCallback = controller.onErrorCallback;
             if (errorCallback != null) {
-                errorCallback.g(controller, error);
+                errorCallback.invoke(controller, error);
             }
         }
     }

@@ -13,14 +13,13 @@ import g4.r_2;
 import g4.s1_2;
 import g4.v_2;
 
-import gb.p_2;
-
 import h4.t;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -60,16 +59,16 @@ public final class PlayerController {
     /** Job of the most recent {@link #setSource} operation, cancelled by the next one. */
     public Job loadJob;
 
-    public gb.l_2 callback;
+    public Function1<Object, Object> callback;
 
     /** Callback invoked when playback completes. */
-    public gb.l_2 onEndedCallback;
+    public Function1<Object, Object> onEndedCallback;
 
     /** Callback invoked when playback encounters an error. */
-    public p_2 onErrorCallback;
+    public Function2<Object, Object, Object> onErrorCallback;
 
     /** Callback invoked when the playing state changes. */
-    public p_2 onPlayWhenReadyCallback;
+    public Function2<Object, Object, Object> onPlayWhenReadyCallback;
 
     /** Callback invoked with (playWhenReady, width, height) once a loaded source is prepared. */
     public kotlin.jvm.functions.Function3<Boolean, Integer, Integer, kotlin.Unit> onPrepareCompleteCallback;

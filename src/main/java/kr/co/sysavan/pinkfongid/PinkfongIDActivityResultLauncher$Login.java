@@ -11,14 +11,14 @@ import com.google.android.gms.internal.measurement.o3_2;
 
 import contracts.StartForResultContract;
 
-import functions.ResultCallback;
-
 import handlers.Constants;
+
+import kotlin.jvm.functions.Function1;
 
 public final class PinkfongIDActivityResultLauncher$Login extends o3_2 implements f_2 {
     public final g_2 registry;
     public d_2 launcher;
-    public final ResultCallback initializer;
+    public final Function1<Object, Object> initializer;
 
     public PinkfongIDActivityResultLauncher$Login(g_2 registry) {
         super(0);

@@ -11,14 +11,14 @@ import com.google.android.gms.internal.measurement.o3_2;
 
 import contracts.StartForResultContract;
 
-import function.TaskAction;
+import kotlin.jvm.functions.Function0;
 
 import patcher2.PatcherTask;
 
 public final class PinkfongIDActivityResultLauncher$ShowProfile extends o3_2 implements f_2 {
     public final g_2 registry;
     public d_2 launcher;
-    public final TaskAction initializer;
+    public final Function0<Object> initializer;
 
     public PinkfongIDActivityResultLauncher$ShowProfile(g_2 registry) {
         super(0);

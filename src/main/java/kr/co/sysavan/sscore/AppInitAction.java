@@ -2,11 +2,14 @@ package kr.co.sysavan.sscore;
 
 import android.app.Application;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * kind picks the work: 0 registers the activity lifecycle tracker, and any other value runs full
  * core initialization.
  */
-public final class AppInitAction extends hb.g_2 implements gb.a_2 {
+public final class AppInitAction extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Application application;
 
@@ -38,7 +41,7 @@ public final class AppInitAction extends hb.g_2 implements gb.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         xa.h_2 unit = xa.h_2.a;
         // Both kinds go through run and return Unit.
         switch (this.kind) {

@@ -7,6 +7,8 @@ import com.google.android.gms.internal.measurement.m3_2;
 import java.util.HashSet;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function2;
+
 public final class AppProperties {
     public static final AppProperties INSTANCE = new AppProperties();
     public static final xa.g_2 logger = new xa.g_2(CoreLambdas.APP_PROPERTIES_LOGGER);
@@ -53,7 +55,7 @@ public final class AppProperties {
         for (Object listener : listeners) {
             m3_2.u(listener);
             if (str != str2 && (str.length() <= 0 || !r8.j_2.a(str, str2))) {
-                ((gb.p_2) listener).g(str, str2);
+                ((Function2<Object, Object, Object>) listener).invoke(str, str2);
             }
         }
     }

@@ -11,6 +11,8 @@ import java.util.concurrent.Executors;
 
 import app.concurrent.NamedThreadFactory;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -18,7 +20,7 @@ import kotlinx.coroutines.Job;
 /**
  * One class serves the core's lazy values and one-time set-ups, chosen by kind.
  */
-public final class CoreLambdas extends hb.g_2 implements gb.a_2 {
+public final class CoreLambdas extends Lambda<Object> implements Function0<Object> {
     public static final CoreLambdas CONFIG_LOGGER = new CoreLambdas(0);
     public static final CoreLambdas ACTIVITY_TRACKER_LOGGER = new CoreLambdas(1);
     public static final CoreLambdas APP_PROPERTIES_LOGGER = new CoreLambdas(2);
@@ -38,7 +40,7 @@ public final class CoreLambdas extends hb.g_2 implements gb.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return m9.w_2.l(LoggerAction.KIND_0);

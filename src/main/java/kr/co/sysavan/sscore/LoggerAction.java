@@ -1,6 +1,8 @@
 package kr.co.sysavan.sscore;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.CharsKt;
 import kotlinx.coroutines.BuildersKt;
 
@@ -8,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
  * One class serves eleven single-argument lambdas chosen by kind. Every kind except 4 and 8 casts
  * its argument to SsLogger and returns Unit.
  */
-public final class LoggerAction extends hb.g_2 implements gb.l_2 {
+public final class LoggerAction extends Lambda<Object> implements Function1<Object, Object> {
    public static final LoggerAction KIND_0 = new LoggerAction(0);
    public static final LoggerAction KIND_1 = new LoggerAction(1);
    public static final LoggerAction KIND_2 = new LoggerAction(2);
@@ -28,7 +30,7 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
    }
 
    @Override
-   public final Object c(Object p1) {
+   public final Object invoke(Object p1) {
       xa.h_2 unit = xa.h_2.a;
       switch(this.kind) {
          case 0:

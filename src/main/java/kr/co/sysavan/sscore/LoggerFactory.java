@@ -1,9 +1,12 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds StoreLauncher's logger.
  */
-public final class LoggerFactory extends hb.g_2 implements gb.a_2 {
+public final class LoggerFactory extends Lambda<Object> implements Function0<Object> {
     public static final LoggerFactory INSTANCE = new LoggerFactory();
 
     private LoggerFactory() {
@@ -11,7 +14,7 @@ public final class LoggerFactory extends hb.g_2 implements gb.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return m9.w_2.l(LoggerAction.KIND_5);
     }
 }

@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Process-wide configuration read from manifest meta-data. Fields that are already set keep their
  * values on later init calls.
@@ -35,7 +37,7 @@ public final class SSConfig {
     public static void finishApp(Activity activity, boolean z) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((gb.l_2) it.next()).c(Boolean.valueOf(z));
+            ((Function1<Object, Object>) it.next()).invoke(Boolean.valueOf(z));
         }
         if (activity != null) {
             activity.finishAffinity();

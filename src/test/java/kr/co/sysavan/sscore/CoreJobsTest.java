@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 @RunWith(AppProcessRunner.class)
@@ -72,7 +74,7 @@ public class CoreJobsTest {
     public void quitRunsListenersAndFinishesTheCurrentActivity() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object> seen = new ArrayList<>();
-        gb.l_2 listener = kill -> seen.add(kill);
+        Function1<Object, Object> listener = kill -> seen.add(kill);
         SSConfig.listeners.add(listener);
         try {
             SSConfig.finishApp$default(null, false, 1);
@@ -207,7 +209,7 @@ public class CoreJobsTest {
         assertEquals("none", AppProperties.getAppProperty("paid_user", "none"));
 
         List<Object> changes = new ArrayList<>();
-        gb.p_2 listener = (value, previous) -> changes.add(previous + ">" + value);
+        Function2<Object, Object, Object> listener = (value, previous) -> changes.add(previous + ">" + value);
         AppProperties.listeners.add(listener);
         AppProperties.setAppProperty("evt_2");
         AppProperties.setAppProperty("evt_2");

@@ -50,11 +50,11 @@ object MoviePlayerProxy {
 
                 exoPlayerHelper = PlayerController(Cocos2dxActivity.getActivity()!!, it).apply {
 
-                    onEndedCallback = gb.l_2 { nativeNotifyOnMoviePlayerComplete() }
+                    onEndedCallback = { nativeNotifyOnMoviePlayerComplete() }
 
-                    onPlayWhenReadyCallback = gb.p_2 { _, playing -> notifyPlayingInfo(playing as Boolean) }
+                    onPlayWhenReadyCallback = { _, playing -> notifyPlayingInfo(playing as Boolean) }
 
-                    onErrorCallback = gb.p_2 { _, _ -> nativeNotifyOnMoviePlayerError() }
+                    onErrorCallback = { _, _ -> nativeNotifyOnMoviePlayerError() }
 
                     onPrepareCompleteCallback = ::nativeNotifyOnPrepareComplete
 

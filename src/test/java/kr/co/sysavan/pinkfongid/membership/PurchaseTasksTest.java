@@ -167,13 +167,13 @@ public class PurchaseTasksTest {
                 {"consumable", null, R.string.subscribed_subs_but_can_purchase},
         };
         for (Object[] c : cases) {
-            tapped.c(new Product.Interactive("p1", (String) c[0], "T", null, new Product.InApp("p1"), (String) c[1]));
+            tapped.invoke(new Product.Interactive("p1", (String) c[0], "T", null, new Product.InApp("p1"), (String) c[1]));
             assertEquals(activity.getString((Integer) c[2]), latestDialogText());
             ShadowDialog.getLatestDialog().dismiss();
         }
-        tapped.c(new Product.Interactive("p1", "consumable", "T", null, new Product.InApp("p1"), "require_login"));
+        tapped.invoke(new Product.Interactive("p1", "consumable", "T", null, new Product.InApp("p1"), "require_login"));
         assertEquals(activity.getString(R.string.membership_item_unavailable), ShadowToast.getTextOfLatestToast());
-        tapped.c(new Product.Interactive("p2", "subs", "T", null, null, "purchasable"));
+        tapped.invoke(new Product.Interactive("p2", "subs", "T", null, null, "purchasable"));
         assertEquals(2, ShadowToast.shownToastCount());
     }
 
