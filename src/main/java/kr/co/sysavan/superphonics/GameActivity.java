@@ -77,7 +77,6 @@ public final class GameActivity extends SSGameLibActivity {
     public GameActivity() {
         super(false, 0L, 3, null);
         Object initialState = Boolean.FALSE;
-        // initialState is never null here, so the fallback is never used.
         stateHolder = StateFlowKt.MutableStateFlow(initialState);
     }
 
