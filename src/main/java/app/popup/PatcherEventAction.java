@@ -2,10 +2,6 @@ package app.popup;
 
 import android.net.Uri;
 
-import lambda.TaskBase;
-
-import callback.ResultCallback;
-
 import errors.ErrorLogger;
 
 import flow.ClosedCallback;
@@ -14,20 +10,24 @@ import app.weblog.WebLogger;
 import base.ContextUtils;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 import patcher.PatcherEvent;
-
-import util.CoroutineUtils;
 
 /**
  * Receives whether the popup was confirmed. It logs the choice, may open the event URL, and always
  * forwards the result to onClosed.
  */
-public final class PatcherEventAction extends TaskBase implements ResultCallback {
+public final class PatcherEventAction extends Lambda<Object> implements Function1<Object, Object> {
     public final PopupState state;
     public final boolean autoOpen;
-    public final ResultCallback onClosed;
+    public final Function1<Object, Object> onClosed;
 
     public PatcherEventAction(PopupState state, boolean autoOpen, ClosedCallback onClosed) {
         super(1);
@@ -37,14 +37,14 @@ public final class PatcherEventAction extends TaskBase implements ResultCallback
     }
 
     @Override
-    public final Object onResult(Object value) {
+    public final Object invoke(Object value) {
         // Unboxing fails on null, so callers must pass TRUE or FALSE.
         boolean confirmed = (Boolean) value;
         PopupState popupState = this.state;
         if (confirmed) {
             PatcherEvent event = popupState.event;
             EventRecord record = new EventRecord(event, false, true, null);
-            CoroutineUtils.launch(popupState.scope, null, record, 3);
+            BuildersKt.launch(popupState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, record);
             // A confirm logs two events: the OK button and the link type.
             WebLogger.logEventWith("patcher_event", new EventLogAction(popupState, 0));
             WebLogger.logEventWith("patcher_event_ok", new EventLogAction(popupState, 1));
@@ -65,7 +65,7 @@ public final class PatcherEventAction extends TaskBase implements ResultCallback
         }
 
         // Reached on both branches, after logging.
-        this.onClosed.onResult(confirmed);
+        this.onClosed.invoke(confirmed);
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,11 @@ package app.push;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.q0_2;
+import androidx.room.Room;
 import base.ContextUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.weblog.DatabaseFetchCoroutine;
@@ -13,18 +15,19 @@ import app.weblog.DatabaseFetchCoroutine;
 import dao.WebLogDao;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.CoreLogger;
 import kr.co.sysavan.sscore.SsLogger;
 import kr.co.sysavan.ssweblog.db.WebLogDatabase;
 
-import m9.c1_2;
-
-import ob.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /** No-argument providers and tasks; {@code classId} selects which one runs. */
-public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
+public final class ConfigProvider extends Lambda<Object> implements Function0<Object> {
 	public static final ConfigProvider REGISTER_LIFECYCLE_OBSERVER = new ConfigProvider(0);
 	public static final ConfigProvider FLUSH_LOGGER = new ConfigProvider(1);
 	public static final ConfigProvider DISMISS_CALLBACK = new ConfigProvider(2);
@@ -92,7 +95,7 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 	}
 
 	@Override
-	public final Object j() {
+	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
 		int i = this.classId;
 		if (i == 0) {
@@ -114,11 +117,15 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 				return ContextUtils.getPackageInfo(AppContext.getApplication()).versionName;
 			}
 			if (i == 6) {
-				return (WebLogDao) c1_2.d0(i0_2.b, (scope, continuation) -> new DatabaseFetchCoroutine().invoke(continuation));
+				try {
+					return (WebLogDao) BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> new DatabaseFetchCoroutine().invoke(continuation));
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
 			}
 			if (i != 7) {
 				if (i == 8) {
-					return (WebLogDatabase) ae.q_2.k(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").b();
+					return Room.databaseBuilder(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").build();
 				}
 				ka.b_2 remoteConfig = ((ka.j_2) x8.g_2.c().b(ka.j_2.class)).c();
 

@@ -7,6 +7,8 @@ import android.content.Intent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import kotlin.coroutines.Continuation;
+
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.AppProperties;
 import kr.co.sysavan.sscore.SsLogger;
@@ -21,7 +23,7 @@ public final class NotificationClickHandler {
     }
 
     /** The suspend sender that SendContinuation resumes; its one caller gives it no pairs, so there is nothing to send. */
-    public static Object send(NotificationClickHandler self, Object pairs, za.d_2 completion) {
+    public static Object send(NotificationClickHandler self, Object pairs, Continuation completion) {
         return kotlin.Unit.INSTANCE;
     }
 

@@ -22,12 +22,12 @@ import kotlinx.coroutines.withContext
 import kr.co.sysavan.pinkfongid.PIDManagementActivity
 import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.SsLogger
-import m9.c1_2
 import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
+import net.openid.appauth.Preconditions
 import net.openid.appauth.ResponseTypeValues
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
@@ -37,6 +37,7 @@ import oauth.BrowserFallbackAuthorizationService
 import okhttp3.FormBody
 import okhttp3.Request
 import okhttp3.internal.Util
+
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -160,45 +161,45 @@ object AuthSessionManager {
     fun saveAuth(authState: AuthStateHolder) {
         val editor = prefs.edit()
         val json = JSONObject()
-        x8.b_2.J(json, "refreshToken", authState.refreshToken)
-        x8.b_2.J(json, "scope", authState.scope)
-        authState.config?.let { x8.b_2.G(json, "config", it.toJson()) }
-        authState.authorizationException?.let { x8.b_2.G(json, "mAuthorizationException", it.toJson()) }
-        authState.lastAuthorizationResponse?.let { x8.b_2.G(json, "lastAuthorizationResponse", it.jsonSerialize()) }
+        JsonUtil.putIfNotNull(json, "refreshToken", authState.refreshToken)
+        JsonUtil.putIfNotNull(json, "scope", authState.scope)
+        authState.config?.let { JsonUtil.put(json, "config", it.toJson()) }
+        authState.authorizationException?.let { JsonUtil.put(json, "mAuthorizationException", it.toJson()) }
+        authState.lastAuthorizationResponse?.let { JsonUtil.put(json, "lastAuthorizationResponse", it.jsonSerialize()) }
         authState.lastTokenResponse?.let { tokenResponse ->
             val responseJson = JSONObject()
             val request = tokenResponse.request
             val requestJson = JSONObject()
-            x8.b_2.G(requestJson, "configuration", request.configuration.toJson())
-            x8.b_2.E(requestJson, "clientId", request.clientId)
-            x8.b_2.J(requestJson, "nonce", request.nonce)
-            x8.b_2.E(requestJson, "grantType", request.grantType)
-            x8.b_2.H(requestJson, "redirectUri", request.redirectUri)
-            x8.b_2.J(requestJson, "scope", request.scope)
-            x8.b_2.J(requestJson, "authorizationCode", request.authorizationCode)
-            x8.b_2.J(requestJson, "refreshToken", request.refreshToken)
-            x8.b_2.J(requestJson, "codeVerifier", request.codeVerifier)
-            x8.b_2.G(requestJson, "additionalParameters", x8.b_2.z(request.additionalParameters))
-            x8.b_2.G(responseJson, "request", requestJson)
-            x8.b_2.J(responseJson, "token_type", tokenResponse.tokenType)
-            x8.b_2.J(responseJson, "access_token", tokenResponse.accessToken)
-            x8.b_2.I(responseJson, "expires_at", tokenResponse.accessTokenExpirationTime)
-            x8.b_2.J(responseJson, "id_token", tokenResponse.idToken)
-            x8.b_2.J(responseJson, "refresh_token", tokenResponse.refreshToken)
-            x8.b_2.J(responseJson, "scope", tokenResponse.scope)
-            x8.b_2.G(responseJson, "additionalParameters", x8.b_2.z(tokenResponse.additionalParameters))
-            x8.b_2.G(json, "mLastTokenResponse", responseJson)
+            JsonUtil.put(requestJson, "configuration", request.configuration.toJson())
+            JsonUtil.put(requestJson, "clientId", request.clientId)
+            JsonUtil.putIfNotNull(requestJson, "nonce", request.nonce)
+            JsonUtil.put(requestJson, "grantType", request.grantType)
+            JsonUtil.putIfNotNull(requestJson, "redirectUri", request.redirectUri)
+            JsonUtil.putIfNotNull(requestJson, "scope", request.scope)
+            JsonUtil.putIfNotNull(requestJson, "authorizationCode", request.authorizationCode)
+            JsonUtil.putIfNotNull(requestJson, "refreshToken", request.refreshToken)
+            JsonUtil.putIfNotNull(requestJson, "codeVerifier", request.codeVerifier)
+            JsonUtil.put(requestJson, "additionalParameters", JsonUtil.mapToJsonObject(request.additionalParameters))
+            JsonUtil.put(responseJson, "request", requestJson)
+            JsonUtil.putIfNotNull(responseJson, "token_type", tokenResponse.tokenType)
+            JsonUtil.putIfNotNull(responseJson, "access_token", tokenResponse.accessToken)
+            JsonUtil.putIfNotNull(responseJson, "expires_at", tokenResponse.accessTokenExpirationTime)
+            JsonUtil.putIfNotNull(responseJson, "id_token", tokenResponse.idToken)
+            JsonUtil.putIfNotNull(responseJson, "refresh_token", tokenResponse.refreshToken)
+            JsonUtil.putIfNotNull(responseJson, "scope", tokenResponse.scope)
+            JsonUtil.put(responseJson, "additionalParameters", JsonUtil.mapToJsonObject(tokenResponse.additionalParameters))
+            JsonUtil.put(json, "mLastTokenResponse", responseJson)
         }
         authState.lastRegistrationResponse?.let { registrationResponse ->
             val responseJson = JSONObject()
             val request = registrationResponse.request
             val requestJson = JSONObject()
-            x8.b_2.F(requestJson, "redirect_uris", x8.b_2.P(request.redirectUris))
-            x8.b_2.E(requestJson, "application_type", "native")
-            request.responseTypes?.let { x8.b_2.F(requestJson, "response_types", x8.b_2.P(it)) }
-            request.grantTypes?.let { x8.b_2.F(requestJson, "grant_types", x8.b_2.P(it)) }
-            x8.b_2.J(requestJson, "subject_type", request.subjectType)
-            x8.b_2.H(requestJson, "jwks_uri", request.jwksUri)
+            JsonUtil.put(requestJson, "redirect_uris", JsonUtil.toJsonArray(request.redirectUris))
+            JsonUtil.put(requestJson, "application_type", "native")
+            request.responseTypes?.let { JsonUtil.put(requestJson, "response_types", JsonUtil.toJsonArray(it)) }
+            request.grantTypes?.let { JsonUtil.put(requestJson, "grant_types", JsonUtil.toJsonArray(it)) }
+            JsonUtil.putIfNotNull(requestJson, "subject_type", request.subjectType)
+            JsonUtil.putIfNotNull(requestJson, "jwks_uri", request.jwksUri)
             request.jwks?.let { jwks ->
                 try {
                     requestJson.put("jwks", jwks)
@@ -206,19 +207,19 @@ object AuthSessionManager {
                     throw IllegalStateException("JSONException thrown in violation of contract", e)
                 }
             }
-            x8.b_2.J(requestJson, "token_endpoint_auth_method", request.tokenEndpointAuthenticationMethod)
-            x8.b_2.G(requestJson, "configuration", request.configuration.toJson())
-            x8.b_2.G(requestJson, "additionalParameters", x8.b_2.z(request.additionalParameters))
-            x8.b_2.G(responseJson, "request", requestJson)
-            x8.b_2.E(responseJson, "client_id", registrationResponse.clientId)
-            x8.b_2.I(responseJson, "client_id_issued_at", registrationResponse.clientIdIssuedAt)
-            x8.b_2.J(responseJson, "client_secret", registrationResponse.clientSecret)
-            x8.b_2.I(responseJson, "client_secret_expires_at", registrationResponse.clientSecretExpiresAt)
-            x8.b_2.J(responseJson, "registration_access_token", registrationResponse.registrationAccessToken)
-            x8.b_2.H(responseJson, "registration_client_uri", registrationResponse.registrationClientUri)
-            x8.b_2.J(responseJson, "token_endpoint_auth_method", registrationResponse.tokenEndpointAuthMethod)
-            x8.b_2.G(responseJson, "additionalParameters", x8.b_2.z(registrationResponse.additionalParameters))
-            x8.b_2.G(json, "lastRegistrationResponse", responseJson)
+            JsonUtil.putIfNotNull(requestJson, "token_endpoint_auth_method", request.tokenEndpointAuthenticationMethod)
+            JsonUtil.put(requestJson, "configuration", request.configuration.toJson())
+            JsonUtil.put(requestJson, "additionalParameters", JsonUtil.mapToJsonObject(request.additionalParameters))
+            JsonUtil.put(responseJson, "request", requestJson)
+            JsonUtil.put(responseJson, "client_id", registrationResponse.clientId)
+            JsonUtil.putIfNotNull(responseJson, "client_id_issued_at", registrationResponse.clientIdIssuedAt)
+            JsonUtil.putIfNotNull(responseJson, "client_secret", registrationResponse.clientSecret)
+            JsonUtil.putIfNotNull(responseJson, "client_secret_expires_at", registrationResponse.clientSecretExpiresAt)
+            JsonUtil.putIfNotNull(responseJson, "registration_access_token", registrationResponse.registrationAccessToken)
+            JsonUtil.putIfNotNull(responseJson, "registration_client_uri", registrationResponse.registrationClientUri)
+            JsonUtil.putIfNotNull(responseJson, "token_endpoint_auth_method", registrationResponse.tokenEndpointAuthMethod)
+            JsonUtil.put(responseJson, "additionalParameters", JsonUtil.mapToJsonObject(registrationResponse.additionalParameters))
+            JsonUtil.put(json, "lastRegistrationResponse", responseJson)
         }
         // The whole state is kept as one JSON string under "state", and apply() writes it in the
         // background.
@@ -249,7 +250,7 @@ object AuthSessionManager {
     fun handleAuthResponse(authResponse: AuthorizationResponse?, authException: AuthorizationException?) {
         val authState = getAuthState()
         // Precondition: exactly one of the two arguments must be non-null.
-        c1_2.h("exactly one of authResponse or authException should be non-null", (authException != null) xor (authResponse != null))
+        Preconditions.checkArgument((authException != null) xor (authResponse != null), "exactly one of authResponse or authException should be non-null")
 
         if (authException != null) {
             // Only an authorization error (type 1) is stored. Any other leaves the state
@@ -302,11 +303,11 @@ object AuthSessionManager {
                 extraParams?.let { params.putAll(it) }
 
                 val tokenRequestBuilder = TokenRequest.Builder(pidConfig.serviceConfiguration(), pidConfig.clientId)
-                c1_2.j("grantType cannot be null or empty", "refresh_token")
+                Preconditions.checkNotEmpty("refresh_token", "grantType cannot be null or empty")
                 tokenRequestBuilder.setGrantType("refresh_token")
                 val refreshToken = getAuthState().refreshToken
                 if (refreshToken != null) {
-                    c1_2.j("refresh token cannot be empty if defined", refreshToken)
+                    Preconditions.checkNotEmpty(refreshToken, "refresh token cannot be empty if defined")
                 }
                 tokenRequestBuilder.setRefreshToken(refreshToken)
                 tokenRequestBuilder.setAdditionalParameters(params)
@@ -347,7 +348,7 @@ object AuthSessionManager {
     fun getOrCreateBrowserConnection(): AuthorizationService = synchronized(this) {
         browserConnection ?: run {
             val browserMatcher = pidConfig.browserMatcher
-            c1_2.k(browserMatcher, "browserMatcher cannot be null")
+            Preconditions.checkNotNull(browserMatcher, "browserMatcher cannot be null")
             BrowserFallbackAuthorizationService(
                 AppContext.application(),
                 AppAuthConfiguration.Builder().setBrowserMatcher(browserMatcher)

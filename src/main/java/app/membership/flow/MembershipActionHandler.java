@@ -3,6 +3,7 @@ package app.membership.flow;
 import ui.StateDialogs;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,17 +15,11 @@ import dialog.AmazonDialogParam;
 
 import f.m_2;
 
-import gb.l_2;
-
-import hb.g_2;
-
 import kr.co.sysavan.pinkfongid.membership.data.Market;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.State;
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest;
 import kr.co.sysavan.ssgamelib.R;
-
-import util.CoroutineUtils;
 
 import app.membership.dialog.PurchaseDialogClickListener;
 import app.membership.dialog.PurchaseDialogParams;
@@ -41,15 +36,18 @@ import mapping.ResultCodeMapper;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 import app.purchase.MembershipViewModel;
 
 /**
- * Handles several membership events in one class. caseId picks the branch in c, and param must
+ * Handles several membership events in one class. caseId picks the branch in invoke, and param must
  * have the type that branch casts it to, or a ClassCastException follows. Every branch returns
  * Unit.INSTANCE.
  */
-public final class MembershipActionHandler extends g_2 implements l_2 {
+public final class MembershipActionHandler extends Lambda<Object> implements Function1<Object, Object> {
     // Selects which event this handler reacts to.
     public final int caseId;
 
@@ -62,7 +60,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object param) {
+    public final Object invoke(Object param) {
         Unit unit = Unit.INSTANCE;
         final MembershipViewObserver host = this.host;
 
@@ -81,7 +79,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
             }
             case 1: {
                 String text = (String) param;
-                CoroutineUtils.showToast(host.activity, text);
+                Toast.makeText(host.activity, text, Toast.LENGTH_SHORT).show();
 
                 return unit;
             }
@@ -113,11 +111,11 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                             FragmentActivity activity = host.activity;
                             if (nobug) {
                                 int id = R.string.membership_unknown_error;
-                                message = CoroutineUtils.getString(activity, id);
+                                message = activity.getString(id);
                             } else {
                                 message = ERROR;
                             }
-                            CoroutineUtils.showToast(activity, message);
+                            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     }
@@ -148,7 +146,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                             // no dialog opens.
                             if (purchaseRequest == null) {
                                 int id = R.string.membership_unknown_error;
-                                CoroutineUtils.showToastResource(context, id);
+                                Toast.makeText(context, id, Toast.LENGTH_SHORT).show();
                             } else {
                                 AmazonProductListener listener = new AmazonProductListener(4, host, purchaseRequest);
                                 AmazonDialogParam messageObj = new AmazonDialogParam(host.activity, listener, null);
@@ -160,11 +158,11 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                             if (MembershipHolder.isDebug) {
                                 str1 = ERROR;
                             } else {
-                                str1 = CoroutineUtils.getString(context,
+                                str1 = context.getString(
                                         R.string.membership_unknown_error);
 
                             }
-                            CoroutineUtils.showToast(context, str1);
+                            Toast.makeText(context, str1, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     }
@@ -204,10 +202,10 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                     } else {
                         // Debug builds add n() to the message, while other builds show the
                         // localized unavailable text.
-                        CoroutineUtils.showToast(context,
+                        Toast.makeText(context,
                                 MembershipHolder.isDebug
                                 ? "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + ptv.n()
-                                + " Invalid product type!" : CoroutineUtils.getString(context, R.string.membership_item_unavailable));
+                                + " Invalid product type!" : context.getString(R.string.membership_item_unavailable), Toast.LENGTH_SHORT).show();
                     }
                 } else if (dialogProduct instanceof Product.Interactive) {
                     if (!(dialogProduct instanceof Product.Interactive)) {
@@ -232,7 +230,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                         if (MembershipHolder.isDebug) {
                             message = "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + interactive.p() + " Invalid product type!";
                         } else {
-                            message = CoroutineUtils.getString(context, R.string.membership_item_unavailable);
+                            message = context.getString(R.string.membership_item_unavailable);
                         }
                     } else {
                         if (interactive.C()) {
@@ -282,11 +280,11 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                         if (MembershipHolder.isDebug) {
                             message = "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + interactive.p();
                         } else {
-                            message = CoroutineUtils.getString(context, R.string.membership_item_unavailable);
+                            message = context.getString(R.string.membership_item_unavailable);
                         }
                     }
                     // This is reached only when no check in either chain matched.
-                    CoroutineUtils.showToast(context, message);
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
 
                 return unit;
@@ -295,7 +293,7 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                 Integer errorCode = (Integer) param;
                 FragmentActivity activity = host.activity;
                 // param is a resource id, not text.
-                CoroutineUtils.showToastResource(activity, errorCode);
+                Toast.makeText(activity, errorCode, Toast.LENGTH_SHORT).show();
 
                 return unit;
             }

@@ -16,21 +16,24 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 
-import factories.Factories;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import gametasks.DownloadJob;
 
 import okhttp3.OkHttpClient;
-
-import jobs.JobFactory;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.NetworkState;
@@ -41,7 +44,6 @@ import logging.LoggerTags;
 
 import patcher2.PatcherTask;
 
-import support.CoroutineUtils;
 import support.LoggerHolder;
 
 public final class SSGameContentProxy {
@@ -55,7 +57,7 @@ public final class SSGameContentProxy {
         DownloadStateError,
         DownloadStateFinishedButInvalidChecksum;
 
-        private static final EnumEntries entries = Factories.enumEntries(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return entries;
@@ -82,8 +84,8 @@ public final class SSGameContentProxy {
     }
 
     public static final SSGameContentProxy INSTANCE = new SSGameContentProxy();
-    private static final CoroutineScope ioScope = Factories.createScope(
-            JobFactory.newJob().plus(Dispatchers.IO)
+    private static final CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(
+            JobKt.Job(null).plus(Dispatchers.getIO())
     );
     private static final Lazy prefsDelegate = LazyKt.lazy(PatcherTask.TASK_1);
 
@@ -110,7 +112,7 @@ public final class SSGameContentProxy {
                 // job would keep running untracked and writing the same file.
                 cancelDownload(url);
                 synchronized (mapJobs) {
-                    mapJobs.put(keyFromUrl, CoroutineUtils.launch(ioScope, null, new DownloadJob(url, checksum, fileFromUrl, allowPeerToDownload, keyFromUrl, null), 3));
+                    mapJobs.put(keyFromUrl, BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadJob(url, checksum, fileFromUrl, allowPeerToDownload, keyFromUrl, null)));
                 }
                 return true;
             }
@@ -270,7 +272,7 @@ public final class SSGameContentProxy {
      * download has completed and Unit is returned.
      */
     public final Object downloadAsync(String url, String checksum, File file, boolean allowPeerToDownload, Continuation<? super Unit> continuation) {
-        Object result = CoroutineUtils.withContext(continuation, Dispatchers.IO, (scope, cont) -> new GameContentDownloader(url, checksum, file, allowPeerToDownload).invoke((CoroutineScope) scope, (Continuation) cont));
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new GameContentDownloader(url, checksum, file, allowPeerToDownload).invoke(scope, (Continuation) cont), continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

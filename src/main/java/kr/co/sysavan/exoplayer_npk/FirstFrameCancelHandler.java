@@ -2,8 +2,9 @@
 package kr.co.sysavan.exoplayer_npk;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FirstFrameCancelHandler implements gb.l_2 {
+public final class FirstFrameCancelHandler implements Function1<Object, Object> {
     private final PlayerController controller;
     private final FirstFrameListener listener;
 
@@ -13,7 +14,7 @@ public final class FirstFrameCancelHandler implements gb.l_2 {
     }
 
     @Override
-    public Object c(Object cause) {
+    public Object invoke(Object cause) {
         controller.player.removeListener(listener);
         return Unit.INSTANCE;
     }

@@ -15,12 +15,15 @@ import auth.session.SessionProviderUtils;
 import auth.session.SessionSyncBlock;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import kr.co.sysavan.sscore.AppContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import util.CoroutineUtils;
+import kr.co.sysavan.sscore.AppContext;
 
 public final class PIDAuthStateShareProvider$SSContentProviderImpl extends ContentProvider {
 
@@ -73,7 +76,7 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
                 hasConfig = false;
             }
             if (hasConfig) {
-                CoroutineUtils.launch(AuthSessionManager.scope, null, new SessionSyncBlock(null), 3);
+                BuildersKt.launch(AuthSessionManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSyncBlock(null));
             }
             return uri;
         }

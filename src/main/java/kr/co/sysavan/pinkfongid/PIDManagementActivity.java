@@ -33,12 +33,13 @@ import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationService;
 import net.openid.appauth.CodeVerifierUtil;
+import net.openid.appauth.Preconditions;
 import net.openid.appauth.TokenRequest;
+
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.CoroutineUtils;
 
 public final class PIDManagementActivity extends AppCompatActivity {
     public boolean authStarted;
@@ -192,18 +193,18 @@ public final class PIDManagementActivity extends AppCompatActivity {
                 AuthSessionManager.handleAuthResponse(response, exception);
                 AuthSessionManager.logger.debug("Exchanging authorization code", null);
                 Map emptyMap = Collections.emptyMap();
-                CoroutineUtils.checkNotNull(emptyMap, "additionalExchangeParameters cannot be null");
+                Preconditions.checkNotNull(emptyMap, "additionalExchangeParameters cannot be null");
                 String code = response.authorizationCode;
                 if (code == null) {
                     throw new IllegalStateException("authorizationCode not available for exchange request");
                 }
                 AuthorizationRequest request = response.request;
                 TokenRequest.Builder tokenBuilder = new TokenRequest.Builder(request.configuration, request.clientId);
-                CoroutineUtils.checkNotEmpty("grantType cannot be null or empty", "authorization_code");
+                Preconditions.checkNotEmpty("authorization_code", "grantType cannot be null or empty");
                 tokenBuilder.setGrantType("authorization_code");
                 Uri redirectUri = request.redirectUri;
                 if (redirectUri != null) {
-                    CoroutineUtils.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
+                    Preconditions.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
                 }
                 tokenBuilder.setRedirectUri(redirectUri);
                 String codeVerifier = request.codeVerifier;
@@ -211,7 +212,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
                     CodeVerifierUtil.checkCodeVerifier(codeVerifier);
                 }
                 tokenBuilder.setCodeVerifier(codeVerifier);
-                CoroutineUtils.requireNotEmpty("authorization code must not be empty", code);
+                Preconditions.checkNotEmpty(code, "authorization code must not be empty");
                 tokenBuilder.setAuthorizationCode(code);
                 tokenBuilder.setAdditionalParameters(emptyMap);
                 tokenBuilder.setNonce(request.nonce);

@@ -2,11 +2,15 @@ package kr.co.sysavan.sscore;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.o3_2;
 
 import java.lang.ref.WeakReference;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Tracks the foreground activity through a weak reference, so a finished activity can still be
@@ -15,8 +19,8 @@ import kotlin.LazyKt;
 public final class ActivityTracker {
     public static final RunOnceGuard cache = new RunOnceGuard(6);
     public static final Lazy logger = LazyKt.lazy(CoreLambdas.ACTIVITY_TRACKER_LOGGER);
-    public static final rb.w_2 activityState = new rb.w_2(o3_2.O);
-    public static final rb.s_2 activityFlow = new rb.s_2(activityState);
+    public static final MutableStateFlow<Object> activityState = StateFlowKt.MutableStateFlow(null);
+    public static final StateFlow<Object> activityFlow = FlowKt.asStateFlow(activityState);
     public static final CurrentActivityCallbacks currentActivityRef = new CurrentActivityCallbacks(3);
 
     public static Activity getCurrentActivity() {

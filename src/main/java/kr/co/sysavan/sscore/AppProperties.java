@@ -8,6 +8,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.functions.Function2;
+
 public final class AppProperties {
     public static final AppProperties INSTANCE = new AppProperties();
     public static final Lazy logger = LazyKt.lazy(CoreLambdas.APP_PROPERTIES_LOGGER);
@@ -53,7 +55,7 @@ public final class AppProperties {
     public final synchronized void notifyPropertyChanged(String str, String str2) {
         for (Object listener : listeners) {
             if (str != str2 && (str.length() <= 0 || !Intrinsics.areEqual(str, str2))) {
-                ((gb.p_2) listener).g(str, str2);
+                ((Function2<Object, Object, Object>) listener).invoke(str, str2);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class ApplyFlagSuspend extends SuspendLambda implements Function1<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        NetworkState.connectedState.e(this.enabled);
+        NetworkState.connectedState.setValue(this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,6 @@ public final class ConnectivityChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NetworkState.connectedState.e(NetworkState.isActiveNetworkConnected());
+        NetworkState.connectedState.setValue(NetworkState.isActiveNetworkConnected());
     }
 }

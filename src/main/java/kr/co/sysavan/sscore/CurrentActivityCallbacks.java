@@ -15,7 +15,7 @@ public final class CurrentActivityCallbacks implements Application.ActivityLifec
 
     private void set(Activity activity) {
         activityRef = new WeakReference<>(activity);
-        ActivityTracker.activityState.e(activity);
+        ActivityTracker.activityState.setValue(activity);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class CurrentActivityCallbacks implements Application.ActivityLifec
     public void onActivityDestroyed(Activity activity) {
         if (((WeakReference) activityRef).get() == activity) {
             activityRef = new WeakReference<Activity>(null);
-            ActivityTracker.activityState.e(null);
+            ActivityTracker.activityState.setValue(null);
         }
     }
 

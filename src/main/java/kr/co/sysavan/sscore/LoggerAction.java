@@ -1,14 +1,20 @@
 package kr.co.sysavan.sscore;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One class serves eleven single-argument lambdas chosen by kind. Every kind except 4 and 8 casts
  * its argument to SsLogger and returns Unit.
  */
-public final class LoggerAction extends hb.g_2 implements gb.l_2 {
+public final class LoggerAction extends Lambda<Object> implements Function1<Object, Object> {
    public static final LoggerAction KIND_0 = new LoggerAction(0);
    public static final LoggerAction KIND_1 = new LoggerAction(1);
    public static final LoggerAction KIND_2 = new LoggerAction(2);
@@ -28,7 +34,7 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
    }
 
    @Override
-   public final Object c(Object p1) {
+   public final Object invoke(Object p1) {
       Unit unit = Unit.INSTANCE;
       switch(this.kind) {
          case 0:
@@ -47,7 +53,7 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
          case 4: {
             // Formats the low byte as hex text.
             int value = ((Number)p1).byteValue() & 0xff;
-            x8.b_2.h(16);
+            CharsKt.checkRadix(16);
             String s = Integer.toString(value, 16);
             Intrinsics.checkNotNullExpressionValue(s, "toString(this, checkRadix(radix))");
             return StringsKt.padStart(s, 2, '0');
@@ -67,7 +73,11 @@ public final class LoggerAction extends hb.g_2 implements gb.l_2 {
             AppLaunchTracker.INSTANCE.getClass();
             SsLogger logger = AppLaunchTracker.logger;
             logger.debug("onAppExit() start", null);
-            m9.c1_2.e0(new AppExitWork(null));
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AppExitWork(null));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             // Zero is written only after the exit work has been handed to the launcher.
             AppLaunchTracker.launchTimer.startMillis = 0L;
             logger.debug("onAppExit() end", null);

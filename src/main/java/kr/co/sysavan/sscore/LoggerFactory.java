@@ -1,11 +1,14 @@
 package kr.co.sysavan.sscore;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds StoreLauncher's logger.
  */
-public final class LoggerFactory extends hb.g_2 implements gb.a_2 {
+public final class LoggerFactory extends Lambda<Object> implements Function0<Object> {
     public static final LoggerFactory INSTANCE = new LoggerFactory();
 
     private LoggerFactory() {
@@ -13,7 +16,7 @@ public final class LoggerFactory extends hb.g_2 implements gb.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_5);
     }
 }

@@ -12,6 +12,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Process-wide configuration read from manifest meta-data. Fields that are already set keep their
  * values on later init calls.
@@ -39,7 +41,7 @@ public final class SSConfig {
     public static void finishApp(Activity activity, boolean z) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((gb.l_2) it.next()).c(Boolean.valueOf(z));
+            ((Function1<Object, Object>) it.next()).invoke(Boolean.valueOf(z));
         }
         if (activity != null) {
             activity.finishAffinity();

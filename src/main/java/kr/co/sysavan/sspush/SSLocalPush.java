@@ -12,10 +12,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.SsLogger;
-
-import m9.c1_2;
 
 import patcher2.PatcherTask;
 
@@ -51,6 +54,6 @@ public final class SSLocalPush extends BroadcastReceiver {
         BroadcastReceiver.PendingResult pendingResult = goAsync();
         Intrinsics.checkNotNullExpressionValue(pendingResult, "goAsync()");
         // The work runs on the app scope, so onReceive returns right away.
-        c1_2.S(AppContext.scope, null, new LocalPushReceiveTask(intent, pendingResult, null), 3);
+        BuildersKt.launch(AppContext.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocalPushReceiveTask(intent, pendingResult, null));
     }
 }

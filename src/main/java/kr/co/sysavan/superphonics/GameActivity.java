@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.push.AppInitAction;
 import app.push.ConfigProvider;
 
@@ -15,7 +17,6 @@ import callbacks.AdResultCallback;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.oj;
-import com.google.android.gms.internal.measurement.o3_2;
 
 import game.AdShowResult;
 import game.FetchRemoteConfigCoroutine;
@@ -39,13 +40,15 @@ import java.util.Map;
 
 import k6.a_2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kr.co.sysavan.cocos2dx.common.HostClientProxy;
 import kr.co.sysavan.cocos2dx.common.SSGameLibActivity;
 import kr.co.sysavan.sscore.SsLogger;
 
-import m9.c1_2;
-
-import ob.z_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
@@ -57,9 +60,11 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
 
 public final class GameActivity extends SSGameLibActivity {
     public static final SsLogger LOGGER = SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP_SECONDARY);
@@ -69,13 +74,12 @@ public final class GameActivity extends SSGameLibActivity {
      * Two settings, each starting at 2.
      */
     public final Map itemCounts = MapsKt.mutableMapOf(new Pair("free_item_count", 2), new Pair("ad_show_condition_for_click_count", 2));
-    public final rb.w_2 stateHolder;
+    public final MutableStateFlow<Object> stateHolder;
 
     public GameActivity() {
         super(false, 0L, 3, null);
         Object initialState = Boolean.FALSE;
-        // initialState is never null here, so the fallback is never used.
-        stateHolder = new rb.w_2(initialState == null ? o3_2.O : initialState);
+        stateHolder = StateFlowKt.MutableStateFlow(initialState);
     }
 
     @Override
@@ -144,7 +148,7 @@ public final class GameActivity extends SSGameLibActivity {
             }
         }
         MobileAds.a(adManager.activity);
-        c1_2.S(z_2.l(this), null, new OnCreateCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreateCoroutine(this, null));
     }
 
     @Override
@@ -210,10 +214,10 @@ public final class GameActivity extends SSGameLibActivity {
                     throw null;
                 }
             case "_moreapps_entered":
-                c1_2.S(z_2.l(this), null, new MoreAppsEnteredCoroutine(this, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreAppsEnteredCoroutine(this, null));
                 return;
             case "fetchRemoteConfig":
-                c1_2.S(z_2.l(this), null, new FetchRemoteConfigCoroutine(this, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchRemoteConfigCoroutine(this, null));
                 return;
             default:
                 return;
