@@ -2,6 +2,7 @@
 // creates the tables of the database chosen by `which` (1 = PatcherDatabase, 2 = the web log's WebLogEvent).
 package h2;
 
+import androidx.core.util.Consumer;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -9,15 +10,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import r1.d0_2;
-
 public final class k_2 extends RoomOpenHelper.Delegate {
-    private final d0_2 database;
+    private final Consumer<SupportSQLiteDatabase> databaseOpened;
     private final int which;
 
-    public k_2(d0_2 database, int version, int which) {
+    public k_2(Consumer<SupportSQLiteDatabase> databaseOpened, int version, int which) {
         super(version);
-        this.database = database;
+        this.databaseOpened = databaseOpened;
         this.which = which;
     }
 
@@ -53,7 +52,7 @@ public final class k_2 extends RoomOpenHelper.Delegate {
 
     @Override
     protected void onOpen(SupportSQLiteDatabase db) {
-        database.opened(db);
+        databaseOpened.accept(db);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package kr.co.sysavan.sspatcher.db;
 
+import androidx.room.RoomDatabase;
+
 import dao.DownloadedFileDao;
 import dao.EventPopupRecordDao;
 
-import r1.d0_2;
-
-abstract public class PatcherDatabase extends d0_2 {
+abstract public class PatcherDatabase extends RoomDatabase {
 	public abstract DownloadedFileDao getDownloadedFileDao();
 
 	public abstract EventPopupRecordDao getEventPopupRecordDao();

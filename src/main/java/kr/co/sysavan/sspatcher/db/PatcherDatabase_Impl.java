@@ -2,6 +2,13 @@ package kr.co.sysavan.sspatcher.db;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import dao.DownloadedFileDao;
 import dao.EventPopupRecordDao;
 
@@ -15,56 +22,70 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import r1.f_2;
-import r1.g0_2;
-import r1.o_2;
-
-import s1.a_2;
-
-import v1.b_2;
-
 public final class PatcherDatabase_Impl extends PatcherDatabase {
 	public volatile DownloadedFileDao _downloadedFileDao;
 	public volatile EventPopupRecordDao _eventPopupRecordDao;
 
 	@Override
-	public final v1.d_2 e(f_2 config) {
-		final g0_2 _openCallback = new g0_2(config, new k_2(this, 1, 1), "91996c43266cfb4992ce44781d33b0d8",
+	protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+		final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new k_2(this::opened, 1, 1), "91996c43266cfb4992ce44781d33b0d8",
 		 "c3de08fa826f524d3172aacfd72ef716");
-		Context context = config.b;
+		Context context = config.context;
 		// The open-helper config cannot be built without a context, so fail early with a clear
 		// message.
 		if (context == null) {
 			throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
 		}
-		b_2 openHelperConfig = new b_2(context, config.c, _openCallback, false);
-		return config.a.j(openHelperConfig);
+		SupportSQLiteOpenHelper.Configuration openHelperConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openCallback).noBackupDirectory(false).build();
+		return config.sqliteOpenHelperFactory.create(openHelperConfig);
+	}
+
+	/** What the open-helper delegate does in onOpen: keeps the database and starts the invalidation tracker. */
+	private void opened(SupportSQLiteDatabase database) {
+		mDatabase = database;
+		internalInitInvalidationTracker(database);
 	}
 
 	@Override
-	public final o_2 d() {
+	protected final InvalidationTracker createInvalidationTracker() {
 		final HashMap<String, String> shadowTablesMap = new HashMap<>(0);
 		HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
 		// Both tables are registered with empty shadow-table and view maps, since none are
 		// declared here.
-		return new o_2(this, shadowTablesMap, _viewTables, "DownloadedFile","EventPopupRecord");
+		return new InvalidationTracker(this, shadowTablesMap, _viewTables, "DownloadedFile","EventPopupRecord");
 	}
 
 	@Override
-	public final List f() {
+	public final void clearAllTables() {
+		assertNotMainThread();
+		final SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+		try {
+			beginTransaction();
+			db.execSQL("DELETE FROM `DownloadedFile`");
+			db.execSQL("DELETE FROM `EventPopupRecord`");
+			setTransactionSuccessful();
+		} finally {
+			endTransaction();
+			db.query("PRAGMA wal_checkpoint(FULL)").close();
+			if (!db.inTransaction()) {
+				db.execSQL("VACUUM");
+			}
+		}
+	}
+
+	public final List getAutoMigrations() {
 		// Empty, fixed-size list: adding to it throws, so return a new list if entries are ever
 		// needed.
-		return Arrays.asList(new a_2[0]);
+		return Arrays.asList(new Migration[0]);
 	}
 
-	@Override
-	public final Set g() {
+	public final Set getRequiredAutoMigrationSpecs() {
 		// A new empty set is returned on every call.
 		return new HashSet<>();
 	}
 
 	@Override
-	public final Map h() {
+	protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
 		// Each DAO maps to an empty converter list; a new DAO needs its own entry here.
 		final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
 		_typeConvertersMap.put(DownloadedFileDao.class, Collections.emptyList());

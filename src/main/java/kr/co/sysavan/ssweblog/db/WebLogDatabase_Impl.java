@@ -2,6 +2,13 @@ package kr.co.sysavan.ssweblog.db;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import dao.WebLogDao;
 
 import h2.k_2;
@@ -14,15 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import r1.f_2;
-import r1.g0_2;
-import r1.o_2;
-
-import s1.a_2;
-
-import v1.b_2;
-import v1.d_2;
-
 public final class WebLogDatabase_Impl extends WebLogDatabase {
     public static final int DEFAULT_VALUE;
     public volatile WebLogDao webLogDao;
@@ -32,35 +30,56 @@ public final class WebLogDatabase_Impl extends WebLogDatabase {
     }
 
     @Override
-    public final d_2 e(f_2 configuration) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The two fixed hex strings are passed along with the callback and must stay as given.
-        g0_2 _openCallback = new g0_2(configuration, new k_2(this, 1, 2), "217838cb27a0abeb68556abca1943ace", "5c06d0e64e4b571b41291d76a9f395db");
-        Context context = configuration.b;
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new k_2(this::opened, 1, 2), "217838cb27a0abeb68556abca1943ace", "5c06d0e64e4b571b41291d76a9f395db");
+        Context context = configuration.context;
         // Without a context no helper can be built, so the call fails fast.
         if (context != null) {
-            return configuration.a.j(new b_2(context, configuration.c, _openCallback, false));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(_openCallback).noBackupDirectory(false).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
+    /** What the open-helper delegate does in onOpen: keeps the database and starts the invalidation tracker. */
+    private void opened(SupportSQLiteDatabase database) {
+        mDatabase = database;
+        internalInitInvalidationTracker(database);
+    }
+
     @Override
-    public final o_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         // Only the table "WebLogEvent" is tracked, with both maps empty.
-        return new o_2(this, new HashMap(0), new HashMap(0), "WebLogEvent");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "WebLogEvent");
     }
 
     @Override
-    public final List f() {
-        return Arrays.asList(new a_2[0]);
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `WebLogEvent`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
-    @Override
-    public final Set g() {
+    public final List getAutoMigrations() {
+        return Arrays.asList(new Migration[0]);
+    }
+
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map h() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map _typeConvertersMap = new HashMap<>();
         // WebLogDao is registered with an empty list.
         _typeConvertersMap.put(WebLogDao.class, Collections.emptyList());
