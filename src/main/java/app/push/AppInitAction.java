@@ -1,5 +1,7 @@
 package app.push;
 
+import androidx.work.OneTimeWorkRequest;
+
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -71,17 +73,12 @@ public final class AppInitAction extends hb.g_2 implements gb.l_2 {
 				configureLogger((CoreLogger) any);
 				return unit;
 			case 5:
-				g2.c0_2 builder = (g2.u_2) any;
+				OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) any;
 				r8.j_2.g(builder, "$this$reserveWork");
 				// Initial delay is logIntervalSeconds in milliseconds, e.g. 60 seconds becomes
-				// 60000.
-				long j = AutoLogManager.logIntervalSeconds;
-				TimeUnit timeUnit = TimeUnit.SECONDS;
-				builder.b.g = timeUnit.toMillis(j);
-				// Rejects a delay that, added to the current time, would overflow a long.
-				if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g) {
-					throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-				}
+				// 60000. setInitialDelay rejects a delay that, added to the current time, would
+				// overflow a long.
+				builder.setInitialDelay(AutoLogManager.logIntervalSeconds, TimeUnit.SECONDS);
 				return unit;
 			case 6:
 				configureLogger((CoreLogger) any);

@@ -4,16 +4,12 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.push.AppInitAction;
-
-import g2.c0_2;
-import g2.c_2;
-import g2.d_2;
-import g2.t;
-import g2.u_2;
-
-import h2.l_2;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -91,8 +87,8 @@ public final class AutoLogManager implements androidx.lifecycle.f_2 {
             }
         }
         if (WebLogger.logEnabled) {
-            l_2 workManager = l_2.u(AppContext.getApplication());
-            ((f.e_2) workManager.I).p(new q2.b_2(workManager, "ssweblog.sendtts", true));
+            WorkManager workManager = WorkManager.getInstance(AppContext.getApplication());
+            workManager.cancelAllWorkByTag("ssweblog.sendtts");
             // Starts a new span; accumulateTtsTime measures from here.
             lastTtsTime = System.currentTimeMillis();
             long lastTts = WebLogger.getPrefs().getLong("tts_last_time", 0);
@@ -145,16 +141,16 @@ public final class AutoLogManager implements androidx.lifecycle.f_2 {
                     logTtsSum();
                 } else {
                     AppInitAction workDelay = AppInitAction.RESERVE_WORK_DELAY;
-                    c_2 constraintsBuilder = new c_2();
+                    Constraints.Builder constraintsBuilder = new Constraints.Builder();
                     // The reserved send waits for a network connection.
-                    constraintsBuilder.a = t.CONNECTED;
-                    d_2 constraints = new d_2(constraintsBuilder);
-                    c0_2 request = new u_2(AutoLogTTSWorker.class);
-                    request.b.j = constraints;
-                    request.c.add("ssweblog.sendtts");
+                    constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                    Constraints constraints = constraintsBuilder.build();
+                    OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(AutoLogTTSWorker.class);
+                    request.setConstraints(constraints);
+                    request.addTag("ssweblog.sendtts");
                     workDelay.invoke(request);
                     // Enqueued under the "ssweblog.sendtts" tag added above.
-                    l_2.u(AppContext.getApplication()).s(Collections.singletonList(request.a()));
+                    WorkManager.getInstance(AppContext.getApplication()).enqueue(Collections.singletonList(request.build()));
                     WebLogger.logger.debug("reserved TTS Work", (Throwable) null);
                 }
             }
