@@ -1,6 +1,6 @@
 package permission
 
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AppCompatActivity
 import kr.co.sysavan.sspermission.`PermissionRequester$ByActivityResultLauncher`
 import kr.co.sysavan.sspermission.SSPermissionManager
 
@@ -12,6 +12,6 @@ class PermissionSettingsLauncher(
     private val launcher: `PermissionRequester$ByActivityResultLauncher`,
 ) {
     suspend fun run() {
-        (state.activity as? a_2)?.let { SSPermissionManager.showMoveToSystemSettingsAlert(it) }
+        (state.activity as? AppCompatActivity)?.let { SSPermissionManager.showMoveToSystemSettingsAlert(it) }
     }
 }

@@ -8,9 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.function.Consumer;
 
-public class Cocos2dxActivity extends androidx.appcompat.app.a_2 {
+public class Cocos2dxActivity extends AppCompatActivity {
     public enum DesignedOrientation { Landscape, Portrait }
 
     /** Where events for the GL thread go; a run may put its own runner here to see them. */

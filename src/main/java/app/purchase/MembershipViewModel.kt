@@ -3,7 +3,6 @@ package app.purchase
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import catalog.ProductItem
 import domain.ProductUseCase
 import java.lang.ref.WeakReference
@@ -30,15 +29,15 @@ class MembershipViewModel(
     @JvmField val repository: ProductUseCase,
     private val requestFactory: Any?,
 ) : MembershipBaseViewModel() {
-    @JvmField val loading = h0_2<Boolean>()
-    @JvmField val userGroup = h0_2<String>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val userGroup = MutableLiveData<String>()
     val displayItems = MutableLiveData<List<String>>()
     val promoCode = MutableLiveData<String?>()
     val promoResult = MutableLiveData<String?>()
     val loginRequired = MutableLiveData<Boolean?>(false)
     val productItems = MutableLiveData<List<Any>?>()
     /** A failed page load's state, shown in the state dialog (Retry loads the products again). */
-    @JvmField val errorState = h0_2<State>()
+    @JvmField val errorState = MutableLiveData<State>()
     val state = MutableLiveData<State?>()
     val priceAmount = MutableLiveData<String?>()
     val currencyCode = MutableLiveData<String?>()

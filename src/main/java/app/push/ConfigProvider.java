@@ -2,7 +2,7 @@ package app.push;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.CoreLogger;
@@ -63,7 +63,7 @@ public final class ConfigProvider extends hb.g_2 implements gb.a_2 {
 	public final void runTask() {
 		switch (this.classId) {
 			case 0:
-				q0_2.N.K.a(PushHelper.lifecycleObserver);
+				ProcessLifecycleOwner.get().getLifecycle().addObserver(PushHelper.lifecycleObserver);
 
 				break;
 			default:

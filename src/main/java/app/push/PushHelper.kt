@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -322,7 +322,7 @@ object PushHelper {
         // again once the user is back.
         if (behavior == PermissionRequestBehavior.REQUEST_AND_PROMPT_SETTINGS && result.denied.isNotEmpty()) {
             withContext(Dispatchers.Main) {
-                (activity as? a_2)?.let { SSPermissionManager.showMoveToSystemSettingsAlert(it) }
+                (activity as? AppCompatActivity)?.let { SSPermissionManager.showMoveToSystemSettingsAlert(it) }
             }
             return PermissionHelper.check(Manifest.permission.POST_NOTIFICATIONS)
         }

@@ -4,7 +4,8 @@ import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.view.View;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import g4.g0_2;
 
@@ -12,42 +13,42 @@ import g4.g0_2;
  * Pauses and resumes the player with the activity lifecycle. Up to API 23 this follows
  * start/stop, above it follows resume/pause. Destroying the activity releases the player.
  */
-final class ExoPlayerHelper$ExoPlayerActivityLifecycleObserver implements androidx.lifecycle.f_2 {
+final class ExoPlayerHelper$ExoPlayerActivityLifecycleObserver implements DefaultLifecycleObserver {
     public final PlayerController helper;
 
     @Override
-    public final void a(z_2 owner) {
-        // Only on SDK 23 and below; above it f() resumes instead, so one path runs per device.
+    public final void onResume(LifecycleOwner owner) {
+        // Only on SDK 23 and below; above it onStart() resumes instead, so one path runs per device.
         if (Build.VERSION.SDK_INT <= 23) {
             resumePlayback();
         }
     }
 
     @Override
-    public final void b(z_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // Safe to repeat: release() returns at once when already released.
         helper.release();
     }
 
     @Override
-    public final void c(z_2 owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void e(z_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         if (Build.VERSION.SDK_INT > 23) {
             pausePlayback();
         }
     }
 
     @Override
-    public final void f(z_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         if (Build.VERSION.SDK_INT > 23) {
             resumePlayback();
         }
     }
 
     @Override
-    public final void g(z_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         if (Build.VERSION.SDK_INT <= 23) {
             pausePlayback();
         }

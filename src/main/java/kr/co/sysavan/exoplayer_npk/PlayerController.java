@@ -6,6 +6,8 @@ import android.media.AudioTrack;
 import android.net.Uri;
 import android.view.Surface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import f.b0_2;
 
 import g4.g0_2;
@@ -65,7 +67,7 @@ public final class PlayerController {
     /** Callback invoked with (playWhenReady, width, height) once a loaded source is prepared. */
     public kotlin.jvm.functions.Function3<Boolean, Integer, Integer, kotlin.Unit> onPrepareCompleteCallback;
 
-    public final androidx.appcompat.app.a_2 activity;
+    public final AppCompatActivity activity;
 
     /** The view displaying the video output. */
     public final k0_2 playerView;
@@ -112,7 +114,7 @@ public final class PlayerController {
         // Registered only after player is assigned, because the observer's handlers and the event
         // listener read controller.player.
         lifecycleObserver = new ExoPlayerHelper$ExoPlayerActivityLifecycleObserver(this);
-        activity.getLifecycle().a(lifecycleObserver);
+        activity.getLifecycle().addObserver(lifecycleObserver);
         PlaybackEventListener eventListener = new PlaybackEventListener(this);
         player.l.a(eventListener);
     }
@@ -256,7 +258,7 @@ public final class PlayerController {
             // The view is detached after the player teardown; removing the observer stops
             // lifecycle events reaching a released player.
             this.playerView.setPlayer(null);
-            activity.getLifecycle().b(lifecycleObserver);
+            activity.getLifecycle().removeObserver(lifecycleObserver);
             // Cancelling the scope last also ends any pending load or first-frame task.
             x8.b_2.g(coroutineScope);
         }

@@ -1,7 +1,7 @@
 package kr.co.sysavan.moreapps;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.f_2;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import wendu.dsbridge.clone.DWebView;
 import wendu.dsbridge.clone.c_2;
 import wendu.dsbridge.clone.g_2;
 
-public final class MoreAppsView$ActivityOnResumeChecker implements f_2 {
+public final class MoreAppsView$ActivityOnResumeChecker implements DefaultLifecycleObserver {
     public final MoreAppsView moreAppsView;
 
     public MoreAppsView$ActivityOnResumeChecker(MoreAppsView moreAppsView) {
@@ -24,7 +24,7 @@ public final class MoreAppsView$ActivityOnResumeChecker implements f_2 {
 
     // On resume, tells the page about the app it asked for once that app is installed.
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         MoreAppsView moreAppsView = this.moreAppsView;
         JSONObject pending = moreAppsView.pendingMessage;
         if (pending != null) {
@@ -51,22 +51,22 @@ public final class MoreAppsView$ActivityOnResumeChecker implements f_2 {
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void f(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void g(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 }

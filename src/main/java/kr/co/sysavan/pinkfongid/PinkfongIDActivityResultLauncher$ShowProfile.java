@@ -2,8 +2,8 @@ package kr.co.sysavan.pinkfongid;
 
 import androidx.activity.result.d_2;
 import androidx.activity.result.g_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.f_2;
 
 import auth.session.ProfileResultCallback;
 
@@ -15,7 +15,7 @@ import function.TaskAction;
 
 import patcher2.PatcherTask;
 
-public final class PinkfongIDActivityResultLauncher$ShowProfile extends o3_2 implements f_2 {
+public final class PinkfongIDActivityResultLauncher$ShowProfile extends o3_2 implements DefaultLifecycleObserver {
     public final g_2 registry;
     public d_2 launcher;
     public final TaskAction initializer;
@@ -28,29 +28,29 @@ public final class PinkfongIDActivityResultLauncher$ShowProfile extends o3_2 imp
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         StartForResultContract contract = new StartForResultContract();
         ProfileResultCallback callback = new ProfileResultCallback(this);
         this.launcher = this.registry.c("PIDProfile", owner, contract, callback);
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void f(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void g(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 }

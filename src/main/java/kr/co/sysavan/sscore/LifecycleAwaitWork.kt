@@ -1,10 +1,10 @@
 package kr.co.sysavan.sscore
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun lifecycleAwaitWork(owner: z_2) {
+suspend fun lifecycleAwaitWork(owner: LifecycleOwner) {
     com.bumptech.glide.c_2.W(owner) {
         // Never returns normally; only cancellation or an exception ends this block.
         awaitAndThrowWork()
@@ -14,6 +14,6 @@ suspend fun lifecycleAwaitWork(owner: z_2) {
 /**
  * The block that SSNetworkState's observer launches for the owner.
  */
-class LifecycleAwaitWork(private val owner: z_2, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class LifecycleAwaitWork(private val owner: LifecycleOwner, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = lifecycleAwaitWork(owner)
 }

@@ -3,11 +3,14 @@ package kr.co.sysavan.sscore;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Process-wide observer. f starts listening for connectivity changes and e stops it. c launches
+ * Process-wide observer. onStart starts listening for connectivity changes and onStop stops it. onCreate launches
  * LifecycleAwaitWork in a scope derived from the owner.
  */
-final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycle.f_2 {
+final class SSNetworkState$ProcessLifecycleObserver implements DefaultLifecycleObserver {
 
     public static final SSNetworkState$ProcessLifecycleObserver INSTANCE = new SSNetworkState$ProcessLifecycleObserver();
 
@@ -15,29 +18,29 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
     }
 
     @Override
-    public final void a(androidx.lifecycle.z_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(androidx.lifecycle.z_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(androidx.lifecycle.z_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         m9.c1_2.S(ob.z_2.l(owner), null, new LifecycleAwaitWork(owner, null), 3);
     }
 
     @Override
-    public final void g(androidx.lifecycle.z_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     // Starts listening for connectivity changes.
     @Override
-    public final void f(androidx.lifecycle.z_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // registerDefaultNetworkCallback needs API 24. Older levels fall back to the
         // CONNECTIVITY_CHANGE broadcast receiver.
         if (NetworkState.supportsDefaultCallback) {
-            // A new callback replaces the stored one on every start, and e unregisters only the
+            // A new callback replaces the stored one on every start, and onStop unregisters only the
             // stored one; the process lifecycle alternates starts and stops.
             NetworkState.networkCallback = new n2.e_2();
             e0.f_2 cache = NetworkState.cache;
@@ -56,8 +59,8 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
 
     // Stops listening for connectivity changes.
     @Override
-    public final void e(androidx.lifecycle.z_2 owner) {
-        // supportsDefaultCallback is final, so this always takes the same branch as f.
+    public final void onStop(LifecycleOwner owner) {
+        // supportsDefaultCallback is final, so this always takes the same branch as onStart.
         if (NetworkState.supportsDefaultCallback) {
             e0.f_2 cache = NetworkState.cache;
             ConnectivityManager connectivityManager = NetworkState.getConnectivityManager();
@@ -70,7 +73,7 @@ final class SSNetworkState$ProcessLifecycleObserver implements androidx.lifecycl
                 throw null;
             }
         }
-        // Android throws IllegalArgumentException if this receiver was not registered by f first.
+        // Android throws IllegalArgumentException if this receiver was not registered by onStart first.
         AppContext.getApplication().unregisterReceiver(NetworkState.networkReceiver);
     }
 }

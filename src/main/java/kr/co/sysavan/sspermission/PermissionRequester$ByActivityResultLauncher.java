@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.d_2;
 import androidx.activity.result.g_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public final class PermissionRequester$ByActivityResultLauncher implements Activ
         this.registry = registry;
     }
 
-    public void c(z_2 owner) {
+    public void c(LifecycleOwner owner) {
         launcher = registry.c("SSPermission", owner, new ActivityResultContracts.RequestMultiplePermissions(), this);
     }
 

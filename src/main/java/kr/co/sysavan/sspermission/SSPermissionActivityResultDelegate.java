@@ -1,15 +1,15 @@
 package kr.co.sysavan.sspermission;
 
 import androidx.activity.result.g_2;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import r8.j_2;
 
 /**
- * Lifecycle observer that hands the owner to the launcher in c; every other callback does nothing.
+ * Lifecycle observer that hands the owner to the launcher in onCreate; every other callback does nothing.
  */
-public final class SSPermissionActivityResultDelegate implements f_2 {
+public final class SSPermissionActivityResultDelegate implements DefaultLifecycleObserver {
 
     public SSPermissionActivityResultDelegate(g_2 activityResultCaller) {
         // The launcher is built at construction, so it exists before any lifecycle callback can
@@ -19,19 +19,19 @@ public final class SSPermissionActivityResultDelegate implements f_2 {
 
     public final PermissionRequester$ByActivityResultLauncher launcher;
 
-    @Override public void c(z_2 owner) {
+    @Override public void onCreate(LifecycleOwner owner) {
         j_2.g(owner, "owner");
         ob.z_2.l(owner);
         launcher.c(owner);
     }
 
-    @Override public void a(z_2 owner) { }
+    @Override public void onResume(LifecycleOwner owner) { }
 
-    @Override public void f(z_2 owner) { }
+    @Override public void onStart(LifecycleOwner owner) { }
 
-    @Override public void e(z_2 owner) { }
+    @Override public void onStop(LifecycleOwner owner) { }
 
-    @Override public void b(z_2 owner) { }
+    @Override public void onDestroy(LifecycleOwner owner) { }
 
-    @Override public void g(z_2 owner) { }
+    @Override public void onPause(LifecycleOwner owner) { }
 }

@@ -1,9 +1,8 @@
 package kr.co.sysavan.sspermission;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import ob.j_2;
 import ob.k_2;
@@ -14,48 +13,48 @@ import xa.h_2;
  * Resumes the waiting continuation after the screen has been left and then shown again, and then
  * stops observing.
  */
-public final class SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBackObserver$1 implements f_2 {
+public final class SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBackObserver$1 implements DefaultLifecycleObserver {
     public final /* synthetic */ j_2 $callback;
-    public final /* synthetic */ q_2 $lifecycle;
+    public final /* synthetic */ Lifecycle $lifecycle;
     public boolean stopped;
 
-    public SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBackObserver$1(k_2 continuation, b0_2 lifecycle) {
+    public SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBackObserver$1(k_2 continuation, Lifecycle lifecycle) {
         this.$callback = continuation;
         this.$lifecycle = lifecycle;
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void e(z_2 owner) {
-        // Records that the screen was left, so a callback a that fires before leaving does not
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStop(LifecycleOwner owner) {
+        // Records that the screen was left, so an onResume that fires before leaving does not
         // resume too early.
         this.stopped = true;
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void a(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onResume(LifecycleOwner owner) {
         // Resume only once the user has left for the settings screen and come back
         if (this.stopped) {
             h_2 obj = h_2.a;
             this.$callback.f(obj);
-            // Removing itself means the continuation is resumed at most once, even if a fires
+            // Removing itself means the continuation is resumed at most once, even if onResume fires
             // again later.
-            this.$lifecycle.b(this);
+            this.$lifecycle.removeObserver(this);
         }
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void c(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onCreate(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void b(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void f(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStart(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void g(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onPause(LifecycleOwner owner) {
     }
 }

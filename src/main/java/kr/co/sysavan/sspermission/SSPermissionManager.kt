@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
@@ -17,7 +17,7 @@ object SSPermissionManager {
      * Asks whether to open the app's settings page. On OK it opens the page and returns once the
      * activity was left and shown again; on cancel it returns at once.
      */
-    suspend fun showMoveToSystemSettingsAlert(activity: a_2) {
+    suspend fun showMoveToSystemSettingsAlert(activity: AppCompatActivity) {
         val toSettings = suspendCancellableCoroutine<Boolean> { cont ->
             AlertDialog.Builder(activity)
                 .setTitle(R.string.sspermission_settings_title)

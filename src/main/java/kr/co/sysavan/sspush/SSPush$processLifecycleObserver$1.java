@@ -1,31 +1,31 @@
 package kr.co.sysavan.sspush;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.push.ConfigProvider;
 import app.push.PushHelper;
 
-public final class SSPush$processLifecycleObserver$1 implements f_2 {
+public final class SSPush$processLifecycleObserver$1 implements DefaultLifecycleObserver {
     public final e0.f_2 logger = new e0.f_2(6);
 
-    @Override // androidx.lifecycle.f_2
-    public final void e(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStop(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void a(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onResume(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void c(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     /**
      * On this event the push client is toggled with force on and changed off.
      */
-    @Override // androidx.lifecycle.f_2
-    public final void f(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStart(LifecycleOwner owner) {
         this.logger.a(ConfigProvider.DISMISS_CALLBACK);
         PushHelper pushHelper = PushHelper.INSTANCE;
         // Any failure is only logged, so an exception never escapes into lifecycle dispatch.
@@ -36,11 +36,11 @@ public final class SSPush$processLifecycleObserver$1 implements f_2 {
         }
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void b(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.f_2
-    public final void g(z_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onPause(LifecycleOwner owner) {
     }
 }

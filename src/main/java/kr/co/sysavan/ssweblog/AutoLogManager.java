@@ -29,7 +29,7 @@ import kotlin.Pair;
  * Lifecycle observer that sends one-time and start-of-app events and keeps a running total of time
  * in the app in prefs, under "tts_sum", in milliseconds.
  */
-public final class AutoLogManager implements androidx.lifecycle.f_2 {
+public final class AutoLogManager implements DefaultLifecycleObserver {
     public static final AutoLogManager INSTANCE = new AutoLogManager();
     /**
      * 10 minutes = 600 seconds. This is the same gap as the 600.0f check on sendingFlag, and it is
@@ -39,19 +39,19 @@ public final class AutoLogManager implements androidx.lifecycle.f_2 {
     public static long lastTtsTime;
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     static {
@@ -59,7 +59,7 @@ public final class AutoLogManager implements androidx.lifecycle.f_2 {
     }
 
     @Override
-    public final void f(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         WebLogger webLogger = WebLogger.INSTANCE;
         // "ubid" goes out at most once per install. The flag is written only after recording, so a
         // crash in between sends it again.
@@ -101,7 +101,7 @@ public final class AutoLogManager implements androidx.lifecycle.f_2 {
     }
 
     @Override
-    public final void g(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
         // Saves the span and reserves a background send instead of sending now.
         accumulateTtsTime(false);
     }

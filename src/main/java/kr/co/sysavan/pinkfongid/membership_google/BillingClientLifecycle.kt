@@ -10,8 +10,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
-import androidx.lifecycle.f_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.measurement.m3_2
@@ -66,7 +66,7 @@ import billing.y_2
  */
 class BillingClientLifecycle(
     private val application: Application,
-) : f_2, v_2, e_2 {
+) : DefaultLifecycleObserver, v_2, e_2 {
     companion object : coroutine.LifecycleCompanion {
         @Volatile
         @JvmField
@@ -133,7 +133,7 @@ class BillingClientLifecycle(
      */
     private val purchaseUpdates = Channel<PurchaseResult>()
 
-    override fun c(owner: z_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         // The BillingClient can't be reused once its connection has ended,
         // so a new instance is created here and connected.
         val applicationContext =
@@ -150,9 +150,9 @@ class BillingClientLifecycle(
      *
      * @param owner the LifecycleOwner which owns this observer
      */
-    override fun b(owner: z_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // Cancelling a scope is permanent. Coroutines launched in this scope afterwards, including
-        // those from n and processPurchases, do not run, even if c creates a new client later.
+        // those from n and processPurchases, do not run, even if onCreate creates a new client later.
         scope.cancel()
         if (billingClient.a()) {
             val client = billingClient
@@ -187,16 +187,16 @@ class BillingClientLifecycle(
                 r_2.f("BillingClient", "There was an exception while ending connection!", e)
             } finally {
                 // This runs in finally, so the client ends up closed even if unbinding throws.
-                // connectToBillingService then refuses to reuse it and c must create a new one.
+                // connectToBillingService then refuses to reuse it and onCreate must create a new one.
                 client.a = 3
             }
         }
     }
 
-    override fun a(owner: z_2) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun e(owner: z_2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
     /**
@@ -204,7 +204,7 @@ class BillingClientLifecycle(
      *
      * @param owner the LifecycleOwner which owns this observer
      */
-    override fun f(owner: z_2) {
+    override fun onStart(owner: LifecycleOwner) {
         // Only state 0 triggers a reconnect. A client that is still connecting (1) or already
         // closed (3) is left alone.
         if (billingClient.a == 0) {
@@ -212,7 +212,7 @@ class BillingClientLifecycle(
         }
     }
 
-    override fun g(owner: z_2) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
     /**

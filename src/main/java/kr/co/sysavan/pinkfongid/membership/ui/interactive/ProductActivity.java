@@ -9,9 +9,9 @@ import android.widget.ProgressBar;
 import fragmentcompat.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.h0_2;
 
 import adapter.ConsumerAdapter;
 
@@ -86,10 +86,10 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         super.onCreate(bundle);
         View findViewById = findViewById(R.id.progress);
         this.progressBar = (ProgressBar) findViewById;
-        getViewModel().errorState.e(this, new MessageObserver(10, this));
-        h0_2 loading = getViewModel().loading;
+        getViewModel().errorState.observe(this, new MessageObserver(10, this));
+        MutableLiveData loading = getViewModel().loading;
         ConsumerAdapter consumerAdapter = new ConsumerAdapter(10, this);
-        loading.e(this, new ObserverWrapper(5, consumerAdapter));
+        loading.observe(this, new ObserverWrapper(5, consumerAdapter));
         // On recreation the fragment manager restores the product fragment itself.
         if (bundle == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -120,7 +120,7 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         if (intent != null && (extras = intent.getExtras()) != null) {
             String string = extras.getString("user_group");
             if (string != null) {
-                getViewModel().userGroup.g(string);
+                getViewModel().userGroup.setValue(string);
             }
         }
     }
