@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import com.google.android.gms.internal.measurement.n3_2;
-
 public final class TabIntentBuilder {
     private final CustomTabsIntent.Builder real;
     public final Intent intent = new Intent();
@@ -20,7 +18,7 @@ public final class TabIntentBuilder {
         real.setShowTitle(intent.getIntExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0) == 1);
     }
 
-    public n3_2 build() {
-        return new n3_2(real.build().intent);
+    public CustomTabsIntent build() {
+        return real.build();
     }
 }

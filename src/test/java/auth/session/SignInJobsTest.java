@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.Process;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.g_2;
 
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -219,11 +218,11 @@ public class SignInJobsTest {
     public void loginLauncherRegistersWithTheOwnersRegistry() {
         ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class);
         ComponentActivity owner = controller.get();
-        PinkfongIDActivityResultLauncher$Login login = new PinkfongIDActivityResultLauncher$Login(new g_2(owner.getActivityResultRegistry()));
+        PinkfongIDActivityResultLauncher$Login login = new PinkfongIDActivityResultLauncher$Login(owner.getActivityResultRegistry());
         owner.getLifecycle().addObserver(login);
         controller.create().start();
         assertNotNull(login.launcher);
-        login.launcher.a(new Intent(owner, PIDManagementActivity.class));
+        login.launcher.launch(new Intent(owner, PIDManagementActivity.class));
         assertEquals(PIDManagementActivity.class.getName(),
                 shadowOf(owner).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }

@@ -7,8 +7,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.emoji2.text.s_2;
 
 import auth.session.AuthSessionManager;
@@ -24,9 +26,6 @@ import callbacks.ActionCallback;
 
 import com.google.android.gms.internal.ads.hq;
 import com.google.android.gms.internal.ads.iw0;
-import com.google.android.gms.internal.measurement.n3_2;
-
-import contracts.StartForResultContract;
 
 import java.util.Collections;
 import java.util.Map;
@@ -53,7 +52,7 @@ import util.CoroutineUtils;
 
 public final class PIDManagementActivity extends AppCompatActivity {
     public boolean authStarted;
-    public final c_2 authLauncher;
+    public final ActivityResultLauncher<Intent> authLauncher;
     public AuthRequest authRequest;
     public boolean handlingResponse;
     public final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= 21;
@@ -74,13 +73,13 @@ public final class PIDManagementActivity extends AppCompatActivity {
             tabBuilder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             tabBuilder.applyOptions();
             AuthRequest request = this.authRequest;
-            n3_2 customTabsIntent = tabBuilder.build();
+            CustomTabsIntent customTabsIntent = tabBuilder.build();
             s_2 authService = authSessionManager.getOrCreateBrowserConnection();
             Uri uri = request.toUri();
             Boolean useCustomTab = ((PatchInfo) authService.J).useCustomTab;
             Intent intent;
             if (useCustomTab) {
-                intent = (Intent) customTabsIntent.G;
+                intent = customTabsIntent.intent;
             } else {
                 intent = new Intent("android.intent.action.VIEW");
             }
@@ -90,7 +89,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
             AuthSessionManager.logger.debug("Initiating authorization request to " + request.configuration.authorizationEndpoint, null);
             if (this.isLollipopOrLater) {
                 Intent startIntent = AuthorizationManagementActivity.createStartIntent(this, this.authRequest.real, intent, null, null);
-                this.authLauncher.a(startIntent);
+                this.authLauncher.launch(startIntent);
             } else {
                 // Older devices return the result through these pending intents into onResume.
                 Intent completionIntent = new Intent(this, PIDManagementActivity.class);
@@ -107,8 +106,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
     }
 
     public PIDManagementActivity() {
-        c_2 registerForActivityResult = new c_2(registerForActivityResult(new StartForResultContract(), new ActionCallback(7, this)));
-        this.authLauncher = registerForActivityResult;
+        this.authLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionCallback(7, this));
     }
 
     @Override

@@ -1,7 +1,10 @@
 package kr.co.sysavan.pinkfongid;
 
-import androidx.activity.result.d_2;
-import androidx.activity.result.g_2;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -9,18 +12,16 @@ import callbacks.ActionCallback;
 
 import com.google.android.gms.internal.measurement.o3_2;
 
-import contracts.StartForResultContract;
-
 import functions.ResultCallback;
 
 import handlers.Constants;
 
 public final class PinkfongIDActivityResultLauncher$Login extends o3_2 implements DefaultLifecycleObserver {
-    public final g_2 registry;
-    public d_2 launcher;
+    public final ActivityResultRegistry registry;
+    public ActivityResultLauncher<Intent> launcher;
     public final ResultCallback initializer;
 
-    public PinkfongIDActivityResultLauncher$Login(g_2 registry) {
+    public PinkfongIDActivityResultLauncher$Login(ActivityResultRegistry registry) {
         super(0);
         Constants constants = Constants.INSTANCE;
         this.registry = registry;
@@ -37,9 +38,9 @@ public final class PinkfongIDActivityResultLauncher$Login extends o3_2 implement
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        StartForResultContract contract = new StartForResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActionCallback callback = new ActionCallback(8, this);
-        this.launcher = this.registry.c("PIDLogin", owner, contract, callback);
+        this.launcher = this.registry.register("PIDLogin", owner, contract, callback);
     }
 
     @Override

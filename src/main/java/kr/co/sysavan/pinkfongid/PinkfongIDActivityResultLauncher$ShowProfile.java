@@ -1,7 +1,10 @@
 package kr.co.sysavan.pinkfongid;
 
-import androidx.activity.result.d_2;
-import androidx.activity.result.g_2;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -9,18 +12,16 @@ import auth.session.ProfileResultCallback;
 
 import com.google.android.gms.internal.measurement.o3_2;
 
-import contracts.StartForResultContract;
-
 import function.TaskAction;
 
 import patcher2.PatcherTask;
 
 public final class PinkfongIDActivityResultLauncher$ShowProfile extends o3_2 implements DefaultLifecycleObserver {
-    public final g_2 registry;
-    public d_2 launcher;
+    public final ActivityResultRegistry registry;
+    public ActivityResultLauncher<Intent> launcher;
     public final TaskAction initializer;
 
-    public PinkfongIDActivityResultLauncher$ShowProfile(g_2 registry) {
+    public PinkfongIDActivityResultLauncher$ShowProfile(ActivityResultRegistry registry) {
         super(0);
         PatcherTask task = PatcherTask.TASK_5;
         this.registry = registry;
@@ -37,9 +38,9 @@ public final class PinkfongIDActivityResultLauncher$ShowProfile extends o3_2 imp
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        StartForResultContract contract = new StartForResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ProfileResultCallback callback = new ProfileResultCallback(this);
-        this.launcher = this.registry.c("PIDProfile", owner, contract, callback);
+        this.launcher = this.registry.register("PIDProfile", owner, contract, callback);
     }
 
     @Override

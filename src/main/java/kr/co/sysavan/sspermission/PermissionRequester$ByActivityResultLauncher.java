@@ -1,9 +1,9 @@
 package kr.co.sysavan.sspermission;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.activity.result.d_2;
-import androidx.activity.result.g_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Map;
@@ -16,16 +16,16 @@ import kotlin.jvm.functions.Function1;
  * registered it, which happens when the owner is created.
  */
 public final class PermissionRequester$ByActivityResultLauncher implements ActivityResultCallback<Map<String, Boolean>> {
-    private final g_2 registry;
-    private d_2 launcher;
+    private final ActivityResultRegistry registry;
+    private ActivityResultLauncher<String[]> launcher;
     private Function1<Map<String, Boolean>, Unit> pending;
 
-    public PermissionRequester$ByActivityResultLauncher(g_2 registry) {
+    public PermissionRequester$ByActivityResultLauncher(ActivityResultRegistry registry) {
         this.registry = registry;
     }
 
     public void c(LifecycleOwner owner) {
-        launcher = registry.c("SSPermission", owner, new ActivityResultContracts.RequestMultiplePermissions(), this);
+        launcher = registry.register("SSPermission", owner, new ActivityResultContracts.RequestMultiplePermissions(), this);
     }
 
     /** Returns false when not registered; else the answer goes to callback. */
@@ -34,7 +34,7 @@ public final class PermissionRequester$ByActivityResultLauncher implements Activ
             return false;
         }
         pending = callback;
-        launcher.a(permissions);
+        launcher.launch(permissions);
         return true;
     }
 

@@ -1,6 +1,6 @@
 package kr.co.sysavan.sspermission;
 
-import androidx.activity.result.g_2;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -11,7 +11,7 @@ import r8.j_2;
  */
 public final class SSPermissionActivityResultDelegate implements DefaultLifecycleObserver {
 
-    public SSPermissionActivityResultDelegate(g_2 activityResultCaller) {
+    public SSPermissionActivityResultDelegate(ActivityResultRegistry activityResultCaller) {
         // The launcher is built at construction, so it exists before any lifecycle callback can
         // reach it.
         launcher = new PermissionRequester$ByActivityResultLauncher(activityResultCaller);

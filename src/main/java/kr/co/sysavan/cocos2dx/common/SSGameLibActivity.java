@@ -34,7 +34,7 @@ public abstract class SSGameLibActivity extends Cocos2dxActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        permissionDelegate = new SSPermissionActivityResultDelegate(new androidx.activity.result.g_2(getActivityResultRegistry()));
+        permissionDelegate = new SSPermissionActivityResultDelegate(getActivityResultRegistry());
         getLifecycle().addObserver(permissionDelegate);
         SSGamePermission.INSTANCE.setPermissionDelegate$ssgamelib_release(new java.lang.ref.WeakReference<>(permissionDelegate));
         MoviePlayerProxy.setPlaceHolder(mFrameLayout);
