@@ -55,7 +55,7 @@ public final class CoroutineUtils {
     }
 
     /** Shows the dialog unless its activity is finishing. */
-    public static void showDialog(alert.AlertDialog dialog, android.app.Activity activity) {
+    public static void showDialog(androidx.appcompat.app.AlertDialog dialog, android.app.Activity activity) {
         if (!activity.isFinishing()) {
             dialog.show();
         }

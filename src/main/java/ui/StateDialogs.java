@@ -1,6 +1,6 @@
 package ui;
 
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.membership.dialog.StateDialogClickListener;
 import app.membership.dialog.StateDialogParams;
 import app.membership.dialog.StateOrdinalMap;
@@ -12,7 +12,7 @@ public final class StateDialogs {
     }
 
     public static void show(StateDialogParams params) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         boolean retryable = false;
         int message;
         switch (StateOrdinalMap.$SwitchMap$kr$co$sysavan$pinkfongid$membership$data$State[params.state.ordinal()]) {
@@ -31,7 +31,7 @@ public final class StateDialogs {
         } else {
             builder.setPositiveButton(R.string.membership_confirm, new StateDialogClickListener(params, 4));
         }
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
         builder.show();
     }
 }

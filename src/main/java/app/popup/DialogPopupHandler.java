@@ -2,10 +2,8 @@ package app.popup;
 
 import android.app.Activity;
 
-import alert.AlertBuilder;
-import alert.AlertDialog;
-import alert.AlertParams;
-import alert.DialogBase;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import membership.ButtonAdapter;
 import membership.DismissAdapter;
@@ -32,27 +30,24 @@ public final class DialogPopupHandler implements PopupHandler {
         int type = eventDialog.type;
         Activity host;
         // The same activity builds the dialog and hosts its display.
-        AlertBuilder builder = new AlertBuilder(host = this.activity);
-        AlertParams params = builder.params;
-        params.message = eventDialog.message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(host = this.activity);
+        builder.setMessage(eventDialog.message);
         builder.setTitle(eventDialog.title);
         String okText = eventDialog.okText;
         // An empty label leaves that button out, so a dialog can have no OK or no cancel button.
         if (okText.length() > 0) {
             ButtonAdapter okListener = new ButtonAdapter(2, action);
-            params.positiveText = okText;
-            params.positiveListener = okListener;
+            builder.setPositiveButton(okText, okListener);
         }
 
         String cancelText = eventDialog.cancelText;
         if (cancelText.length() > 0) {
             ButtonAdapter cancelListener = new ButtonAdapter(3, action);
-            params.negativeText = cancelText;
-            params.negativeListener = cancelListener;
+            builder.setNegativeButton(cancelText, cancelListener);
         }
 
         // The buttons and the dismiss listener all report to the same action.
-        params.dismissListener = new DismissAdapter(1, action);
+        builder.setOnDismissListener(new DismissAdapter(1, action));
         AlertDialog created = builder.create();
         Intrinsics.checkNotNullExpressionValue(created, "show$lambda$3");
         CoroutineUtils.showDialog(created, host);
@@ -64,7 +59,7 @@ public final class DialogPopupHandler implements PopupHandler {
     @Override
     public final void dismiss() {
         // Holds only the most recently shown dialog and is null until the first show().
-        DialogBase current = this.dialog;
+        AppCompatDialog current = this.dialog;
         if (current != null) {
             current.dismiss();
         }

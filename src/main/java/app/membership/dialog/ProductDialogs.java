@@ -1,6 +1,6 @@
 package app.membership.dialog;
 
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import kr.co.sysavan.ssgamelib.R;
 
@@ -12,65 +12,65 @@ import kr.co.sysavan.ssgamelib.R;
 public abstract class ProductDialogs {
 
     public static final void showScheduledForSaleDialog(ProductDialogParams params) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         builder.setMessage(R.string.scheduled_for_sale);
-        AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 8));
+        AlertDialog.Builder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 8));
         // Cancelable is cleared so the dialog is meant to close through its button, which always
         // reports to the callback.
-        result.params.cancelable = false;
+        result.setCancelable(false);
         result.show();
     }
 
     public static final void showNotSupportedCountryDialog(ProductDialogParams params) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         builder.setMessage(R.string.not_supported_country);
-        AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 7));
-        result.params.cancelable = false;
+        AlertDialog.Builder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 7));
+        result.setCancelable(false);
         result.show();
     }
 
     public static final void showReadyForUpgradeDialog(ProductDialogParams params) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         builder.setMessage(R.string.ready_for_down_up_grade);
-        AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 0));
-        result.params.cancelable = false;
+        AlertDialog.Builder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 0));
+        result.setCancelable(false);
         result.show();
     }
 
     // 로그인 요구
     public static final void showPurchasedOtherPidLoginDialog(ProductDialogParams params) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         builder.setMessage(R.string.purchased_nc_item_by_other_pid_and_require_login);
         // Index 6 reports Confirm, and this dialog offers no login button.
-        AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 6));
-        result.params.cancelable = false;
+        AlertDialog.Builder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 6));
+        result.setCancelable(false);
         result.show();
     }
 
     public static final void showSubscribedDialog(ProductDialogParams params) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         builder.setMessage(R.string.common_subscribed_text);
-        AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 9));
-        result.params.cancelable = false;
+        AlertDialog.Builder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 9));
+        result.setCancelable(false);
         result.show();
     }
 
     public static final void showSubscribedByOtherPidDialog(ProductDialogParams params) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         builder.setMessage(R.string.subscribed_subs_by_other_pid);
-        AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 1));
-        result.params.cancelable = false;
+        AlertDialog.Builder result = builder.setNegativeButton(R.string.membership_confirm, new ProductDialogClickListener(params, 1));
+        result.setCancelable(false);
         result.show();
     }
 
     public static final void showSubscribedByOtherPidLoginDialog(ProductDialogParams params) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         builder.setMessage(R.string.subscribed_subs_by_other_pid_and_require_login);
         // The cancel button's 14 reports Confirm, the same as an acknowledgement. The login
         // button's 15 falls to the default and reports Login.
-        AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_cancel, new ProductDialogClickListener(params, 14))
+        AlertDialog.Builder result = builder.setNegativeButton(R.string.membership_cancel, new ProductDialogClickListener(params, 14))
                 .setPositiveButton(R.string.membership_do_login, new ProductDialogClickListener(params, 15));
-        result.params.cancelable = false;
+        result.setCancelable(false);
         result.show();
     }
 }

@@ -1,6 +1,6 @@
 package app.membership.dialog;
 
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import kr.co.sysavan.ssgamelib.R;
 
@@ -11,32 +11,32 @@ import kr.co.sysavan.ssgamelib.R;
 public abstract class PurchaseDialogs {
 
     public static final void showLoginRequired(PurchaseDialogParams params) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         builder.setMessage(R.string.require_login_when_purchase_subs);
-        AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(params, 0))
+        AlertDialog.Builder result = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(params, 0))
                 .setPositiveButton(R.string.membership_do_login, new PurchaseDialogClickListener(params, 1));
         // Cancelable is cleared so the dialog is meant to close through a button, and every button
         // reports to the callback.
-        result.params.cancelable = false;
+        result.setCancelable(false);
         result.show();
     }
 
     public static final void showPurchasable(PurchaseDialogParams params) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         builder.setMessage(R.string.subscribed_subs_but_can_purchase);
-        AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(params, 2))
+        AlertDialog.Builder result = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(params, 2))
                 .setPositiveButton(R.string.membership_purchase, new PurchaseDialogClickListener(params, 3));
-        result.params.cancelable = false;
+        result.setCancelable(false);
         result.show();
     }
 
     public static final void showAlreadyPurchased(PurchaseDialogParams params) {
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(params.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         builder.setMessage(R.string.duplicate_subscribe);
-        AlertDialogBuilder result = builder.setNegativeButton(R.string.membership_cancel_purchase, new PurchaseDialogClickListener(params, 4))
+        AlertDialog.Builder result = builder.setNegativeButton(R.string.membership_cancel_purchase, new PurchaseDialogClickListener(params, 4))
                 .setPositiveButton(R.string.membership_purchase, new PurchaseDialogClickListener(params, 5));
-        result.params.cancelable = false;
+        result.setCancelable(false);
         result.show();
     }
 }

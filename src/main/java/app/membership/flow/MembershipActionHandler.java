@@ -4,6 +4,7 @@ import ui.StateDialogs;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import callback.AmazonProductListener;
@@ -13,8 +14,6 @@ import com.google.android.gms.internal.ads.y01;
 import membership.MembershipHolder;
 
 import dialog.AmazonDialogParam;
-
-import f.m_2;
 
 import gb.l_2;
 
@@ -247,12 +246,12 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                         if (interactive.U()) {
                             // Each custom dialog pairs a cancel listener with an action listener.
                             // The selectors are 10/11 here, 8/9 and 6/7 below.
-                            m_2 builder = new m_2(context);
-                            builder.a(R.string.subscribed_subs_by_other_pid_but_can_purchase);
-                            m_2 dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(item, 10))
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.setMessage(R.string.subscribed_subs_by_other_pid_but_can_purchase);
+                            AlertDialog.Builder dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(item, 10))
                                     .setPositiveButton(R.string.membership_purchase, new PurchaseDialogClickListener(item, 11));
                             // not cancelable
-                            dialogBuilder.a.k = false;
+                            dialogBuilder.setCancelable(false);
                             dialogBuilder.show();
                             return unit;
                         }
@@ -261,22 +260,22 @@ public final class MembershipActionHandler extends g_2 implements l_2 {
                             return unit;
                         }
                         if (interactive.W()) {
-                            m_2 builder = new m_2(context);
-                            builder.a(R.string.unsubscribed_subs_by_other_pid_and_require_login);
-                            m_2 dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(item, 8))
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.setMessage(R.string.unsubscribed_subs_by_other_pid_and_require_login);
+                            AlertDialog.Builder dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(item, 8))
                                     .setPositiveButton(R.string.membership_do_login, new PurchaseDialogClickListener(item, 9));
                             // not cancelable
-                            dialogBuilder.a.k = false;
+                            dialogBuilder.setCancelable(false);
                             dialogBuilder.show();
                             return unit;
                         }
                         if (interactive.H()) {
-                            m_2 builder = new m_2(context);
-                            builder.a(R.string.purchased_nc_item_by_other_pid_but_can_purchase);
-                            m_2 dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(item, 6))
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.setMessage(R.string.purchased_nc_item_by_other_pid_but_can_purchase);
+                            AlertDialog.Builder dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(item, 6))
                                     .setPositiveButton(R.string.membership_purchase, new PurchaseDialogClickListener(item, 7));
                             // not cancelable
-                            dialogBuilder.a.k = false;
+                            dialogBuilder.setCancelable(false);
                             dialogBuilder.show();
                             return unit;
                         }
