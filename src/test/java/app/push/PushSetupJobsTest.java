@@ -65,10 +65,10 @@ public class PushSetupJobsTest {
         int observers = ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount();
         Bundle meta = AppContext.getAppMetaData();
         meta.putBoolean("sspush.auto_initialize", true);
-        new SSPush$AndroidXStartUpInitializer().b(app);
+        new SSPush$AndroidXStartUpInitializer().create(app);
         PushConfig auto = PushHelper.config;
         assertEquals("https://notify.example", auto.apiUrl);
-        new SSPush$AndroidXStartUpInitializer().b(app);
+        new SSPush$AndroidXStartUpInitializer().create(app);
         assertSame(auto, PushHelper.config);
         assertThrows(IllegalStateException.class, () -> PushHelper.initializeManually(new PushConfig(true, 1)));
 

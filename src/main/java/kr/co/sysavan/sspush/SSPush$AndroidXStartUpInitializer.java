@@ -2,6 +2,8 @@ package kr.co.sysavan.sspush;
 
 import android.content.Context;
 
+import androidx.startup.Initializer;
+
 import app.push.PushConfig;
 import app.push.PushHelper;
 
@@ -12,16 +14,14 @@ import kr.co.sysavan.sscore.SSCore;
 
 import r8.j_2;
 
-import x1.b_2;
-
-public final class SSPush$AndroidXStartUpInitializer implements b_2 {
-    @Override  // x1.b_2
-    public final List a() {
+public final class SSPush$AndroidXStartUpInitializer implements Initializer<PushHelper> {
+    @Override  // androidx.startup.Initializer
+    public final List<Class<? extends Initializer<?>>> dependencies() {
         return j_2.B(SSCore.AndroidXStartUpInitializer.class);
     }
 
-    @Override  // x1.b_2
-    public final Object b(Context context) {
+    @Override  // androidx.startup.Initializer
+    public final PushHelper create(Context context) {
         j_2.g(context, "context");
         PushHelper obj = PushHelper.INSTANCE;
         // Auto setup is opt-in through the sspush.auto_initialize metadata flag, which defaults to

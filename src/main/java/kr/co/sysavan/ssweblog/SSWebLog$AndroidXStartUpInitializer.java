@@ -3,6 +3,8 @@ package kr.co.sysavan.ssweblog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.startup.Initializer;
+
 import java.util.List;
 
 import kr.co.sysavan.sscore.AppContext;
@@ -14,17 +16,15 @@ import tasks.AutoInitTask;
 
 import app.weblog.WebLogger;
 
-import x1.b_2;
-
-public final class SSWebLog$AndroidXStartUpInitializer implements b_2 {
+public final class SSWebLog$AndroidXStartUpInitializer implements Initializer<WebLogger> {
     @Override
-    public final List a() {
+    public final List<Class<? extends Initializer<?>>> dependencies() {
         // The only entry is SSCore's initializer class.
         return j_2.B(SSCore.AndroidXStartUpInitializer.class);
     }
 
     @Override
-    public final Object b(Context context) {
+    public final WebLogger create(Context context) {
         j_2.g(context, "context");
         WebLogger webLogger = WebLogger.INSTANCE;
         WebLogger.logger.debug("AndroidXStartUpInitializer:create()", (Throwable) null);
