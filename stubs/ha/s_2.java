@@ -3,12 +3,14 @@ package ha;
 
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+
 import java.util.Map;
 
 public class s_2 {
     public final Bundle F;
     public r_2 H;
-    private q.k_2 data;
+    private ArrayMap data;
 
     public s_2(Bundle bundle) {
         F = bundle;
@@ -16,7 +18,7 @@ public class s_2 {
 
     public Map m() {
         if (data == null) {
-            q.k_2 map = new q.k_2();
+            ArrayMap map = new ArrayMap();
             for (String key : F.keySet()) {
                 Object value = F.get(key);
                 if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")

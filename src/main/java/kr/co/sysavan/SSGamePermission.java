@@ -4,11 +4,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+
 import permission.PermissionHelper;
 
 import refs.BooleanHolder;
-
-import compat.PermissionCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -116,7 +116,7 @@ public final class SSGamePermission {
             Cocos2dxActivity context = Cocos2dxActivity.getActivity();
             // Throws on API 23 and above if no activity exists.
             Intrinsics.checkNotNull(context);
-            shouldShow = PermissionCompat.shouldShowRequestPermissionRationale(context, permission);
+            shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(context, permission);
         }
 
         return shouldShow;

@@ -15,6 +15,8 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.internal.ads.iw0;
 
 public abstract class DisplayUtils {
@@ -32,7 +34,7 @@ public abstract class DisplayUtils {
     // Window size in pixels; with excludeInsets the navigation bars and cutout (or decorations) are left out.
     public static kotlin.Pair getScreenSize(Context context, boolean excludeInsets) {
         final Point point;
-        Object systemService = b0.k_2.getSystemService(context, WindowManager.class);
+        Object systemService = ContextCompat.getSystemService(context, WindowManager.class);
         r8.j_2.e(systemService);
         WindowManager windowManager = (WindowManager) systemService;
         // API 30 and above measures the current window. Older levels measure the display or the
@@ -119,7 +121,7 @@ public abstract class DisplayUtils {
             return false;
         }
         try {
-            result = b0.k_2.getSystemService(AppContext.getApplication(), UiModeManager.class);
+            result = ContextCompat.getSystemService(AppContext.getApplication(), UiModeManager.class);
             r8.j_2.e(result);
             boolean z = false;
             if (((UiModeManager) result).getCurrentModeType() == 4) {

@@ -5,6 +5,8 @@ import a7.b_2;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+
 import app.push.PushExtInfo;
 import app.push.PushMessageReceivedTask;
 
@@ -24,8 +26,6 @@ import nb.i_2;
 
 import ob.i0_2;
 
-import q.k_2;
-
 import r8.j_2;
 
 import support.ConfigLoader;
@@ -43,7 +43,7 @@ public final class SSPushServiceFCM extends FirebaseMessagingService {
             remoteMessage.H = created;
             notification = created;
         }
-        String sspushJson = (String) ((k_2) remoteMessage.m()).getOrDefault("sspush_json", null);
+        String sspushJson = (String) ((ArrayMap) remoteMessage.m()).getOrDefault("sspush_json", null);
         PushExtInfo extInfo;
         // A present sspush_json payload takes precedence; if parsing yields null, the message is
         // dropped.
