@@ -21,6 +21,8 @@ import gb.p_2;
 
 import h4.t;
 
+import kotlin.Unit;
+
 import kr.co.sysavan.sscore.SsLogger;
 
 import m9.c1_2;
@@ -85,7 +87,7 @@ public final class PlayerController {
     public final ExoPlayerHelper$ExoPlayerActivityLifecycleObserver lifecycleObserver;
 
     static {
-        LOG = w_2.l(v0.a_2.X);
+        LOG = w_2.l(logger -> Unit.INSTANCE);
     }
 
     public PlayerController(Cocos2dxActivity activity, k0_2 playerView) {

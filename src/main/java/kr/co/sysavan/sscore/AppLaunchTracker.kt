@@ -1,6 +1,7 @@
 package kr.co.sysavan.sscore
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -30,7 +31,7 @@ object AppLaunchTracker {
 
     @JvmField
     val cache = e0.f_2(6)
-    val dataStoreDelegate = v0.c_2(v0.a_2.G, CoroutineScope(Dispatchers.IO + SupervisorJob()))
+    val dataStoreDelegate = preferencesDataStore("sscore_launch", scope = CoroutineScope(Dispatchers.IO + SupervisorJob()))
 
     val dataStore: DataStore<Preferences> by lazy(DataStoreInitializer)
 
