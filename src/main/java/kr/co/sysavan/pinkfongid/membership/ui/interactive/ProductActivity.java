@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import fragmentcompat.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -68,17 +68,12 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
     @Override // base.ProductHost
     public final void addHiddenFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-        fragmentTransaction.e(R.id.frame, (Fragment) this.hiddenFragment.getValue(), "hidden_fragment", 2);
-        // Adding to the back stack is only permitted when h is set. Otherwise this throws instead
-        // of committing without a back stack entry.
-        if (!fragmentTransaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        // adds the transaction to the back stack without a name
-        fragmentTransaction.g = true;
-        fragmentTransaction.i = null;
-        fragmentTransaction.d(false);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame, (Fragment) this.hiddenFragment.getValue(), "hidden_fragment");
+        // Adds the transaction to the back stack without a name. addToBackStack throws when the
+        // transaction is not allowed on the back stack, instead of committing without an entry.
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override // android.app.Activity
@@ -93,9 +88,9 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         // On recreation the fragment manager restores the product fragment itself.
         if (bundle == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-            fragmentTransaction.e(R.id.frame, this.productFragment, "product_fragment", 1);
-            fragmentTransaction.d(false);
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, this.productFragment, "product_fragment");
+            fragmentTransaction.commit();
         }
         MembershipViewObserver membershipViewObserver = new MembershipViewObserver(this, getViewModel());
         membershipViewObserver.observeProduct();

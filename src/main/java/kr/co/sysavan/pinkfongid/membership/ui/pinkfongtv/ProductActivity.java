@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import fragmentcompat.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -48,19 +48,14 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
     @Override // base.ProductHost
     public final void addHiddenFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // A new HiddenFragment is created on every call, so repeated calls add separate instances
         // under the same tag.
-        fragmentTransaction.e(R.id.frame, new HiddenFragment(), "hidden_fragment", 2);
-        // Adding to the back stack is only permitted when h is set. Otherwise this throws instead
-        // of committing without a back stack entry.
-        if (!fragmentTransaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        // adds the transaction to the back stack without a name
-        fragmentTransaction.g = true;
-        fragmentTransaction.i = null;
-        fragmentTransaction.d(false);
+        fragmentTransaction.replace(R.id.frame, new HiddenFragment(), "hidden_fragment");
+        // Adds the transaction to the back stack without a name. addToBackStack throws when the
+        // transaction is not allowed on the back stack, instead of committing without an entry.
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override // android.app.Activity
