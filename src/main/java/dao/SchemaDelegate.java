@@ -2,6 +2,7 @@
 // `which` (PATCHER_DATABASE: DownloadedFile and EventPopupRecord; WEB_LOG_DATABASE: WebLogEvent, whose schema it checks).
 package dao;
 
+import androidx.core.util.Consumer;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -9,20 +10,18 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import r1.d0_2;
-
 public final class SchemaDelegate extends RoomOpenHelper.Delegate {
     /** `which` of PatcherDatabase: the DownloadedFile and EventPopupRecord tables. */
     public static final int PATCHER_DATABASE = 1;
     /** `which` of WebLogDatabase: the WebLogEvent table. */
     public static final int WEB_LOG_DATABASE = 2;
 
-    private final d0_2 database;
+    private final Consumer<SupportSQLiteDatabase> databaseOpened;
     private final int which;
 
-    public SchemaDelegate(d0_2 database, int version, int which) {
+    public SchemaDelegate(Consumer<SupportSQLiteDatabase> databaseOpened, int version, int which) {
         super(version);
-        this.database = database;
+        this.databaseOpened = databaseOpened;
         this.which = which;
     }
 
@@ -58,7 +57,7 @@ public final class SchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     protected void onOpen(SupportSQLiteDatabase db) {
-        database.opened(db);
+        databaseOpened.accept(db);
     }
 
     @Override

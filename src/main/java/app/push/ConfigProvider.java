@@ -2,7 +2,7 @@ package app.push;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.Room;
 import base.ContextUtils;
 import kotlin.ResultKt;
@@ -77,7 +77,7 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 	public final void runTask() {
 		switch (this.classId) {
 			case 0:
-				q0_2.N.K.a(PushHelper.lifecycleObserver);
+				ProcessLifecycleOwner.get().getLifecycle().addObserver(PushHelper.lifecycleObserver);
 
 				break;
 			default:

@@ -4,9 +4,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import compat.PermissionCompat;
+import permission.PermissionHelper;
 
 import java.lang.ref.WeakReference;
 import kotlin.Result;
@@ -114,7 +114,7 @@ public final class SSGamePermission {
             Cocos2dxActivity context = Cocos2dxActivity.getActivity();
             // Throws on API 23 and above if no activity exists.
             Intrinsics.checkNotNull(context);
-            shouldShow = PermissionCompat.shouldShowRequestPermissionRationale(context, permission);
+            shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(context, permission);
         }
 
         return shouldShow;

@@ -4,6 +4,8 @@ import android.media.AudioTrack;
 import android.net.Uri;
 import android.view.Surface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import f.b0_2;
 
 import g4.g0_2;
@@ -31,6 +33,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
+
+import kotlin.Unit;
 
 import kr.co.sysavan.sscore.SsLogger;
 
@@ -73,7 +77,7 @@ public final class PlayerController {
     /** Callback invoked with (playWhenReady, width, height) once a loaded source is prepared. */
     public kotlin.jvm.functions.Function3<Boolean, Integer, Integer, kotlin.Unit> onPrepareCompleteCallback;
 
-    public final androidx.appcompat.app.a_2 activity;
+    public final AppCompatActivity activity;
 
     /** The view displaying the video output. */
     public final k0_2 playerView;
@@ -91,7 +95,7 @@ public final class PlayerController {
     public final ExoPlayerHelper$ExoPlayerActivityLifecycleObserver lifecycleObserver;
 
     static {
-        LOG = SsLogger.Companion.getLogger(v0.a_2.X);
+        LOG = SsLogger.Companion.getLogger(logger -> Unit.INSTANCE);
     }
 
     public PlayerController(Cocos2dxActivity activity, k0_2 playerView) {
@@ -120,7 +124,7 @@ public final class PlayerController {
         // Registered only after player is assigned, because the observer's handlers and the event
         // listener read controller.player.
         lifecycleObserver = new ExoPlayerHelper$ExoPlayerActivityLifecycleObserver(this);
-        activity.getLifecycle().a(lifecycleObserver);
+        activity.getLifecycle().addObserver(lifecycleObserver);
         PlaybackEventListener eventListener = new PlaybackEventListener(this);
         player.l.a(eventListener);
     }
@@ -264,7 +268,7 @@ public final class PlayerController {
             // The view is detached after the player teardown; removing the observer stops
             // lifecycle events reaching a released player.
             this.playerView.setPlayer(null);
-            activity.getLifecycle().b(lifecycleObserver);
+            activity.getLifecycle().removeObserver(lifecycleObserver);
             // Cancelling the scope last also ends any pending load or first-frame task.
             CoroutineScopeKt.cancel(coroutineScope, null);
         }

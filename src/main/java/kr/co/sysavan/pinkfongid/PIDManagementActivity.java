@@ -6,18 +6,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
+
 
 import auth.session.AuthSessionManager;
 import auth.session.SessionAuthCallback;
 
 import callbacks.ActionCallback;
 
-import com.google.android.gms.internal.measurement.n3_2;
-
-import contracts.StartForResultContract;
 
 import java.util.Collections;
 import java.util.Map;
@@ -43,7 +42,7 @@ import org.json.JSONObject;
 
 public final class PIDManagementActivity extends AppCompatActivity {
     public boolean authStarted;
-    public final c_2 authLauncher;
+    public final ActivityResultLauncher<Intent> authLauncher;
     public AuthorizationRequest authRequest;
     public boolean handlingResponse;
     public final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= 21;
@@ -63,13 +62,13 @@ public final class PIDManagementActivity extends AppCompatActivity {
             CustomTabsIntent.Builder tabBuilder = orCreateBrowserConnection.createCustomTabsIntentBuilder(uriArr);
             tabBuilder.setShowTitle(true);
             AuthorizationRequest request = this.authRequest;
-            n3_2 customTabsIntent = new n3_2(tabBuilder.build().intent);
+            CustomTabsIntent customTabsIntent = tabBuilder.build();
             AuthorizationService authService = authSessionManager.getOrCreateBrowserConnection();
             Uri uri = request.toUri();
             Boolean useCustomTab = authService.getBrowserDescriptor().useCustomTab;
             Intent intent;
             if (useCustomTab) {
-                intent = (Intent) customTabsIntent.G;
+                intent = customTabsIntent.intent;
             } else {
                 intent = new Intent("android.intent.action.VIEW");
             }
@@ -79,7 +78,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
             AuthSessionManager.logger.debug("Initiating authorization request to " + request.configuration.authorizationEndpoint, null);
             if (this.isLollipopOrLater) {
                 Intent startIntent = AuthorizationManagementActivity.createStartIntent(this, this.authRequest, intent, null, null);
-                this.authLauncher.a(startIntent);
+                this.authLauncher.launch(startIntent);
             } else {
                 // Older devices return the result through these pending intents into onResume.
                 Intent completionIntent = new Intent(this, PIDManagementActivity.class);
@@ -96,8 +95,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
     }
 
     public PIDManagementActivity() {
-        c_2 registerForActivityResult = new c_2(registerForActivityResult(new StartForResultContract(), new ActionCallback(7, this)));
-        this.authLauncher = registerForActivityResult;
+        this.authLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionCallback(7, this));
     }
 
     @Override

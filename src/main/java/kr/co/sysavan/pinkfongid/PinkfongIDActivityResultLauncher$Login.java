@@ -1,26 +1,27 @@
 package kr.co.sysavan.pinkfongid;
 
-import androidx.activity.result.d_2;
-import androidx.activity.result.g_2;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.f_2;
 
 import callbacks.ActionCallback;
 
 import com.google.android.gms.internal.measurement.o3_2;
 
-import contracts.StartForResultContract;
-
 import handlers.Constants;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PinkfongIDActivityResultLauncher$Login extends o3_2 implements f_2 {
-    public final g_2 registry;
-    public d_2 launcher;
+public final class PinkfongIDActivityResultLauncher$Login extends o3_2 implements DefaultLifecycleObserver {
+    public final ActivityResultRegistry registry;
+    public ActivityResultLauncher<Intent> launcher;
     public final Function1<Object, Object> initializer;
 
-    public PinkfongIDActivityResultLauncher$Login(g_2 registry) {
+    public PinkfongIDActivityResultLauncher$Login(ActivityResultRegistry registry) {
         super(0);
         Constants constants = Constants.INSTANCE;
         this.registry = registry;
@@ -28,29 +29,29 @@ public final class PinkfongIDActivityResultLauncher$Login extends o3_2 implement
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {
-        StartForResultContract contract = new StartForResultContract();
+    public final void onCreate(LifecycleOwner owner) {
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActionCallback callback = new ActionCallback(8, this);
-        this.launcher = this.registry.c("PIDLogin", owner, contract, callback);
+        this.launcher = this.registry.register("PIDLogin", owner, contract, callback);
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void f(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void g(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 }

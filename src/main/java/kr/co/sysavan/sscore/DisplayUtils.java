@@ -15,11 +15,13 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
+import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+
 
 public abstract class DisplayUtils {
     public static final int sdkVersion = Build.VERSION.SDK_INT;
@@ -36,7 +38,7 @@ public abstract class DisplayUtils {
     // Window size in pixels; with excludeInsets the navigation bars and cutout (or decorations) are left out.
     public static kotlin.Pair getScreenSize(Context context, boolean excludeInsets) {
         final Point point;
-        Object systemService = b0.k_2.getSystemService(context, WindowManager.class);
+        Object systemService = ContextCompat.getSystemService(context, WindowManager.class);
         Intrinsics.checkNotNull(systemService);
         WindowManager windowManager = (WindowManager) systemService;
         // API 30 and above measures the current window. Older levels measure the display or the
@@ -123,7 +125,7 @@ public abstract class DisplayUtils {
             return false;
         }
         try {
-            result = b0.k_2.getSystemService(AppContext.getApplication(), UiModeManager.class);
+            result = ContextCompat.getSystemService(AppContext.getApplication(), UiModeManager.class);
             Intrinsics.checkNotNull(result);
             boolean z = false;
             if (((UiModeManager) result).getCurrentModeType() == 4) {

@@ -1,18 +1,19 @@
 package kr.co.sysavan.sspermission;
 
-import androidx.activity.result.g_2;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 
-/**
- * Lifecycle observer that hands the owner to the launcher in c; every other callback does nothing.
- */
-public final class SSPermissionActivityResultDelegate implements f_2 {
 
-    public SSPermissionActivityResultDelegate(g_2 activityResultCaller) {
+/**
+ * Lifecycle observer that hands the owner to the launcher in onCreate; every other callback does nothing.
+ */
+public final class SSPermissionActivityResultDelegate implements DefaultLifecycleObserver {
+
+    public SSPermissionActivityResultDelegate(ActivityResultRegistry activityResultCaller) {
         // The launcher is built at construction, so it exists before any lifecycle callback can
         // reach it.
         launcher = new PermissionRequester$ByActivityResultLauncher(activityResultCaller);
@@ -20,19 +21,19 @@ public final class SSPermissionActivityResultDelegate implements f_2 {
 
     public final PermissionRequester$ByActivityResultLauncher launcher;
 
-    @Override public void c(z_2 owner) {
+    @Override public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         LifecycleOwnerKt.getLifecycleScope(owner);
         launcher.c(owner);
     }
 
-    @Override public void a(z_2 owner) { }
+    @Override public void onResume(LifecycleOwner owner) { }
 
-    @Override public void f(z_2 owner) { }
+    @Override public void onStart(LifecycleOwner owner) { }
 
-    @Override public void e(z_2 owner) { }
+    @Override public void onStop(LifecycleOwner owner) { }
 
-    @Override public void b(z_2 owner) { }
+    @Override public void onDestroy(LifecycleOwner owner) { }
 
-    @Override public void g(z_2 owner) { }
+    @Override public void onPause(LifecycleOwner owner) { }
 }

@@ -5,6 +5,8 @@ import a7.b_2;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+
 import app.push.PushExtInfo;
 import app.push.PushMessageReceivedTask;
 
@@ -23,8 +25,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import kr.co.sysavan.sscore.SsLogger;
 
-import q.k_2;
-
 
 import support.ConfigLoader;
 
@@ -41,7 +41,7 @@ public final class SSPushServiceFCM extends FirebaseMessagingService {
             remoteMessage.H = created;
             notification = created;
         }
-        String sspushJson = (String) ((k_2) remoteMessage.m()).getOrDefault("sspush_json", null);
+        String sspushJson = (String) ((ArrayMap) remoteMessage.m()).getOrDefault("sspush_json", null);
         PushExtInfo extInfo;
         // A present sspush_json payload takes precedence; if parsing yields null, the message is
         // dropped.

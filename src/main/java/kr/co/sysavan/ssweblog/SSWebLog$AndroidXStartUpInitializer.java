@@ -3,6 +3,8 @@ package kr.co.sysavan.ssweblog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.startup.Initializer;
+
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,17 +17,15 @@ import tasks.AutoInitTask;
 
 import app.weblog.WebLogger;
 
-import x1.b_2;
-
-public final class SSWebLog$AndroidXStartUpInitializer implements b_2 {
+public final class SSWebLog$AndroidXStartUpInitializer implements Initializer<WebLogger> {
     @Override
-    public final List a() {
+    public final List<Class<? extends Initializer<?>>> dependencies() {
         // The only entry is SSCore's initializer class.
         return CollectionsKt.listOf(SSCore.AndroidXStartUpInitializer.class);
     }
 
     @Override
-    public final Object b(Context context) {
+    public final WebLogger create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         WebLogger webLogger = WebLogger.INSTANCE;
         WebLogger.logger.debug("AndroidXStartUpInitializer:create()", (Throwable) null);

@@ -6,16 +6,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import fragmentcompat.BackStackRecord;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.h0_2;
 
 import adapter.ConsumerAdapter;
 
@@ -66,17 +67,12 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
     @Override // base.ProductHost
     public final void addHiddenFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-        fragmentTransaction.e(R.id.frame, (Fragment) this.hiddenFragment.getValue(), "hidden_fragment", 2);
-        // Adding to the back stack is only permitted when h is set. Otherwise this throws instead
-        // of committing without a back stack entry.
-        if (!fragmentTransaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        // adds the transaction to the back stack without a name
-        fragmentTransaction.g = true;
-        fragmentTransaction.i = null;
-        fragmentTransaction.d(false);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame, (Fragment) this.hiddenFragment.getValue(), "hidden_fragment");
+        // Adds the transaction to the back stack without a name. addToBackStack throws when the
+        // transaction is not allowed on the back stack, instead of committing without an entry.
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override // android.app.Activity
@@ -84,16 +80,16 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         super.onCreate(bundle);
         View findViewById = findViewById(R.id.progress);
         this.progressBar = (ProgressBar) findViewById;
-        getViewModel().errorState.e(this, new MessageObserver(10, this));
-        h0_2 loading = getViewModel().loading;
+        getViewModel().errorState.observe(this, new MessageObserver(10, this));
+        MutableLiveData loading = getViewModel().loading;
         ConsumerAdapter consumerAdapter = new ConsumerAdapter(10, this);
-        loading.e(this, new ObserverWrapper(5, consumerAdapter));
+        loading.observe(this, new ObserverWrapper(5, consumerAdapter));
         // On recreation the fragment manager restores the product fragment itself.
         if (bundle == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-            fragmentTransaction.e(R.id.frame, this.productFragment, "product_fragment", 1);
-            fragmentTransaction.d(false);
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, this.productFragment, "product_fragment");
+            fragmentTransaction.commit();
         }
         MembershipViewObserver membershipViewObserver = new MembershipViewObserver(this, getViewModel());
         membershipViewObserver.observeProduct();
@@ -118,7 +114,7 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         if (intent != null && (extras = intent.getExtras()) != null) {
             String string = extras.getString("user_group");
             if (string != null) {
-                getViewModel().userGroup.g(string);
+                getViewModel().userGroup.setValue(string);
             }
         }
     }
