@@ -88,7 +88,7 @@ object AppSettings {
             }
             throw e
         }
-        SharedGLQueue.enqueue(PatcherTask.TASK_2)
+        SharedGLQueue.enqueue(PatcherTask.NOTIFY_PATCH_COMPLETE)
     }
 
     private fun installedVersionCode(): Long = AppContext.getApplication().let {
@@ -100,8 +100,8 @@ object AppSettings {
         suspendCancellableCoroutine { cont ->
             AlertDialog.Builder(activity).setTitle(R.string.sspatcher_update_required_title)
                 .setMessage(R.string.sspatcher_update_required_message).setCancelable(false)
-                .setPositiveButton(R.string.sspatcher_update_required_ok) { _, _ -> PatcherTask.TASK_25.invoke(); cont.resume(true) }
-                .setNegativeButton(R.string.sspatcher_update_required_cancel) { _, _ -> PatcherTask.TASK_26.invoke(); cont.resume(false) }
+                .setPositiveButton(R.string.sspatcher_update_required_ok) { _, _ -> PatcherTask.UPDATE_OK_CLICKED.invoke(); cont.resume(true) }
+                .setNegativeButton(R.string.sspatcher_update_required_cancel) { _, _ -> PatcherTask.UPDATE_CANCEL_CLICKED.invoke(); cont.resume(false) }
                 .show()
         }
     }

@@ -1,5 +1,6 @@
 package patcher2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -17,14 +18,12 @@ import kr.co.sysavan.SSGamePatcher;
 import kr.co.sysavan.cocos2dx.common.MembershipProxy;
 import kr.co.sysavan.cocos2dx.common.MoviePlayerProxy;
 import kr.co.sysavan.sscore.AppContext;
-import kr.co.sysavan.sscore.LogCategory;
 import kr.co.sysavan.sscore.SsLogger;
 import kr.co.sysavan.sscore.StoreInfo;
 import kr.co.sysavan.sscore.StoreLauncher;
 
 import compat.PackageInfoCompatKt;
 
-import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -38,8 +37,6 @@ import net.openid.appauth.browser.BrowserDescriptor;
 import net.openid.appauth.browser.BrowserSelector;
 import net.openid.appauth.browser.VersionedBrowserMatcher;
 
-import patch.AppSettings;
-
 // Each instance performs the action selected by its type.
 public final class PatcherTask extends Lambda<Object> implements Function0<Object> {
     /**
@@ -50,21 +47,21 @@ public final class PatcherTask extends Lambda<Object> implements Function0<Objec
      * One shared instance for each type from 0 to 29.
      */
     public static final PatcherTask TASK_0 = new PatcherTask(0);
-    public static final PatcherTask TASK_1 = new PatcherTask(1);
-    public static final PatcherTask TASK_2 = new PatcherTask(2);
-    public static final PatcherTask TASK_3 = new PatcherTask(3);
-    public static final PatcherTask TASK_4 = new PatcherTask(4);
+    public static final PatcherTask DOWNLOAD_TASK_PREFERENCES = new PatcherTask(1);
+    public static final PatcherTask NOTIFY_PATCH_COMPLETE = new PatcherTask(2);
+    public static final PatcherTask NOTIFY_EVENT_POPUP_CLOSED = new PatcherTask(3);
+    public static final PatcherTask TEMP_CAMERA_DIR = new PatcherTask(4);
     public static final PatcherTask TASK_5 = new PatcherTask(5);
-    public static final PatcherTask TASK_6 = new PatcherTask(6);
-    public static final PatcherTask TASK_7 = new PatcherTask(7);
-    public static final PatcherTask TASK_8 = new PatcherTask(8);
-    public static final PatcherTask TASK_9 = new PatcherTask(9);
+    public static final PatcherTask SYNC_OWNED_ITEMS = new PatcherTask(6);
+    public static final PatcherTask NOTIFY_MOVIE_COMPLETE = new PatcherTask(7);
+    public static final PatcherTask NOTIFY_MOVIE_ERROR = new PatcherTask(8);
+    public static final PatcherTask IN_APP_REVIEW_PREFERENCES = new PatcherTask(9);
     public static final PatcherTask TASK_10 = new PatcherTask(10);
-    public static final PatcherTask TASK_11 = new PatcherTask(11);
-    public static final PatcherTask TASK_12 = new PatcherTask(12);
-    public static final PatcherTask TASK_13 = new PatcherTask(13);
+    public static final PatcherTask PID_AUTH_STATE_PREFERENCES = new PatcherTask(11);
+    public static final PatcherTask PREFERRED_BROWSER = new PatcherTask(12);
+    public static final PatcherTask AUTH_STATE_PREFERENCES = new PatcherTask(13);
     public static final PatcherTask TASK_14 = new PatcherTask(14);
-    public static final PatcherTask TASK_15 = new PatcherTask(15);
+    public static final PatcherTask PURCHASE_HOLDER = new PatcherTask(15);
     public static final PatcherTask TASK_16 = new PatcherTask(16);
     public static final PatcherTask TASK_17 = new PatcherTask(17);
     public static final PatcherTask TASK_18 = new PatcherTask(18);
@@ -73,12 +70,12 @@ public final class PatcherTask extends Lambda<Object> implements Function0<Objec
     public static final PatcherTask TASK_21 = new PatcherTask(21);
     public static final PatcherTask TASK_22 = new PatcherTask(22);
     public static final PatcherTask TASK_23 = new PatcherTask(23);
-    public static final PatcherTask TASK_24 = new PatcherTask(24);
-    public static final PatcherTask TASK_25 = new PatcherTask(25);
-    public static final PatcherTask TASK_26 = new PatcherTask(26);
-    public static final PatcherTask TASK_27 = new PatcherTask(27);
-    public static final PatcherTask TASK_28 = new PatcherTask(28);
-    public static final PatcherTask TASK_29 = new PatcherTask(29);
+    public static final PatcherTask PATCHER_PREFERENCES = new PatcherTask(24);
+    public static final PatcherTask UPDATE_OK_CLICKED = new PatcherTask(25);
+    public static final PatcherTask UPDATE_CANCEL_CLICKED = new PatcherTask(26);
+    public static final PatcherTask REQUESTED_PERMISSIONS = new PatcherTask(27);
+    public static final PatcherTask DEFAULT_LOGGER = new PatcherTask(28);
+    public static final PatcherTask LOCAL_PUSH_PREFERENCES = new PatcherTask(29);
 
     public PatcherTask(int type) {
         super(0);
@@ -86,23 +83,22 @@ public final class PatcherTask extends Lambda<Object> implements Function0<Objec
     }
 
     /**
-     * Mode 0 opens the file privately. Types without a named file, including 29, share
-     * "localpushdb".
+     * Types without a named file, including 29, share "localpushdb".
      */
     public final SharedPreferences getPreferences() {
         switch (this.type) {
             case 1:
-                return AppContext.getApplication().getSharedPreferences("SSDownloadTaskFile", 0);
+                return AppContext.getApplication().getSharedPreferences("SSDownloadTaskFile", Context.MODE_PRIVATE);
             case 9:
-                return AppContext.getApplication().getSharedPreferences("InAppReview", 0);
+                return AppContext.getApplication().getSharedPreferences("InAppReview", Context.MODE_PRIVATE);
             case 11:
-                return AppContext.getApplication().getSharedPreferences("pidauthstateshareprovider", 0);
+                return AppContext.getApplication().getSharedPreferences("pidauthstateshareprovider", Context.MODE_PRIVATE);
             case 13:
-                return AppContext.getApplication().getSharedPreferences("AuthState", 0);
+                return AppContext.getApplication().getSharedPreferences("AuthState", Context.MODE_PRIVATE);
             case 24:
-                return AppContext.getApplication().getSharedPreferences("sspatcher", 0);
+                return AppContext.getApplication().getSharedPreferences("sspatcher", Context.MODE_PRIVATE);
             default:
-                return AppContext.getApplication().getSharedPreferences("localpushdb", 0);
+                return AppContext.getApplication().getSharedPreferences("localpushdb", Context.MODE_PRIVATE);
         }
     }
 
@@ -110,16 +106,13 @@ public final class PatcherTask extends Lambda<Object> implements Function0<Objec
      * Only types 10 and 23 have their own logger spec; every other type, including 28, gets the
      * default spec.
      */
-    public final SsLogger getConfig() {
+    public final SsLogger getLogger() {
         switch (this.type) {
             case 10:
-                LogCategory logCategory = SsLogger.globalLevel;
                 return SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP_TERTIARY);
             case 23:
-                LogCategory logCategory2 = SsLogger.globalLevel;
                 return SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP_QUATERNARY);
             default:
-                LogCategory logCategory3 = SsLogger.globalLevel;
                 return SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP);
         }
     }
@@ -151,10 +144,7 @@ public final class PatcherTask extends Lambda<Object> implements Function0<Objec
                 MoviePlayerProxy.INSTANCE.nativeNotifyOnMoviePlayerError();
                 return;
             case 25: {
-                WebLogger webLogger = WebLogger.INSTANCE;
-                webLogger.logEvents("patcher_update", new Pair<>("button", "ok"));
-                AppSettings appSettings = AppSettings.INSTANCE;
-                Lazy providerHolder = StoreLauncher.logger;
+                WebLogger.INSTANCE.logEvents("patcher_update", new Pair<>("button", "ok"));
                 String packageName = AppContext.getApplication().getPackageName();
                 StoreInfo storeInfo = StoreLauncher.currentMarket();
                 // Fails before opening the store page if the package name is null.
@@ -162,7 +152,7 @@ public final class PatcherTask extends Lambda<Object> implements Function0<Objec
                 // The "ok" event is already logged, so a store page that cannot be opened adds a
                 // second, error event.
                 if (!StoreLauncher.openMarketPage(storeInfo, packageName, false, null)) {
-                    webLogger.logEvents("patcher_error", new Pair<>("msg", "update_method_unsupported"));
+                    WebLogger.INSTANCE.logEvents("patcher_error", new Pair<>("msg", "update_method_unsupported"));
                 }
             }
             // Type 25 falls through here so it does not also log the "cancel" event. Types 14 and
@@ -185,19 +175,19 @@ public final class PatcherTask extends Lambda<Object> implements Function0<Objec
 
     @Override
     public final Object invoke() {
-        Unit result2 = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 runTask();
-                return result2;
+                return unit;
             case 1:
                 return getPreferences();
             case 2:
                 runTask();
-                return result2;
+                return unit;
             case 3:
                 runTask();
-                return result2;
+                return unit;
             case 4: {
                 // The directory is created if absent. The result of mkdirs is not checked, so the
                 // File is returned either way.
@@ -207,41 +197,40 @@ public final class PatcherTask extends Lambda<Object> implements Function0<Objec
             }
             case 5:
                 runTask();
-                return result2;
+                return unit;
             case 6:
                 runTask();
-                return result2;
+                return unit;
             case 7:
                 runTask();
-                return result2;
+                return unit;
             case 8:
                 runTask();
-                return result2;
+                return unit;
             case 9:
                 return getPreferences();
             case 10:
-                return getConfig();
+                return getLogger();
             case 11:
                 return getPreferences();
             case 12: {
                 // Picks the first installed browser matched by the custom-tab matchers in order of
                 // preference, else the first installed browser.
-                List browsers = BrowserSelector.getAllBrowsers(AppContext.getApplication());
-                for (VersionedBrowserMatcher browserMatcher : (List<VersionedBrowserMatcher>) CollectionsKt.listOf(
+                List<BrowserDescriptor> browsers = BrowserSelector.getAllBrowsers(AppContext.getApplication());
+                for (VersionedBrowserMatcher browserMatcher : CollectionsKt.listOf(
                         new VersionedBrowserMatcher[]{VersionedBrowserMatcher.CHROME_CUSTOM_TAB, VersionedBrowserMatcher.SAMSUNG_CUSTOM_TAB, VersionedBrowserMatcher.FIREFOX_CUSTOM_TAB})) {
                     // Each matcher rescans the whole list, so matcher order wins over list order.
                     // For a list [A, B] where A matches only FIREFOX_CUSTOM_TAB and B matches
                     // CHROME_CUSTOM_TAB, the result is B.
-                    Iterator it = browsers.iterator();
-                    Object obj = null;
+                    Iterator<BrowserDescriptor> it = browsers.iterator();
+                    BrowserDescriptor browser = null;
                     while (it.hasNext()) {
-                        Object next = it.next();
-                        if (browserMatcher.matches((BrowserDescriptor) next)) {
-                            obj = next;
+                        BrowserDescriptor candidate = it.next();
+                        if (browserMatcher.matches(candidate)) {
+                            browser = candidate;
                             break;
                         }
                     }
-                    BrowserDescriptor browser = (BrowserDescriptor) obj;
                     if (browser != null) {
                         return browser;
                     }
@@ -253,47 +242,47 @@ public final class PatcherTask extends Lambda<Object> implements Function0<Objec
                 return getPreferences();
             case 14:
                 runTask();
-                return result2;
+                return unit;
             case 15:
                 return new PurchaseHolder();
             case 16:
                 runTask();
-                return result2;
+                return unit;
             case 17:
                 runTask();
-                return result2;
+                return unit;
             case 18:
                 runTask();
-                return result2;
+                return unit;
             case 19:
                 runTask();
-                return result2;
+                return unit;
             case 20:
                 runTask();
-                return result2;
+                return unit;
             case 21:
                 runTask();
-                return result2;
+                return unit;
             case 22:
                 runTask();
-                return result2;
+                return unit;
             case 23:
-                return getConfig();
+                return getLogger();
             case 24:
                 return getPreferences();
             case 25:
                 runTask();
-                return result2;
+                return unit;
             case 26:
                 runTask();
-                return result2;
+                return unit;
             case 27: {
                 PackageManager packageManager = AppContext.getApplication().getPackageManager();
                 Intrinsics.checkNotNullExpressionValue(packageManager, "appctx.packageManager");
                 String packageName = AppContext.getApplication().getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "appctx.packageName");
-                // 4096 is PackageManager.GET_PERMISSIONS, which fills requestedPermissions.
-                String[] requestedPermissions = PackageInfoCompatKt.getPackageInfoCompat(packageManager, packageName, 4096).requestedPermissions;
+                // GET_PERMISSIONS fills requestedPermissions.
+                String[] requestedPermissions = PackageInfoCompatKt.getPackageInfoCompat(packageManager, packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
                 // The field is null when the package declares no permissions, and an empty array
                 // is returned so callers never get null.
                 if (requestedPermissions == null) {
@@ -302,7 +291,7 @@ public final class PatcherTask extends Lambda<Object> implements Function0<Objec
                 return requestedPermissions;
             }
             case 28:
-                return getConfig();
+                return getLogger();
             default:
                 return getPreferences();
         }

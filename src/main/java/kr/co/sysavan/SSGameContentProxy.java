@@ -87,7 +87,7 @@ public final class SSGameContentProxy {
     private static final CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(
             JobKt.Job(null).plus(Dispatchers.getIO())
     );
-    private static final Lazy prefsDelegate = LazyKt.lazy(PatcherTask.TASK_1);
+    private static final Lazy prefsDelegate = LazyKt.lazy(PatcherTask.DOWNLOAD_TASK_PREFERENCES);
 
     final SharedPreferences getPrefs() {
         return (SharedPreferences) prefsDelegate.getValue();

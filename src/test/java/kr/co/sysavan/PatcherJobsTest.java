@@ -137,7 +137,7 @@ public class PatcherJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(() -> glTasks.size() == 2);
         assertEquals("Later carries on with the patch", "alpha", text("a.txt"));
-        assertSame(patcher2.PatcherTask.TASK_2, glTasks.get(1));
+        assertSame(patcher2.PatcherTask.NOTIFY_PATCH_COMPLETE, glTasks.get(1));
         assertTrue(logged("logEvent: [patcher_update] button:cancel"));
 
         SSGamePatcher.initPatcher("superphonics_google", "app");
@@ -152,7 +152,7 @@ public class PatcherJobsTest {
         assertEquals("Update ends the run without completion", 2, glTasks.size());
 
         org.robolectric.Shadows.shadowOf(app).checkActivities(true);
-        patcher2.PatcherTask.TASK_25.invoke();
+        patcher2.PatcherTask.UPDATE_OK_CLICKED.invoke();
         assertTrue("no store app: the error is logged too", logged("logEvent: [patcher_error] msg:update_method_unsupported"));
     }
 

@@ -26,8 +26,8 @@ import patcher2.PatcherTask;
 
 public final class SSLocalPush extends BroadcastReceiver {
 
-    public static final Lazy localPushFirst = LazyKt.lazy(PatcherTask.TASK_29);
-    public static final Lazy localPushSecond = LazyKt.lazy(PatcherTask.TASK_28);
+    public static final Lazy localPushFirst = LazyKt.lazy(PatcherTask.LOCAL_PUSH_PREFERENCES);
+    public static final Lazy localPushSecond = LazyKt.lazy(PatcherTask.DEFAULT_LOGGER);
     public static final SsLogger logger = (SsLogger) localPushSecond.getValue();
 
     /** The local-push store (localpushdb): reqCode string to LocalPushInfo JSON. */

@@ -39,7 +39,7 @@ object MembershipProxy {
                 launcher.launch(Intent(activity, ProductActivity::class.java).putExtra("user_group", userGroup))
             }
             (progress.relLayout.parent as ViewGroup).removeView(progress.relLayout)
-            PatcherTask.TASK_6.invoke()
+            PatcherTask.SYNC_OWNED_ITEMS.invoke()
         }
     }
 
