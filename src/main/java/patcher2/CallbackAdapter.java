@@ -18,52 +18,48 @@ import callbacks.ResultCallback;
  * Feeds HTTP, result and error callbacks into a single CancellableContinuation.
  */
 public final class CallbackAdapter implements ResultCallback, ErrorCallback, Callback {
-    public final CancellableContinuation future;
+    public final CancellableContinuation continuation;
 
-    public CallbackAdapter(CancellableContinuation futureResultSource) {
-        this.future = futureResultSource;
+    public CallbackAdapter(CancellableContinuation continuation) {
+        this.continuation = continuation;
     }
 
     @Override
-    public final void onFailure(Call call, IOException iOException) {
+    public final void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(iOException, "e");
-        CancellableContinuation futureResult = this.future;
-        // Only this failure path skips a cancelled future; responses, results and errors resume it
+        Intrinsics.checkNotNullParameter(e, "e");
+        // Only this failure path skips a cancelled continuation; responses, results and errors resume it
         // regardless.
-        if (futureResult.isCancelled()) {
+        if (this.continuation.isCancelled()) {
             return;
         }
-        futureResult.resumeWith(ResultKt.createFailure(iOException));
+        this.continuation.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        boolean successful = response.isSuccessful();
-        CancellableContinuation futureResult = this.future;
         // A response that is not successful becomes an IOException failure naming the code and
         // message, for example "Unexpected HTTP response: 404 Not Found".
-        if (!successful) {
+        if (!response.isSuccessful()) {
             response.close();
-            futureResult.resumeWith(ResultKt.createFailure(new IOException("Unexpected HTTP response: " + response.code() + " " + response.message())));
+            this.continuation.resumeWith(ResultKt.createFailure(new IOException("Unexpected HTTP response: " + response.code() + " " + response.message())));
             return;
         }
         // On success the Response object itself is the result.
-        futureResult.resumeWith(response);
+        this.continuation.resumeWith(response);
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // The value is passed on unchanged, null included.
-        this.future.resumeWith(obj);
+        this.continuation.resumeWith(result);
     }
 
     @Override
-    public final void onError(Exception exc) {
-        Intrinsics.checkNotNullParameter(exc, "exception");
-        Object errorResult = ResultKt.createFailure(exc);
-        this.future.resumeWith(errorResult);
+    public final void onError(Exception exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        this.continuation.resumeWith(ResultKt.createFailure(exception));
     }
 }

@@ -16,11 +16,10 @@ public final class ContinuationState extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks the continuation as being resumed.
         this.label |= Integer.MIN_VALUE;
-        Object obj2 = PatcherSuspendFunction.invoke(null, this);
-        return obj2;
+        return PatcherSuspendFunction.invoke(null, this);
     }
 }
