@@ -57,7 +57,7 @@ public final class SSGamePatcher {
      */
     public static final void initPatcher(String cmsId, String appId) {
         if (!Intrinsics.areEqual(cmsId, SSConfig.getCmsId())) {
-            throw new IllegalStateException(("initPatcher('" + cmsId + "' is different from SSCore.cmsId('" + SSConfig.getCmsId() + "')").toString());
+            throw new IllegalStateException("initPatcher('" + cmsId + "' is different from SSCore.cmsId('" + SSConfig.getCmsId() + "')");
         }
 
         INSTANCE.initPatcherInternal();
@@ -69,9 +69,8 @@ public final class SSGamePatcher {
      * "".
      */
     public static final String getListConfig() {
-        ListData listData = cachedListData;
         ListData currentListData = AppSettings.listData;
-        if (listData == currentListData) {
+        if (cachedListData == currentListData) {
             return cachedListDataString;
         } else {
             cachedListData = currentListData;
@@ -82,8 +81,7 @@ public final class SSGamePatcher {
     }
 
     private final CoroutineScope getMainScope() {
-        Cocos2dxActivity activity;
-        activity = Cocos2dxActivity.getActivity();
+        Cocos2dxActivity activity = Cocos2dxActivity.getActivity();
         return activity != null ? LifecycleOwnerKt.getLifecycleScope(activity) : null;
     }
 
@@ -91,10 +89,9 @@ public final class SSGamePatcher {
      * Does nothing when there is no activity. No completion callback follows in that case.
      */
     private final void initPatcherInternal() {
-        CoroutineScope coroutineScope;
-        coroutineScope = getMainScope();
-        if (coroutineScope != null) {
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatcherInitJob(null));
+        CoroutineScope mainScope = getMainScope();
+        if (mainScope != null) {
+            BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatcherInitJob(null));
         }
     }
 
@@ -105,7 +102,7 @@ public final class SSGamePatcher {
     private final void showEventsInternal() {
         Cocos2dxActivity activity = Cocos2dxActivity.getActivity();
         if (activity != null) {
-            CoroutineScope mainScope = INSTANCE.getMainScope();
+            CoroutineScope mainScope = getMainScope();
             if (mainScope != null) {
                 BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEventsJob(activity, null));
             }
@@ -126,17 +123,16 @@ public final class SSGamePatcher {
     public static final String calcMD5(String path) {
         Object md5Result;
         try {
-            File file = new File(path);
-            md5Result = CommonUtils.md5(file);
-        } catch (Throwable th) {
-            md5Result = ResultKt.createFailure(th);
+            md5Result = CommonUtils.md5(new File(path));
+        } catch (Throwable error) {
+            md5Result = ResultKt.createFailure(error);
         }
         if (md5Result instanceof Result.Failure) {
             md5Result = null;
         }
 
-        String str = (String) md5Result;
-        return str == null ? "" : str;
+        String md5 = (String) md5Result;
+        return md5 == null ? "" : md5;
     }
 
     public static final boolean isPatchFileExist(String url) {
@@ -144,10 +140,10 @@ public final class SSGamePatcher {
     }
 
     public static final String getTextDataFromUrl(String url) {
-        String textDataFromUrl = CommonUtils.readText(new File(AppContext.getApplication().getFilesDir(), PathUtils.fileNameFromUrl(url)));
+        String text = CommonUtils.readText(new File(AppContext.getApplication().getFilesDir(), PathUtils.fileNameFromUrl(url)));
 
         // A null from readText is returned as "".
-        return textDataFromUrl == null ? "" : textDataFromUrl;
+        return text == null ? "" : text;
     }
 
     public static final void setStartWithoutVersionInfo(boolean startable) {
