@@ -10,11 +10,11 @@ suspend fun downloadFileCoroutine(file: PatchFile) {
         // nothing.
         file.toFile().delete()
         val result = withContext(Dispatchers.IO) { downloadPatch(file) }
-        AppSettings.logger().run {
+        Patcher.logger().run {
             debug("Download result:$result ($file)")
         }
     } else {
         // Skipped: the file already passed the download check.
-        AppSettings.logger().debug("already downloaded($file)")
+        Patcher.logger().debug("already downloaded($file)")
     }
 }

@@ -14,7 +14,7 @@ import membership.Membership
 import ui.ProgressDialog
 
 suspend fun updateCheckCoroutine(config: PatchConfig) {
-    AppSettings.logger().debug("startPatch")
+    Patcher.logger().debug("startPatch")
 
     val testMode = Membership.isTestMode()
     if (testMode) {
@@ -28,7 +28,7 @@ suspend fun updateCheckCoroutine(config: PatchConfig) {
     // The URL is the chosen base, then CMSID, '_' and the variant, for example
     // ".../version/<CMSID>_<variant>".
     val url = StringBuilder(
-        AppSettings.baseUrl(if (!testMode) "https://cdn.example/app/version/" else "https://staging.example/version/")
+        Patcher.baseUrl(if (!testMode) "https://cdn.example/app/version/" else "https://staging.example/version/")
     )
         .append(SSConfig.getCmsId())
         .append('_')
@@ -47,7 +47,7 @@ suspend fun updateCheckCoroutine(config: PatchConfig) {
                 prepareProgress(pd)
             }
         }
-        AppSettings.checkUpdate(
+        Patcher.checkUpdate(
             url,
             rHolder.element,
             config
