@@ -15,7 +15,7 @@ suspend fun patchCountCoroutine(patchList: PatchList, dialog: ProgressDialog?, c
 
     dialog?.let {
         val message = appctx.getString(R.string.sspatcher_patcher_updating_now)
-        it.holder.setMessage(message)
+        it.dialog.setMessage(message)
         it.progressBar.progress = cnt
         it.update()
         it.progressBar.setMax(max)

@@ -44,8 +44,8 @@ suspend fun <T> fetch(url: String, read: (Response) -> T): T {
 }
 
 /** Ends the progress shown for a run, whether it succeeded or failed. */
-fun showErrorDialog(pd: ProgressDialog) {
-    pd.holder.dismiss()
+fun closeProgress(progress: ProgressDialog) {
+    progress.dialog.dismiss()
 }
 
 fun createProgressDialog(activity: Activity, title: String, progress: Int, max: Int): ProgressDialog =
@@ -56,8 +56,8 @@ fun createProgressDialog(activity: Activity, title: String, progress: Int, max: 
     }
 
 /** Shows the dialog; null when its activity is already going away. */
-fun prepareProgress(pd: ProgressDialog): ProgressDialog? {
-    if (pd.activity.isFinishing) return null
-    pd.holder.show()
-    return pd
+fun prepareProgress(progress: ProgressDialog): ProgressDialog? {
+    if (progress.activity.isFinishing) return null
+    progress.dialog.show()
+    return progress
 }

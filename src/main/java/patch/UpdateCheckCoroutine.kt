@@ -1,6 +1,5 @@
 package patch
 
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
@@ -35,32 +34,32 @@ suspend fun updateCheckCoroutine(config: PatchConfig) {
         .append(SSConfig.ssVariant)
         .toString()
 
-    val rHolder = Ref.ObjectRef<ProgressDialog?>()
+    var progress: ProgressDialog? = null
     try {
         // When disabled, no dialog is created and checkUpdate receives null.
         if (config.enabled) {
             val title = appctx.getString(R.string.sspatcher_check_update)
-            val pd: ProgressDialog = withContext(Dispatchers.Main) {
+            val created: ProgressDialog = withContext(Dispatchers.Main) {
                 createProgressDialog(config.activity, title, 0, 1)
             }
-            rHolder.element = withContext(Dispatchers.Main) {
-                prepareProgress(pd)
+            progress = withContext(Dispatchers.Main) {
+                prepareProgress(created)
             }
         }
         Patcher.checkUpdate(
             url,
-            rHolder.element,
+            progress,
             config
         )
     } catch (t: Throwable) {
-        // NonCancellable lets the report run even when the failure is a cancellation. The original
+        // NonCancellable lets the dialog close even when the failure is a cancellation. The original
         // throwable is then rethrown.
         withContext(NonCancellable) {
-            errorReportCoroutine(rHolder)
+            closeProgressCoroutine(progress)
         }
         throw t
     }
     withContext(NonCancellable) {
-        errorReportCoroutine(rHolder)
+        closeProgressCoroutine(progress)
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 class ProgressDialog(val activity: Activity, title: String) {
     val progressBar = ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal)
     private val count = TextView(activity)
-    val holder: AlertDialog = AlertDialog.Builder(activity)
+    val dialog: AlertDialog = AlertDialog.Builder(activity)
         .setTitle(title)
         // A message given at creation keeps its view, so that one set later shows.
         .setMessage("")
