@@ -9,9 +9,7 @@ import kr.co.sysavan.sspatcher.db.PatcherDatabase
  */
 class PatcherDatabaseQuery(private val request: QueryRequest) {
     suspend fun run(): Any? {
-        val db = patcherDatabase()
-        val dao = db.eventPopupRecordDao
-        return dao.findByKey(request.key)
+        return patcherDatabase().eventPopupRecordDao.findByKey(request.key)
     }
 }
 
