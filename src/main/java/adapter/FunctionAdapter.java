@@ -2,13 +2,11 @@ package adapter;
 
 import android.view.View;
 
-/** Runs a click listener for a view; kind 14 is the hotspot click. */
+/** Runs a click listener for a view. */
 public final class FunctionAdapter {
-    private final int kind;
     private final View.OnClickListener listener;
 
-    public FunctionAdapter(int kind, View.OnClickListener listener) {
-        this.kind = kind;
+    public FunctionAdapter(View.OnClickListener listener) {
         this.listener = listener;
     }
 

@@ -27,11 +27,10 @@ public final class BackKeyListener implements View.OnKeyListener {
         Intrinsics.checkNotNullParameter(closedCallback, "$onPopupClosed");
         boolean handled = false;
         // Back key: consume it and close the popup when it is released.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             handled = true;
-            // Action 1 is KeyEvent.ACTION_UP. The down event is consumed without closing, so one
-            // press reports exactly once.
-            if (event.getAction() == 1) {
+            // The down event is consumed without closing, so one press reports exactly once.
+            if (event.getAction() == KeyEvent.ACTION_UP) {
                 handler.dismiss();
                 // Back counts as not confirmed, the same result as a non-OK hotspot.
                 closedCallback.invoke(Boolean.FALSE);

@@ -1,8 +1,8 @@
 package app.popup;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,22 +30,18 @@ public final class ScaledBitmapView extends RelativeLayout {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.bitmap = bitmap;
-        int sdkVersion = DisplayUtils.sdkVersion;
-        Context viewContext = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(viewContext, "context");
         // The key is used as the screen width and the value as the screen height.
-        Pair screenSize = DisplayUtils.getScreenSize(viewContext, true);
+        Pair screenSize = DisplayUtils.getScreenSize(this.getContext(), true);
         // Fit the bitmap inside the screen while keeping its aspect ratio.
         this.scale = Math.min((float) ((Number) screenSize.getFirst()).intValue() / bitmap.getWidth(),
                 (float) ((Number) screenSize.getSecond()).intValue() / bitmap.getHeight());
-        // Color 0 is fully transparent.
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
         ImageView imageView = new ImageView(this.getContext());
         imageView.setImageBitmap(bitmap);
         // FIT_XY stretches the image to the view, which already has the bitmap's aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        // -1 is MATCH_PARENT, so the image fills this layout.
-        this.addView(imageView, new RelativeLayout.LayoutParams(-1, -1));
+        // The image fills this layout.
+        this.addView(imageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // The view is 95% of the fitted size. A 540x1200 bitmap at scale 1.6 becomes 820x1824
         // after truncation.
         this.setLayoutParams(new RelativeLayout.LayoutParams((int) (bitmap.getWidth() * this.scale * 0.95F),
@@ -61,13 +57,12 @@ public final class ScaledBitmapView extends RelativeLayout {
      */
     public final void addHotspot(Rect rect, ButtonClickListener listener) {
         View hotspot = new View(this.getContext());
-        FunctionAdapter action = new FunctionAdapter(14, listener);
+        FunctionAdapter action = new FunctionAdapter(listener);
         ClickState clickState = new ClickState();
         hotspot.setOnClickListener(new HotspotClickListener(clickState, action, hotspot));
-        float left = rect.left;
         float factor = this.scale * 0.95F;
         // Scale the hotspot from bitmap coordinates into view coordinates, at the view's 95%.
-        rect.set((int) (left * factor), (int) (rect.top * factor), (int) (rect.right * factor), (int) (rect.bottom * factor));
+        rect.set((int) (rect.left * factor), (int) (rect.top * factor), (int) (rect.right * factor), (int) (rect.bottom * factor));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(rect.width(), rect.height());
         // The margins place the hotspot relative to the view's top-left corner.
         params.leftMargin = rect.left;
