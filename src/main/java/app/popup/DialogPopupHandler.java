@@ -24,31 +24,26 @@ public final class DialogPopupHandler implements PopupHandler {
     public final boolean show(PatcherEvent event, PatcherEventAction action) {
         Intrinsics.checkNotNullParameter(event, "event");
         EventDialog eventDialog = event.dialog;
-        int type = eventDialog.type;
-        Activity host;
         // The same activity builds the dialog and hosts its display.
-        AlertDialog.Builder builder = new AlertDialog.Builder(host = this.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setMessage(eventDialog.message);
         builder.setTitle(eventDialog.title);
         String okText = eventDialog.okText;
         // An empty label leaves that button out, so a dialog can have no OK or no cancel button.
         if (okText.length() > 0) {
-            ButtonAdapter okListener = new ButtonAdapter(2, action);
-            builder.setPositiveButton(okText, okListener);
+            builder.setPositiveButton(okText, new ButtonAdapter(2, action));
         }
 
         String cancelText = eventDialog.cancelText;
         if (cancelText.length() > 0) {
-            ButtonAdapter cancelListener = new ButtonAdapter(3, action);
-            builder.setNegativeButton(cancelText, cancelListener);
+            builder.setNegativeButton(cancelText, new ButtonAdapter(3, action));
         }
 
         // The buttons and the dismiss listener all report to the same action.
         builder.setOnDismissListener(new DismissAdapter(1, action));
         AlertDialog created = builder.create();
-        Intrinsics.checkNotNullExpressionValue(created, "show$lambda$3");
         // Shown unless the host activity is finishing.
-        if (!host.isFinishing()) {
+        if (!this.activity.isFinishing()) {
             created.show();
         }
         // Stored only after showing, so dismiss() before any show() does nothing.

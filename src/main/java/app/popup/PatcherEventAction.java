@@ -12,13 +12,9 @@ import base.ContextUtils;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
-
-import patcher.PatcherEvent;
 
 /**
  * Receives whether the popup was confirmed. It logs the choice, may open the event URL, and always
@@ -42,9 +38,7 @@ public final class PatcherEventAction extends Lambda<Object> implements Function
         boolean confirmed = (Boolean) value;
         PopupState popupState = this.state;
         if (confirmed) {
-            PatcherEvent event = popupState.event;
-            EventRecord record = new EventRecord(event, false, true, null);
-            BuildersKt.launch(popupState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, record);
+            BuildersKt.launch(popupState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventRecord(popupState.event, false, true));
             // A confirm logs two events: the OK button and the link type.
             WebLogger.logEventWith("patcher_event", new EventLogAction(popupState, 0));
             WebLogger.logEventWith("patcher_event_ok", new EventLogAction(popupState, 1));
@@ -52,15 +46,12 @@ public final class PatcherEventAction extends Lambda<Object> implements Function
                 // Any failure while parsing or opening the URL is only logged, so onClosed still
                 // runs.
                 try {
-                    Uri uri = Uri.parse(popupState.event.getUrl());
-                    Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
-                    ContextUtils.openInBrowser(uri, null, false, 7);
+                    ContextUtils.openInBrowser(Uri.parse(popupState.event.getUrl()), null, false, 7);
                 } catch (Throwable error) {
                     ErrorLogger.log(error);
                 }
             }
         } else {
-            popupState.getClass();
             WebLogger.logEventWith("patcher_event", new EventLogAction(popupState, 2));
         }
 
