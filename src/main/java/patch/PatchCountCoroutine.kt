@@ -10,13 +10,13 @@ suspend fun patchCountCoroutine(patchList: PatchList, dialog: ProgressDialog?, c
     // Callers switch to Main first, so these increments never race. Example: the third finished
     // file of three gives progress 3 and max 3.
     patchList.count++
-    val cnt = patchList.count
+    val done = patchList.count
     val max = patchList.items.size
 
     dialog?.let {
         val message = appctx.getString(R.string.sspatcher_patcher_updating_now)
         it.dialog.setMessage(message)
-        it.progressBar.progress = cnt
+        it.progressBar.progress = done
         it.update()
         it.progressBar.setMax(max)
         it.update()
@@ -24,6 +24,6 @@ suspend fun patchCountCoroutine(patchList: PatchList, dialog: ProgressDialog?, c
 
     // The GL queue gets the same count only when one is configured.
     if (config.glQueue != null) {
-        SharedGLQueue.enqueue(ProgressEvent(cnt, max))
+        SharedGLQueue.enqueue(ProgressEvent(done, max))
     }
 }

@@ -1,5 +1,5 @@
 package purchase;
 
-/** A lazily made holder of purchase state; nothing reads it yet. */
+/** A lazily made holder of purchase state; nothing reads it. */
 public final class PurchaseHolder {
 }
