@@ -18,7 +18,7 @@ import kr.co.sysavan.SSGamePatcher
 import kr.co.sysavan.ssgamelib.SharedGLQueue
 import org.cocos2dx.lib.Cocos2dxActivity
 import patch.PatchConfig
-import patch.Patcher
+import patch.AppSettings
 import patch.activityPatchCoroutine
 import patch.fetch
 import patcher.EventDialog
@@ -44,13 +44,13 @@ suspend fun runPatcher() {
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Patcher.logger().e("patch failed", e)
+        AppSettings.logger().e("patch failed", e)
     }
 }
 
 /** The events of the version information that have no popup record yet. */
 suspend fun pendingEvents(): List<PatcherEvent> {
-    val events = Patcher.listData?.json?.optJSONArray("events") ?: return emptyList()
+    val events = AppSettings.listData?.json?.optJSONArray("events") ?: return emptyList()
     return withContext(Dispatchers.IO) {
         List(events.length()) { PatcherEvent.fromJson(events.getJSONObject(it)) }
             .filter { PatcherDatabaseQuery(QueryRequest(it.id)).run() == null }
@@ -59,7 +59,7 @@ suspend fun pendingEvents(): List<PatcherEvent> {
 
 suspend fun runShowEvents(activity: Cocos2dxActivity) {
     val events = pendingEvents()
-    Patcher.logger().debug("events to show: ${events.map { it.id }}")
+    AppSettings.logger().debug("events to show: ${events.map { it.id }}")
     for (event in events) {
         val closed = ClosedCallback(event)
         val handler = popupHandler(activity, event) ?: continue
@@ -80,6 +80,6 @@ private suspend fun popupHandler(activity: Activity, event: PatcherEvent): Popup
     } catch (e: IllegalArgumentException) {
         null
     }
-    if (bitmap == null) Patcher.logger().warning("event ${event.id}: no image at ${dialog.image}")
+    if (bitmap == null) AppSettings.logger().warning("event ${event.id}: no image at ${dialog.image}")
     return bitmap?.let { ImagePopupHandler(activity, it, *dialog.hotspots.toTypedArray()) }
 }

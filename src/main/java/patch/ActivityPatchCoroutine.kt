@@ -1,6 +1,6 @@
 package patch
 
 /**
- * Hands the configured activity to Patcher.patch.
+ * Hands the configured activity to AppSettings.patch.
  */
-suspend fun activityPatchCoroutine(config: PatchConfig) = Patcher.patch(config.activity)
+suspend fun activityPatchCoroutine(config: PatchConfig) = AppSettings.patch(config.activity)

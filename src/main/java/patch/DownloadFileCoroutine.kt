@@ -10,9 +10,9 @@ suspend fun downloadFileCoroutine(file: PatchFile) {
         // nothing.
         file.toFile().delete()
         val result = withContext(Dispatchers.IO) { downloadPatch(file) }
-        Patcher.logger().debug("Download result:$result ($file)")
+        AppSettings.logger().debug("Download result:$result ($file)")
     } else {
         // Skipped: the file already passed the download check.
-        Patcher.logger().debug("already downloaded($file)")
+        AppSettings.logger().debug("already downloaded($file)")
     }
 }

@@ -7,7 +7,7 @@ suspend fun patchProgressCoroutine(dialog: ProgressDialog?, patchList: PatchList
         it.progressBar.progress = 1
         it.update()
     }
-    val patch = Patcher.currentPatch
+    val patch = AppSettings.currentPatch
     val loader = config.loader
     // Without a current patch or a loader, nothing is loaded and nothing is reported.
     if (patch == null || loader == null) return

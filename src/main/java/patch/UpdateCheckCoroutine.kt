@@ -13,7 +13,7 @@ import membership.Membership
 import ui.ProgressDialog
 
 suspend fun updateCheckCoroutine(config: PatchConfig) {
-    Patcher.logger().debug("startPatch")
+    AppSettings.logger().debug("startPatch")
 
     val testMode = Membership.isTestMode()
     if (testMode) {
@@ -27,7 +27,7 @@ suspend fun updateCheckCoroutine(config: PatchConfig) {
     // The URL is the chosen base, then CMSID, '_' and the variant, for example
     // ".../version/<CMSID>_<variant>".
     val url = StringBuilder(
-        Patcher.baseUrl(if (!testMode) "https://cdn.example/app/version/" else "https://staging.example/version/")
+        AppSettings.baseUrl(if (!testMode) "https://cdn.example/app/version/" else "https://staging.example/version/")
     )
         .append(SSConfig.getCmsId())
         .append('_')
@@ -46,7 +46,7 @@ suspend fun updateCheckCoroutine(config: PatchConfig) {
                 prepareProgress(created)
             }
         }
-        Patcher.checkUpdate(
+        AppSettings.checkUpdate(
             url,
             progress,
             config

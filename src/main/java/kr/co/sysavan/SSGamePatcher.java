@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
 
-import patch.Patcher;
+import patch.AppSettings;
 
 import patcher.ListData;
 
@@ -64,12 +64,12 @@ public final class SSGamePatcher {
     }
 
     /**
-     * Caches by reference identity of Patcher.listData. A new ListData object rebuilds the
+     * Caches by reference identity of AppSettings.listData. A new ListData object rebuilds the
      * string, while changes inside the same object are not picked up. A null list or JSON gives
      * "".
      */
     public static final String getListConfig() {
-        ListData currentListData = Patcher.listData;
+        ListData currentListData = AppSettings.listData;
         if (cachedListData == currentListData) {
             return cachedListDataString;
         } else {

@@ -42,7 +42,7 @@ import kr.co.sysavan.ssgamelib.SharedGLQueue;
 import kr.co.sysavan.sspatcher.db.PatcherDatabase;
 import kr.co.sysavan.testing.AppProcessRunner;
 import kr.co.sysavan.testing.NativeCalls;
-import patch.Patcher;
+import patch.AppSettings;
 import patcher.ListData;
 import patcher.PatcherDatabaseQuery;
 import patcher.QueryRequest;
@@ -63,7 +63,7 @@ public class PatcherJobsTest {
         };
         served = Files.createTempDirectory("served").toFile();
         server = new ContentServer(served);
-        AppContext.getAppMetaData().putString(Patcher.BASE_URL_KEY, server.url("/version/"));
+        AppContext.getAppMetaData().putString(AppSettings.BASE_URL_KEY, server.url("/version/"));
         Robolectric.buildActivity(Cocos2dxActivity.class).setup();
     }
 
@@ -182,7 +182,7 @@ public class PatcherJobsTest {
         SSGamePatcher.setStartWithoutVersionInfo(true);
         SSGamePatcher.initPatcher("superphonics_google", "app");
         waitFor(() -> glTasks.size() == 1);
-        assertNull(Patcher.listData);
+        assertNull(AppSettings.listData);
         assertEquals("", SSGamePatcher.getListConfig());
     }
 
@@ -208,7 +208,7 @@ public class PatcherJobsTest {
         assertTrue(record.confirmed);
         assertEquals(5L, record.shownAt);
 
-        Patcher.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"e1\"},{\"id\":\"e2\",\"url\":\"https://event.example/e2\","
+        AppSettings.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"e1\"},{\"id\":\"e2\",\"url\":\"https://event.example/e2\","
                 + "\"dialog\":{\"title\":\"T\",\"message\":\"M\",\"ok\":\"Go\",\"cancel\":\"\"}},{\"id\":\"e3\",\"dialog\":{\"ok\":\"Go\"}}]}"));
         SSGamePatcher.showEvents();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -232,7 +232,7 @@ public class PatcherJobsTest {
     public void anImageEventShowsTheServedImageAndAHotspotTapIsRecordedAndReported() throws Exception {
         new File(served, "images").mkdirs();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(100, 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new File(served, "images/e.png"));
-        Patcher.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"none\",\"dialog\":{\"type\":1}},"
+        AppSettings.listData = new ListData(new JSONObject("{\"events\":[{\"id\":\"none\",\"dialog\":{\"type\":1}},"
                 + "{\"id\":\"relative\",\"dialog\":{\"type\":1,\"image\":\"img/banner.png\"}},{\"id\":\"img\",\"url\":\"https://event.example/img\",\"dialog\":{\"type\":1,"
                 + "\"image\":\"" + server.url("/images/e.png") + "\",\"hotspots\":[{\"left\":0,\"top\":0,\"right\":50,\"bottom\":50}]}}]}"));
         SSGamePatcher.showEvents();
@@ -263,11 +263,11 @@ public class PatcherJobsTest {
 
         assertEquals("", SSGamePatcher.getListConfig());
         ListData first = new ListData(new JSONObject("{\"v\":1}"));
-        Patcher.listData = first;
+        AppSettings.listData = first;
         assertEquals("{\"v\":1}", SSGamePatcher.getListConfig());
         first.json.put("v", 2);
         assertEquals("the text is cached for the same list", "{\"v\":1}", SSGamePatcher.getListConfig());
-        Patcher.listData = new ListData(null);
+        AppSettings.listData = new ListData(null);
         assertEquals("", SSGamePatcher.getListConfig());
     }
 }

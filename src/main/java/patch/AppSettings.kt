@@ -28,7 +28,7 @@ import ui.ProgressDialog
  * The patcher: asks the content server for the version information of this game, then downloads
  * the files that the game wants updated into the app's files folder.
  */
-object Patcher {
+object AppSettings {
     /** Manifest meta-data that replaces the version server's base URL. */
     const val BASE_URL_KEY = "sspatcher.base_url"
 
