@@ -13,6 +13,8 @@ import android.content.pm.SigningInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,7 +70,7 @@ public class PushJobsTest {
     /** Hands a message to the messaging host's callback on a worker thread, as the host does, serving the main looper meanwhile. */
     private static void deliver(Bundle message) throws InterruptedException {
         SSPushServiceFCM service = Robolectric.buildService(SSPushServiceFCM.class).create().get();
-        Thread host = new Thread(() -> service.c(new ha.s_2(message)));
+        Thread host = new Thread(() -> service.onMessageReceived(new RemoteMessage(message)));
         host.start();
         while (host.isAlive()) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -91,7 +91,7 @@ public class PushSetupJobsTest {
             AppContext.getAppMetaData().putString("sspush.api_url", server.url());
             PushHelper.initializeManually(new PushConfig(true, 1));
             SSPushServiceFCM service = Robolectric.buildService(SSPushServiceFCM.class).create().get();
-            service.d("tok-1");
+            service.onNewToken("tok-1");
             for (int i = 0; i < 100 && PushPreferences.deviceTokenRefreshTime.get(0L) == 0L; i++) {
                 Thread.sleep(100);
             }
@@ -101,7 +101,7 @@ public class PushSetupJobsTest {
             assertEquals("fcm", received.get(0).get("push_type"));
             assertEquals("true", received.get(0).get("agreed"));
 
-            service.d("");
+            service.onNewToken("");
             assertEquals("tok-1", PushPreferences.getString("fcm_device_token"));
         }
     }

@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    /** onMessageReceived. */
-    public void c(ha.s_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** onNewToken. */
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

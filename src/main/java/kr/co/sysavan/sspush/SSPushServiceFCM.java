@@ -1,22 +1,16 @@
 package kr.co.sysavan.sspush;
 
-import a7.b_2;
-
 import android.net.Uri;
 import android.os.Bundle;
-
-import androidx.collection.ArrayMap;
 
 import app.push.PushExtInfo;
 import app.push.PushMessageReceivedTask;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import ha.r_2;
-import ha.s_2;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
-import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -31,17 +25,17 @@ import support.ConfigLoader;
 public final class SSPushServiceFCM extends FirebaseMessagingService {
 
     @Override
-    public final void c(s_2 remoteMessage) {
-        r_2 notification = remoteMessage.H;
-        Bundle bundle = remoteMessage.F;
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        RemoteMessage.Notification notification = remoteMessage.notification;
+        Bundle bundle = remoteMessage.bundle;
         // When the message has no notification, one may be built from the bundle and stored on the
         // message so later reads reuse it.
-        if (notification == null && b_2.x(bundle)) {
-            r_2 created = new r_2(new b_2(bundle));
-            remoteMessage.H = created;
+        if (notification == null && NotificationParams.isNotification(bundle)) {
+            RemoteMessage.Notification created = new RemoteMessage.Notification(new NotificationParams(bundle));
+            remoteMessage.notification = created;
             notification = created;
         }
-        String sspushJson = (String) ((ArrayMap) remoteMessage.m()).getOrDefault("sspush_json", null);
+        String sspushJson = remoteMessage.getData().get("sspush_json");
         PushExtInfo extInfo;
         // A present sspush_json payload takes precedence; if parsing yields null, the message is
         // dropped.
@@ -65,11 +59,11 @@ public final class SSPushServiceFCM extends FirebaseMessagingService {
             if (messageId == null) {
                 messageId = "";
             }
-            String titleValue = notification.a;
+            String titleValue = notification.title;
             String title = titleValue == null ? "" : titleValue;
-            String bodyValue = notification.b;
+            String bodyValue = notification.body;
             String body = bodyValue == null ? "" : bodyValue;
-            String imageUrlValue = notification.c;
+            String imageUrlValue = notification.imageUrl;
             // A missing image URL becomes an empty string; a present one goes through Uri.parse
             // and back.
             Uri uri = imageUrlValue != null ? Uri.parse(imageUrlValue) : null;
@@ -77,10 +71,9 @@ public final class SSPushServiceFCM extends FirebaseMessagingService {
             extInfo = new PushExtInfo(imageUrl == null ? "" : imageUrl, title, body, messageId, 2017);
         }
         Bundle data = new Bundle();
-        Map map = remoteMessage.m();
         // Every data entry is copied into the bundle so the received task sees the raw payload.
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            data.putString((String) entry.getKey(), (String) entry.getValue());
+        for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
+            data.putString(entry.getKey(), entry.getValue());
         }
         PushMessageReceivedTask receivedTask = new PushMessageReceivedTask(extInfo, data, null);
         try {
@@ -91,7 +84,7 @@ public final class SSPushServiceFCM extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         ((SsLogger) SSPush_FCM.loggerLazy.getValue()).debug("onNewToken()", null);
         // A fresh token is non-empty, so refreshToken handles it directly without asking Firebase

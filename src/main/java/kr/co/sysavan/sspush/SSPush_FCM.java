@@ -89,10 +89,8 @@ public final class SSPush_FCM implements ToggleCallback {
     public final synchronized void refreshToken(String str) {
         if (str == null || str.length() == 0) {
             i_2 task = new i_2();
-            FirebaseMessaging messaging = FirebaseMessaging.c();
-            messaging.getClass();
-            d0.n_2 tokenRunnable = new d0.n_2(24, messaging, task);
-            messaging.f.execute(tokenRunnable);
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            messaging.tokenExecutor.execute(new d0.n_2(24, messaging, task));
             task.a.l(new ha.f0_2(15, this));
         } else {
             handleTokenChanged(this, str);

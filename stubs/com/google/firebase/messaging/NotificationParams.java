@@ -1,16 +1,16 @@
-// Stand-in for FCM's NotificationParams (shrunk name): reads gcm.n.* (or the older gcm.notification.*) keys.
-package a7;
+// Stand-in for FCM's NotificationParams (host): reads gcm.n.* (or the older gcm.notification.*) keys.
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-public class b_2 {
+public class NotificationParams {
     private final Bundle data;
 
-    public b_2(Bundle data) {
+    public NotificationParams(Bundle data) {
         this.data = new Bundle(data);
     }
 
-    public static boolean x(Bundle data) {
+    public static boolean isNotification(Bundle data) {
         return "1".equals(data.getString("gcm.n.e")) || "1".equals(data.getString("gcm.notification.e"));
     }
 
