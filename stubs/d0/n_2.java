@@ -1,9 +1,9 @@
-// Stand-in for FirebaseMessaging's token-fetch Runnable (shrunk name, id 24): no FCM service, so the task fails.
+// Stand-in for FirebaseMessaging's token-fetch Runnable (a merged lambda; its first argument selects the lambda): no FCM service, so the task fails.
 package d0;
 
-import java.io.IOException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import r7.i_2;
+import java.io.IOException;
 
 public final class n_2 implements Runnable {
     private final Object task;
@@ -14,6 +14,6 @@ public final class n_2 implements Runnable {
 
     @Override
     public void run() {
-        ((i_2) task).setException(new IOException("SERVICE_NOT_AVAILABLE"));
+        ((TaskCompletionSource<?>) task).setException(new IOException("SERVICE_NOT_AVAILABLE"));
     }
 }

@@ -1,16 +1,15 @@
-// Stand-in for the FCM token-task completion listener lambda (shrunk name, id 15).
+// Stand-in for the completion listener that SSPush_FCM.refreshToken adds to the FCM token task (a merged lambda; its first argument selects the lambda).
 package ha;
 
-import java.util.function.Consumer;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import r7.i_2;
-
-public final class f0_2 implements Consumer<i_2> {
+public final class f0_2 implements OnCompleteListener<String> {
     public f0_2(int id, Object target) {
     }
 
     @Override
-    public void accept(i_2 task) {
-        // The token task of this host always fails. The success branch (SSPush_FCM.handleTokenChanged) joins at merge.
+    public void onComplete(Task<String> task) {
+        // The token task of this host always fails, so there is never a token to hand on.
     }
 }

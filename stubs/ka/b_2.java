@@ -6,7 +6,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
-import r7.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class b_2 {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
@@ -21,10 +22,10 @@ public final class b_2 {
         }
     }
 
-    public i_2 fetchAndActivate() {
-        i_2 task = new i_2();
+    public Task<Boolean> fetchAndActivate() {
+        TaskCompletionSource<Boolean> task = new TaskCompletionSource<>();
         task.setException(new IOException("No remote-config server on this host"));
-        return task;
+        return task.getTask();
     }
 
     public String getString(String key) {

@@ -1,5 +1,6 @@
 package game
 
+import com.google.android.gms.tasks.Task
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -29,8 +30,8 @@ class OnCreateCoroutine(private val activity: GameActivity, continuation: Contin
     }
 }
 
-private suspend fun r7.i_2.await(): Unit = suspendCancellableCoroutine { cont ->
-    l { task ->
+private suspend fun <T> Task<T>.await(): Unit = suspendCancellableCoroutine { cont ->
+    addOnCompleteListener { task ->
         if (task.isSuccessful) cont.resume(Unit) else cont.resumeWithException(task.exception ?: IllegalStateException())
     }
 }

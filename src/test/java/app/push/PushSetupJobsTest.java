@@ -25,6 +25,9 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,7 +89,7 @@ public class PushSetupJobsTest {
     // Job 2: a new token from the messaging host reaches the registration server with the consent state; an empty one is ignored.
     @Test
     public void newTokenIsRegistered() throws Exception {
-        v6.e_2.d.status = 0;
+        GoogleApiAvailability.getInstance().status = ConnectionResult.SUCCESS;
         try (PushRegistrationServer server = new PushRegistrationServer()) {
             AppContext.getAppMetaData().putString("sspush.api_url", server.url());
             PushHelper.initializeManually(new PushConfig(true, 1));

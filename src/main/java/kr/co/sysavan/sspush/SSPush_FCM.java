@@ -1,5 +1,8 @@
 package kr.co.sysavan.sspush;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.push.ConfigProvider;
@@ -22,11 +25,7 @@ import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.ScheduledCall;
 import kr.co.sysavan.sscore.SsLogger;
 
-import r7.i_2;
-
 import support.ConfigLoader;
-
-import v6.e_2;
 
 
 public final class SSPush_FCM implements ToggleCallback {
@@ -35,9 +34,8 @@ public final class SSPush_FCM implements ToggleCallback {
 
     @Override
     public final void onToggle(boolean force, boolean changed) {
-        // A result of 0 means Play services are available, as the warning in onDismiss shows;
-        // otherwise nothing is sent.
-        if (e_2.d.d(AppContext.getApplication()) == 0) {
+        // Without Play services nothing is sent.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContext.getApplication()) == ConnectionResult.SUCCESS) {
             PushServerSender sender = PushServerSender.INSTANCE;
             String token = PushPreferences.getString("fcm_device_token");
             // With no stored token, only a warning is logged and nothing is scheduled.
@@ -74,7 +72,7 @@ public final class SSPush_FCM implements ToggleCallback {
     @Override // app.push.ToggleCallback
     public final void onDismiss() {
         // Without Play services, only a warning is logged; otherwise a fresh token is requested.
-        if (e_2.d.d(AppContext.getApplication()) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContext.getApplication()) != ConnectionResult.SUCCESS) {
             ((SsLogger) loggerLazy.getValue()).warning("Google Play Service not available", null);
         } else {
             refreshToken(null);
@@ -88,10 +86,10 @@ public final class SSPush_FCM implements ToggleCallback {
      */
     public final synchronized void refreshToken(String str) {
         if (str == null || str.length() == 0) {
-            i_2 task = new i_2();
+            TaskCompletionSource<String> task = new TaskCompletionSource<>();
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             messaging.tokenExecutor.execute(new d0.n_2(24, messaging, task));
-            task.a.l(new ha.f0_2(15, this));
+            task.getTask().addOnCompleteListener(new ha.f0_2(15, this));
         } else {
             handleTokenChanged(this, str);
         }
