@@ -2,6 +2,8 @@ package app.push;
 
 import androidx.work.OneTimeWorkRequest;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
@@ -100,11 +102,11 @@ public final class AppInitAction extends Lambda<Object> implements Function1<Obj
 			case 9:
 				configureLogger((CoreLogger) any);
 				return unit;
-			// Id 10 and any id not listed above land here and set a to 120.
+			// Id 10 and any id not listed above land here and set the minimum fetch interval to 120 seconds.
 			default:
-				ka.g_2 settings = (ka.g_2) any;
+				FirebaseRemoteConfigSettings.Builder settings = (FirebaseRemoteConfigSettings.Builder) any;
 				Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
-				settings.a = 120L;
+				settings.setMinimumFetchIntervalInSeconds(120L);
 				return unit;
 		}
 	}
