@@ -2,6 +2,7 @@ package app.push;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import permission.PermissionState;
 
 /**
  * State for requestPostNotificationPermission across suspension; invokeSuspend re-enters it with this object
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class PushContinuation extends ContinuationImpl {
     public PushHelper L$0;
-    public ed.p_2 L$1;
+    public PermissionState L$1;
     public Object result;
     public int label;
     public final PushHelper this$0;
