@@ -5,8 +5,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.sysavan.ssweblog.db.WebLogDatabase
 
-typealias LogDatabase = WebLogDao
-
 /** The web log's queries on the WebLogEvent table, run on IO (Room refuses the main thread). */
 class WebLogDao(private val db: WebLogDatabase) {
 

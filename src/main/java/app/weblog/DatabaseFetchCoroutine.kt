@@ -1,6 +1,6 @@
 package app.weblog
 
-import dao.LogDatabase
+import dao.WebLogDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.sysavan.ssweblog.db.WebLogDatabase
@@ -10,6 +10,6 @@ internal class DatabaseFetchCoroutine {
 	/**
 	 * Only the instance lookup is moved to IO; logDao() then runs in the caller's context.
 	 */
-	suspend operator fun invoke(): LogDatabase =
+	suspend operator fun invoke(): WebLogDao =
 		withContext(Dispatchers.IO) { WebLogDatabase.defaultFactory.value as WebLogDatabase }.webLogDao()
 }

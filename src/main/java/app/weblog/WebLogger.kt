@@ -2,7 +2,7 @@ package app.weblog
 
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import dao.LogDatabase
+import dao.WebLogDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -210,7 +210,7 @@ object WebLogger {
 
 	//region getDatabase
 	// get database object
-	internal fun getDatabase(): LogDatabase {
+	internal fun getDatabase(): WebLogDao {
 		return databaseLazy.value
 	}
 	//endregion
