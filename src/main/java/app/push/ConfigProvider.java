@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class ConfigProvider extends Lambda<Object> implements Function0<Object> {
 	public static final ConfigProvider REGISTER_LIFECYCLE_OBSERVER = new ConfigProvider(0);
 	public static final ConfigProvider FLUSH_LOGGER = new ConfigProvider(1);
-	public static final ConfigProvider DISMISS_CALLBACK = new ConfigProvider(2);
+	public static final ConfigProvider REQUEST_TOKEN = new ConfigProvider(2);
 	public static final ConfigProvider PUSH_PREFERENCES = new ConfigProvider(3);
 	public static final ConfigProvider CONFIG_LOGGER = new ConfigProvider(4);
 	public static final ConfigProvider VERSION_NAME = new ConfigProvider(5);
@@ -71,8 +71,8 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 	}
 
 	/**
-	 * classId 0 registers the lifecycle observer; every other id dismisses through a new push
-	 * client.
+	 * classId 0 registers the lifecycle observer; every other id requests the push token through a
+	 * new push client.
 	 */
 	public final void runTask() {
 		switch (this.classId) {
@@ -82,11 +82,11 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 				break;
 			default:
 				try {
-					ToggleCallback pushClient = PushHelper.createPushClient();
-					// The callback is cleared before onDismiss runs; any throw is caught and
+					PushClient pushClient = PushHelper.createPushClient();
+					// The callback is cleared before requestToken runs; any throw is caught and
 					// discarded.
 					PushHelper.clearCallback();
-					pushClient.onDismiss();
+					pushClient.requestToken();
 				} catch (Throwable th) {
 					ResultKt.createFailure(th);
 				}

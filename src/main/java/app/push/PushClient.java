@@ -1,10 +1,14 @@
 package app.push;
 
-public interface ToggleCallback {
-    void onDismiss();
+public interface PushClient {
+    /**
+     * Asks the push service for the current token; the client then registers it.
+     */
+    void requestToken();
 
     /**
-     * Delivers both consent choices together: push agreement and ad permission.
+     * Sends the stored token to the SSPush server: at once when the token changed, otherwise at
+     * most once an hour.
      */
-    void onToggle(boolean pushAgreed, boolean adAllowed);
+    void registerToken(boolean force, boolean changed);
 }

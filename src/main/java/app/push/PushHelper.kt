@@ -106,7 +106,7 @@ object PushHelper {
             } else {
                 0L
             }
-            return ProviderHolder.consentTime.get(defaultTime)
+            return PushPreferences.consentTime.get(defaultTime)
         }
 
     fun initialize(config: PushConfig) {
@@ -165,7 +165,7 @@ object PushHelper {
                 installedBeforePushCollectingPolicy = false
             }
         }
-        return ProviderHolder.notificationAllowed.get(installedBeforePushCollectingPolicy)
+        return PushPreferences.notificationAllowed.get(installedBeforePushCollectingPolicy)
     }
 
     @JvmStatic
@@ -346,16 +346,16 @@ object PushHelper {
         }
 
         // The stored value decides below whether the push client is initialized.
-        val notificationAllowed = ProviderHolder.notificationAllowed.set(consent)
+        val notificationAllowed = PushPreferences.notificationAllowed.set(consent)
         // Stored in seconds. From now on, daysSinceInstall returns this value instead of the
         // install-based default.
-        ProviderHolder.consentTime.set(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
+        PushPreferences.consentTime.set(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
 
         if (notificationAllowed) {
             try {
                 val client = createPushClient()
                 // An init failure is only logged; the stored consent stands.
-                client.onToggle(false, true)
+                client.registerToken(false, true)
             } catch (ee: Exception) {
                 logger.error("", ee)
             }

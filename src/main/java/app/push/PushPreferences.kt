@@ -48,7 +48,3 @@ object PushPreferences {
         return true
     }
 }
-
-typealias ProviderHolder = PushPreferences
-
-typealias PushClient = ToggleCallback

@@ -24,15 +24,15 @@ public final class SSPush$processLifecycleObserver$1 implements DefaultLifecycle
     }
 
     /**
-     * On this event the push client is toggled with force on and changed off.
+     * On this event the push client registers its token with force on and changed off.
      */
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner owner) {
-        this.logger.runOnce(ConfigProvider.DISMISS_CALLBACK);
+        this.logger.runOnce(ConfigProvider.REQUEST_TOKEN);
         PushHelper pushHelper = PushHelper.INSTANCE;
         // Any failure is only logged, so an exception never escapes into lifecycle dispatch.
         try {
-            PushHelper.createPushClient().onToggle(true, false);
+            PushHelper.createPushClient().registerToken(true, false);
         } catch (Exception e) {
             PushHelper.getLogger().error("", e);
         }

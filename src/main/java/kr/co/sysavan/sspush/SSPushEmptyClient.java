@@ -1,17 +1,17 @@
 package kr.co.sysavan.sspush;
 
-import app.push.ToggleCallback;
+import app.push.PushClient;
 
 /**
- * Client that ignores both toggle and dismiss calls.
+ * Client that ignores both token calls.
  */
-public final class SSPushEmptyClient implements ToggleCallback {
+public final class SSPushEmptyClient implements PushClient {
 
     @Override
-    public final void onToggle(boolean force, boolean changed) {
+    public final void registerToken(boolean force, boolean changed) {
     }
 
-    @Override  // app.push.ToggleCallback
-    public final void onDismiss() {
+    @Override  // app.push.PushClient
+    public final void requestToken() {
     }
 }

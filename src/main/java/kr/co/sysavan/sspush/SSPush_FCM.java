@@ -7,9 +7,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.push.ConfigProvider;
 import app.push.PushHelper;
+import app.push.PushClient;
 import app.push.PushPreferences;
 import app.push.PushServerSender;
-import app.push.ToggleCallback;
 import app.push.TokenRegisterTask;
 
 import java.util.concurrent.TimeUnit;
@@ -28,12 +28,12 @@ import kr.co.sysavan.sscore.SsLogger;
 import support.ConfigLoader;
 
 
-public final class SSPush_FCM implements ToggleCallback {
+public final class SSPush_FCM implements PushClient {
 
     public static final Lazy loggerLazy;
 
     @Override
-    public final void onToggle(boolean force, boolean changed) {
+    public final void registerToken(boolean force, boolean changed) {
         // Without Play services nothing is sent.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContext.getApplication()) == ConnectionResult.SUCCESS) {
             PushServerSender sender = PushServerSender.INSTANCE;
@@ -69,8 +69,8 @@ public final class SSPush_FCM implements ToggleCallback {
         }
     }
 
-    @Override // app.push.ToggleCallback
-    public final void onDismiss() {
+    @Override // app.push.PushClient
+    public final void requestToken() {
         // Without Play services, only a warning is logged; otherwise a fresh token is requested.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContext.getApplication()) != ConnectionResult.SUCCESS) {
             ((SsLogger) loggerLazy.getValue()).warning("Google Play Service not available", null);
@@ -101,10 +101,10 @@ public final class SSPush_FCM implements ToggleCallback {
             return;
         }
         // putString reports whether the stored token differed; a changed token bypasses the hourly
-        // throttle in onToggle.
+        // throttle in registerToken.
         boolean changed = PushPreferences.putString("fcm_device_token", token);
         ((SsLogger) loggerLazy.getValue()).debug("FCM Token: " + token + " (changed: " + changed + ")", null);
-        fcm.onToggle(false, changed);
+        fcm.registerToken(false, changed);
     }
 
     static {
