@@ -19,8 +19,8 @@ import kr.co.sysavan.ssweblog.AutoLogManager;
 public final class AppInitAction extends Lambda<Object> implements Function1<Object, Object> {
 	public static final AppInitAction LOGGER_SETUP = new AppInitAction(0);
 	public static final AppInitAction RESET_PERMISSION_REQUESTED = new AppInitAction(1);
-	public static final AppInitAction LOG_FLUSH = new AppInitAction(2);
-	public static final AppInitAction CONFIG_LOAD = new AppInitAction(3);
+	public static final AppInitAction FLUSH_LOGGER_SETUP = new AppInitAction(2);
+	public static final AppInitAction PUSH_CLIENT_LOGGER_SETUP = new AppInitAction(3);
 	public static final AppInitAction AUTO_LOG_TOGGLE = new AppInitAction(4);
 	public static final AppInitAction RESERVE_WORK_DELAY = new AppInitAction(5);
 	public static final AppInitAction LOGGER_SETUP_SECONDARY = new AppInitAction(6);

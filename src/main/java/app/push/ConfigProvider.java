@@ -32,7 +32,7 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 	public static final ConfigProvider FLUSH_LOGGER = new ConfigProvider(1);
 	public static final ConfigProvider REQUEST_TOKEN = new ConfigProvider(2);
 	public static final ConfigProvider PUSH_PREFERENCES = new ConfigProvider(3);
-	public static final ConfigProvider CONFIG_LOGGER = new ConfigProvider(4);
+	public static final ConfigProvider PUSH_CLIENT_LOGGER = new ConfigProvider(4);
 	public static final ConfigProvider VERSION_NAME = new ConfigProvider(5);
 	public static final ConfigProvider FETCH_ON_IO = new ConfigProvider(6);
 	public static final ConfigProvider WEBLOG_PREFERENCES = new ConfigProvider(7);
@@ -59,14 +59,14 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 	}
 
 	/**
-	 * classId 1 builds from LOG_FLUSH; any other id builds from CONFIG_LOAD.
+	 * classId 1 builds from FLUSH_LOGGER_SETUP; any other id builds from PUSH_CLIENT_LOGGER_SETUP.
 	 */
-	public final CoreLogger getConfig() {
+	public final CoreLogger createLogger() {
 		switch (this.classId) {
 			case 1:
-				return SsLogger.Companion.getLogger((Function1) AppInitAction.LOG_FLUSH);
+				return SsLogger.Companion.getLogger((Function1) AppInitAction.FLUSH_LOGGER_SETUP);
 			default:
-				return SsLogger.Companion.getLogger((Function1) AppInitAction.CONFIG_LOAD);
+				return SsLogger.Companion.getLogger((Function1) AppInitAction.PUSH_CLIENT_LOGGER_SETUP);
 		}
 	}
 
@@ -103,7 +103,7 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 			return unit;
 		}
 		if (i == 1) {
-			return getConfig();
+			return createLogger();
 		}
 		if (i == 2) {
 			runTask();
@@ -111,7 +111,7 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 		}
 		if (i != 3) {
 			if (i == 4) {
-				return getConfig();
+				return createLogger();
 			}
 			if (i == 5) {
 				return ContextUtils.getPackageInfo(AppContext.getApplication()).versionName;

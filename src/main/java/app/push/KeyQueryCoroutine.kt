@@ -19,7 +19,7 @@ suspend fun runKeyQuery(
     queryByKeyFlow(key)
         .collect(
             TagCountCollector(
-                tag = key,
+                key = key,
                 counter = counter,
                 threshold = threshold,
                 flag = flag,

@@ -49,7 +49,7 @@ object PushHelper {
     var postPermissionRequested = false
 
     /**
-     * Assigned by initialize. Reading it earlier (daysSinceInstall, isNotificationAllowed,
+     * Assigned by initialize. Reading it earlier (consentTimeSeconds, isNotificationAllowed,
      * checkAndPromptConsent, postNotification) throws UninitializedPropertyAccessException.
      */
     lateinit var config: PushConfig
@@ -89,7 +89,7 @@ object PushHelper {
     }
 
     // Stored consent time in seconds; defaults to the install time for installs before the consent date
-    val daysSinceInstall: Long
+    val consentTimeSeconds: Long
         get() {
             // firstInstallTime is in milliseconds; it is converted to seconds to compare with
             // consentDate.
@@ -219,9 +219,9 @@ object PushHelper {
             return
         }
         if (this.config.autoShow) {
-            // Shown only in Korea and only while daysSinceInstall is 0, that is, no consent stored
+            // Shown only in Korea and only while consentTimeSeconds is 0, that is, no consent stored
             // and installed at or after consentDate.
-            if (SSConfig.isKorea && this.daysSinceInstall == 0L) {
+            if (SSConfig.isKorea && this.consentTimeSeconds == 0L) {
                 showConsentDialog(activity)
             }
         }
@@ -347,7 +347,7 @@ object PushHelper {
 
         // The stored value decides below whether the push client is initialized.
         val notificationAllowed = PushPreferences.notificationAllowed.set(consent)
-        // Stored in seconds. From now on, daysSinceInstall returns this value instead of the
+        // Stored in seconds. From now on, consentTimeSeconds returns this value instead of the
         // install-based default.
         PushPreferences.consentTime.set(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
 
@@ -363,14 +363,14 @@ object PushHelper {
 
         val calendar = Calendar.getInstance()
         calendar.apply {
-            // daysSinceInstall is in seconds, so it is converted to milliseconds; 0 falls back to
+            // consentTimeSeconds is in seconds, so it is converted to milliseconds; 0 falls back to
             // the current time.
-            timeInMillis = daysSinceInstall.let {
+            timeInMillis = consentTimeSeconds.let {
                 if (it == 0L) {
                     System.currentTimeMillis()
                 } else {
                     TimeUnit.SECONDS.toMillis(
-                        daysSinceInstall
+                        consentTimeSeconds
                     )
                 }
             }

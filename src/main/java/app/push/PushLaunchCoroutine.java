@@ -2,56 +2,51 @@ package app.push;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class PushLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final kotlin.jvm.internal.Ref.BooleanRef $event;
+    public final Ref.BooleanRef $flag;
     public final int $maxShowCount;
     public final String $prefix;
-    public final String $setupOpens;
-    public final kotlin.jvm.internal.Ref.IntRef $state;
-    public Object L$0;
+    public final String $key;
+    public final Ref.IntRef $counter;
+    public Object scope;
 
-    /**
-     * Parameter names differ from fields: trackEvent is stored in $setupOpens, tag in $state,
-     * popupState in $event.
-     */
-    public PushLaunchCoroutine(String trackEvent, kotlin.jvm.internal.Ref.IntRef tag, int m, kotlin.jvm.internal.Ref.BooleanRef popupState, String str, Continuation completion) {
+    public PushLaunchCoroutine(String key, Ref.IntRef counter, int maxShowCount, Ref.BooleanRef flag, String prefix, Continuation completion) {
         super(2, completion);
-        this.$setupOpens = trackEvent;
-        this.$state = tag;
-        this.$maxShowCount = m;
-        this.$event = popupState;
-        this.$prefix = str;
+        this.$key = key;
+        this.$counter = counter;
+        this.$maxShowCount = maxShowCount;
+        this.$flag = flag;
+        this.$prefix = prefix;
     }
 
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((PushLaunchCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PushLaunchCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        PushLaunchCoroutine coroutine = new PushLaunchCoroutine(this.$setupOpens, this.$state, this.$maxShowCount, this.$event, this.$prefix, completion);
-        // L$0 keeps the scope passed to create so invokeSuspend can launch from it.
-        coroutine.L$0 = obj;
+    public final Continuation create(Object scope, Continuation completion) {
+        PushLaunchCoroutine coroutine = new PushLaunchCoroutine(this.$key, this.$counter, this.$maxShowCount, this.$flag, this.$prefix, completion);
+        // Keeps the scope passed to create so invokeSuspend can launch from it.
+        coroutine.scope = scope;
         return coroutine;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Starts KeyQueryCoroutine in the saved scope with the same five captured values.
-        return BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyQueryCoroutine(this.$setupOpens, this.$state, this.$maxShowCount, this.$event, this.$prefix, null));
+        return BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyQueryCoroutine(this.$key, this.$counter, this.$maxShowCount, this.$flag, this.$prefix, null));
     }
 }

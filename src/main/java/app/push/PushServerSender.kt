@@ -31,7 +31,7 @@ object PushServerSender {
             .add("token", token)
             .add("force", force.toString())
             .add("agreed", PushHelper.isNotificationAllowed().toString())
-            .add("consent_time", PushHelper.daysSinceInstall.toString())
+            .add("consent_time", PushHelper.consentTimeSeconds.toString())
             .build()
         val request = Request.Builder().url(PushHelper.config.apiUrl).post(body).build()
         // A failure is only logged; the next app start sends again.
@@ -60,7 +60,7 @@ class TokenRegisterTask(
     override suspend fun invoke() = PushServerSender.sendToSSPushServer(pushType, token, force)
 }
 
-/** Job P3: the show cap, then the notification (ListRepository); failures are only logged. */
+/** The work of a received push: the show cap, then the notification (PushNotifier); failures are only logged. */
 class PushMessageReceivedTask(
     private val info: PushExtInfo,
     private val data: android.os.Bundle,
@@ -69,12 +69,12 @@ class PushMessageReceivedTask(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val id = (info.campaignId + info.planId + info.title + info.msg).hashCode()
-            val repository = ListRepository()
-            if (!repository.fetch(info)) {
+            val notifier = PushNotifier()
+            if (!notifier.isUnderShowCap(info)) {
                 PushHelper.logger.debug("show cap reached: " + info.linkedPopupEventIdPrefix, null)
                 return
             }
-            repository.fetchItems(info, id, data)
+            notifier.showNotification(info, id, data)
         } catch (e: Exception) {
             PushHelper.logger.error("", e)
         }

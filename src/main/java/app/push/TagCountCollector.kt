@@ -8,7 +8,7 @@ import org.json.JSONArray
 import kotlin.jvm.internal.Ref
 
 class TagCountCollector(
-    private val tag: String,
+    private val key: String,
     private val counter: Ref.IntRef,
     private val threshold: Int,
     private val flag: Ref.BooleanRef,
@@ -20,7 +20,7 @@ class TagCountCollector(
      * countTag itself is not lowercased, so it must already be lowercase to match.
      */
     override suspend fun emit(value: QueryResultItem) {
-        PushHelper.logger.debug("query ${tag} result(${value.key}): ${value.value}", null)
+        PushHelper.logger.debug("query ${key} result(${value.key}): ${value.value}", null)
         // A value that is not a JSON array of strings adds nothing.
         runCatching {
             counter.element = counter.element + JSONArray(value.value)

@@ -129,7 +129,7 @@ public class PushJobsTest {
     public void showCapCountsTheGroupsShows() throws Exception {
         SigningInfo signing = SiblingApps.signedBy("0a0b");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
-        SiblingApps.VALUES.put(ListRepository.SHOWN_TAGS_KEY, "[\"evt_a\",\"EVT_A\",\"evt_b\"]");
+        SiblingApps.VALUES.put(PushNotifier.SHOWN_TAGS_KEY, "[\"evt_a\",\"EVT_A\",\"evt_b\"]");
         SiblingApps.install("kr.co.sysavan.sibling", signing);
         PushHelper.initializeManually(new PushConfig(true, 1));
 

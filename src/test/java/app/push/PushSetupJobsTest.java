@@ -151,7 +151,7 @@ public class PushSetupJobsTest {
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(PushHelper.INSTANCE.isNotificationAllowed());
-        assertTrue(PushHelper.INSTANCE.getDaysSinceInstall() > 0);
+        assertTrue(PushHelper.INSTANCE.getConsentTimeSeconds() > 0);
         AlertDialog confirmation = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(consent, confirmation);
         assertTrue(shadowOf(confirmation).getMessage().toString().endsWith("동의하셨습니다."));

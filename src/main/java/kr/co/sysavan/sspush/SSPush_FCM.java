@@ -111,6 +111,6 @@ public final class SSPush_FCM implements PushClient {
         // The ConfigLoader is constructed during class initialization, before the logger holder,
         // and the instance is not kept.
         new ConfigLoader(null);
-        loggerLazy = LazyKt.lazy(ConfigProvider.CONFIG_LOGGER);
+        loggerLazy = LazyKt.lazy(ConfigProvider.PUSH_CLIENT_LOGGER);
     }
 }

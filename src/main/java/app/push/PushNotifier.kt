@@ -15,13 +15,13 @@ import kr.co.sysavan.sspush.SSPushNotificationClickedActivity
 import kr.co.sysavan.ssgamelib.R
 import kotlin.jvm.internal.Ref
 
-/** Job P3 after parsing: the group's show cap (fetch), then the notification itself (fetchItems). */
-class ListRepository {
+/** A received push after parsing: the group's show cap (isUnderShowCap), then the notification itself (showNotification). */
+class PushNotifier {
     /**
      * False once the group's other apps together have shown pushes tagged with this push's popup
      * prefix maxShowCount times; true when the push sets no cap.
      */
-    suspend fun fetch(info: PushExtInfo): Boolean {
+    suspend fun isUnderShowCap(info: PushExtInfo): Boolean {
         if (info.maxShowCount <= 0 || info.linkedPopupEventIdPrefix.isEmpty()) return true
         val counter = Ref.IntRef()
         val flag = Ref.BooleanRef().apply { element = true }
@@ -33,7 +33,7 @@ class ListRepository {
     }
 
     /** Builds the notification (click → SSPushNotificationClickedActivity with data) and posts it. */
-    suspend fun fetchItems(info: PushExtInfo, id: Int, data: Bundle) {
+    suspend fun showNotification(info: PushExtInfo, id: Int, data: Bundle) {
         val context = AppContext.get()
         val click = Intent(context, SSPushNotificationClickedActivity::class.java).putExtras(data)
         postNotification(id, notificationBuilder(context, id, click, info.title, info.msg, info.imgUrl).build(), context, info)

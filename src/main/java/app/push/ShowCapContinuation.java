@@ -7,21 +7,21 @@ import kotlin.jvm.internal.Ref;
 
 
 /**
- * State for fetch across suspension; L$0 to L$3 keep a list, a BooleanRef and two strings until it
+ * State for isUnderShowCap across suspension; L$0 to L$3 keep a list, a BooleanRef and two strings until it
  * resumes.
  */
-public final class ListContinuation extends ContinuationImpl {
+public final class ShowCapContinuation extends ContinuationImpl {
     public ArrayList L$0;
     public Ref.BooleanRef L$1;
     public String L$2;
     public String L$3;
     public Object result;
     public int label;
-    public final ListRepository this$0;
+    public final PushNotifier this$0;
 
-    public ListContinuation(ListRepository listRepository, Continuation completion) {
+    public ShowCapContinuation(PushNotifier pushNotifier, Continuation completion) {
         super(completion);
-        this.this$0 = listRepository;
+        this.this$0 = pushNotifier;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class ListContinuation extends ContinuationImpl {
         this.result = obj;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;
-        return this.this$0.fetch(null, this);
+        return this.this$0.isUnderShowCap(null, this);
     }
 }
