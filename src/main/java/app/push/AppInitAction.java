@@ -34,18 +34,18 @@ public final class AppInitAction extends Lambda<Object> implements Function1<Obj
 	 * super(1) declares one argument; invoke casts that argument by classId, so a value of the wrong
 	 * type throws ClassCastException.
 	 */
-	public AppInitAction(int switchingField) {
+	public AppInitAction(int classId) {
 		super(1);
-		this.classId = switchingField;
+		this.classId = classId;
 	}
 
 	public final void configureLogger(CoreLogger logger) {
-		int i = this.classId;
-		if (i == 0 || i == 2 || i == 3 || i == 6) {
+		int id = this.classId;
+		if (id == 0 || id == 2 || id == 3 || id == 6) {
 			Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
 			return;
 		}
-		if (i != 8) {
+		if (id != 8) {
 			Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
 		} else {
 			Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
@@ -55,21 +55,21 @@ public final class AppInitAction extends Lambda<Object> implements Function1<Obj
 	@Override
 	public final Object invoke(Object any) {
 		Unit unit = Unit.INSTANCE;
-		int i = this.classId;
-		switch (i) {
+		int id = this.classId;
+		switch (id) {
 			case 0:
 				configureLogger((CoreLogger) any);
 				return unit;
 			case 1:
 			case 4:
-				boolean booleanValue = (Boolean) any;
-				switch (i) {
+				boolean value = (Boolean) any;
+				switch (id) {
 					case 1:
 						// The boolean is ignored here; any call resets the flag to false.
 						PushHelper.postPermissionRequested = false;
 						break;
 					default:
-						AutoLogManager.accumulateTtsTime(booleanValue);
+						AutoLogManager.accumulateTtsTime(value);
 						break;
 				}
 				return unit;
@@ -82,9 +82,8 @@ public final class AppInitAction extends Lambda<Object> implements Function1<Obj
 			case 5:
 				OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) any;
 				Intrinsics.checkNotNullParameter(builder, "$this$reserveWork");
-				// Initial delay is logIntervalSeconds in milliseconds, e.g. 60 seconds becomes
-				// 60000. setInitialDelay rejects a delay that, added to the current time, would
-				// overflow a long.
+				// Initial delay is logIntervalSeconds in seconds. setInitialDelay rejects a delay
+				// that, added to the current time, would overflow a long.
 				builder.setInitialDelay(AutoLogManager.logIntervalSeconds, TimeUnit.SECONDS);
 				return unit;
 			case 6:

@@ -8,7 +8,7 @@ import java.io.IOException
 
 suspend fun loadBitmap(url: String): Bitmap? {
     val result = runCatching {
-            val body = if (url.startsWith("https://")) {
+            val stream = if (url.startsWith("https://")) {
                 SSNetwork.create(AppContext.getHttpClient(), url)
                     .let {
                         SSNetwork.execute(it)
@@ -22,7 +22,7 @@ suspend fun loadBitmap(url: String): Bitmap? {
                 }
             }
             // The stream is closed after decoding, even when decoding throws.
-            body.use {
+            stream.use {
                 BitmapFactory.decodeStream(it)
             }
         }

@@ -1,5 +1,6 @@
 package app.push;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -11,8 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.weblog.DatabaseFetchCoroutine;
-
-import dao.WebLogDao;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -41,9 +40,9 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 
 	public final int classId;
 
-	public ConfigProvider(int switchingField) {
+	public ConfigProvider(int classId) {
 		super(0);
-		this.classId = switchingField;
+		this.classId = classId;
 	}
 
 	/**
@@ -52,9 +51,9 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 	public final SharedPreferences getPrefs() {
 		switch (this.classId) {
 			case 3:
-				return AppContext.getApplication().getSharedPreferences("kr.co.sysavan.sspush", 0);
+				return AppContext.getApplication().getSharedPreferences("kr.co.sysavan.sspush", Context.MODE_PRIVATE);
 			default:
-				return AppContext.getApplication().getSharedPreferences("ssweblog", 0);
+				return AppContext.getApplication().getSharedPreferences("ssweblog", Context.MODE_PRIVATE);
 		}
 	}
 
@@ -87,8 +86,8 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 					// discarded.
 					PushHelper.clearCallback();
 					pushClient.requestToken();
-				} catch (Throwable th) {
-					ResultKt.createFailure(th);
+				} catch (Throwable error) {
+					ResultKt.createFailure(error);
 				}
 				break;
 		}
@@ -97,34 +96,34 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 	@Override
 	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
-		int i = this.classId;
-		if (i == 0) {
+		int id = this.classId;
+		if (id == 0) {
 			runTask();
 			return unit;
 		}
-		if (i == 1) {
+		if (id == 1) {
 			return createLogger();
 		}
-		if (i == 2) {
+		if (id == 2) {
 			runTask();
 			return unit;
 		}
-		if (i != 3) {
-			if (i == 4) {
+		if (id != 3) {
+			if (id == 4) {
 				return createLogger();
 			}
-			if (i == 5) {
+			if (id == 5) {
 				return ContextUtils.getPackageInfo(AppContext.getApplication()).versionName;
 			}
-			if (i == 6) {
+			if (id == 6) {
 				try {
-					return (WebLogDao) BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> new DatabaseFetchCoroutine().invoke(continuation));
+					return BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> new DatabaseFetchCoroutine().invoke(continuation));
 				} catch (InterruptedException e) {
 					throw new IllegalStateException(e);
 				}
 			}
-			if (i != 7) {
-				if (i == 8) {
+			if (id != 7) {
+				if (id == 8) {
 					return Room.databaseBuilder(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").build();
 				}
 				ka.b_2 remoteConfig = ((ka.j_2) x8.g_2.c().b(ka.j_2.class)).c();

@@ -1,11 +1,14 @@
 package app.push;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class LocalPushInfo {
@@ -46,12 +49,12 @@ public final class LocalPushInfo {
 		JSONObject json = new JSONObject();
 		// Keys differ from field names, e.g. pictureUri is stored as picturepath; fireTime must be
 		// non-null here.
-		JsonPairsKt.putPairs(json, new kotlin.Pair[]{new kotlin.Pair("reqcode", reqCode), new kotlin.Pair("firetime", DATE_FORMAT.format(this.fireTime.getTime())), new kotlin.Pair("msg", this.msg), new kotlin.Pair("data", this.data), new kotlin.Pair("picturepath", this.pictureUri), new kotlin.Pair("silentmode", this.silentMode), new kotlin.Pair("noti_id", this.notiId), new kotlin.Pair("title", this.title)});
+		JsonPairsKt.putPairs(json, new Pair("reqcode", reqCode), new Pair("firetime", DATE_FORMAT.format(this.fireTime.getTime())), new Pair("msg", this.msg), new Pair("data", this.data), new Pair("picturepath", this.pictureUri), new Pair("silentmode", this.silentMode), new Pair("noti_id", this.notiId), new Pair("title", this.title));
 		return json;
 	}
 
 	/** The inverse of toJson; throws on a missing key or a bad fire time. */
-	public static LocalPushInfo fromJson(JSONObject json) throws org.json.JSONException, java.text.ParseException {
+	public static LocalPushInfo fromJson(JSONObject json) throws JSONException, ParseException {
 		Calendar fireTime = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
 		synchronized (DATE_FORMAT) {
 			fireTime.setTime(DATE_FORMAT.parse(json.getString("firetime")));

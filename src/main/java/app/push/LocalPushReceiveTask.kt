@@ -9,7 +9,7 @@ import kr.co.sysavan.sspush.SSPushNotificationClickedActivity
 import org.json.JSONObject
 
 /**
- * Job P4: the work of SSLocalPush when a local push alarm fires. Forgets the stored entry, posts
+ * The work of SSLocalPush when a local push alarm fires. Forgets the stored entry, posts
  * the notification through the push notification code, and always finishes the broadcast.
  */
 class LocalPushReceiveTask(

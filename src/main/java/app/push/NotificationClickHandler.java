@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,7 +25,7 @@ public final class NotificationClickHandler {
 
     /** The suspend sender that SendContinuation resumes; its one caller gives it no pairs, so there is nothing to send. */
     public static Object send(NotificationClickHandler self, Object pairs, Continuation completion) {
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Stores a pushed popup prefix for the patcher, then brings the app's launcher activity up with the push data. */

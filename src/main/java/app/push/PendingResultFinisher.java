@@ -6,7 +6,6 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -24,31 +23,30 @@ public final class PendingResultFinisher extends SuspendLambda implements Functi
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		PendingResultFinisher finisher = (PendingResultFinisher) create(obj, (Continuation) obj2);
+	public final Object invoke(Object scope, Object completion) {
+		PendingResultFinisher finisher = (PendingResultFinisher) create(scope, (Continuation) completion);
 		Unit unit = Unit.INSTANCE;
 		finisher.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Continuation create(Object obj, Continuation completion) {
+	public final Continuation create(Object scope, Continuation completion) {
 		return new PendingResultFinisher(this.$pendingResult, completion);
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
+	public final Object invokeSuspend(Object $result) {
 		Object outcome;
 		Unit unit = Unit.INSTANCE;
-		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(obj);
+		ResultKt.throwOnFailure($result);
 		try {
 			// A throw from finish is captured, not propagated, so the coroutine always completes
 			// with unit.
 			this.$pendingResult.finish();
 			outcome = unit;
-		} catch (Throwable th) {
-			outcome = ResultKt.createFailure(th);
+		} catch (Throwable error) {
+			outcome = ResultKt.createFailure(error);
 		}
 
 		// log the failure if finish() threw

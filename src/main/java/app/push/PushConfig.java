@@ -18,27 +18,27 @@ public final class PushConfig {
 	public int notiIcon;
 
 	/**
-	 * Mask bit 1 selects the default API URL and bit 2 discards bool; without bit 1 the URL stays
-	 * null.
+	 * Mask bit 1 selects the default API URL and bit 2 discards autoShow; without bit 1 the URL
+	 * stays null.
 	 */
-	public PushConfig(Boolean bool, int mask) {
-		String str = null;
+	public PushConfig(Boolean autoShow, int mask) {
+		String apiUrl = null;
 		if ((mask & 1) != 0) {
-			str = AppContext.getAppMetaData().getString("sspush.api_url", "https://notify.example");
+			apiUrl = AppContext.getAppMetaData().getString("sspush.api_url", "https://notify.example");
 		}
 		if ((mask & 2) != 0) {
-			bool = null;
+			autoShow = null;
 		}
-		Intrinsics.checkNotNullParameter(str, "sspushApiUrl");
-		this.apiUrl = str;
+		Intrinsics.checkNotNullParameter(apiUrl, "sspushApiUrl");
+		this.apiUrl = apiUrl;
 		this.notiColor = -6381922;
 		this.soundEnabled = true;
 		this.adAllowed = true;
 		this.consentTitle = "마케팅 정보 수신 동의";
 		this.consentMessage = "서비스와 관련된 할인 이벤트 안내,고객 혜택 정보를 받으시겠습니까?";
 		this.consentDate = 1651363200L;
-		// A null bool falls back to SSConfig.isKorea: the marketing-consent rule applies in Korea.
-		this.autoShow = bool != null ? bool.booleanValue() : SSConfig.isKorea;
+		// A null autoShow falls back to SSConfig.isKorea: the marketing-consent rule applies in Korea.
+		this.autoShow = autoShow != null ? autoShow.booleanValue() : SSConfig.isKorea;
 		// Metadata overrides the defaults. A missing color key sets notiColor to 0, not the value
 		// above. If reading throws, the earlier values remain.
 		try {

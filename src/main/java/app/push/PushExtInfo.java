@@ -100,8 +100,8 @@ public final class PushExtInfo {
 		hash = (hash + this.planId.hashCode()) * 31;
 		// sentTime contributes its high 32 bits XOR its low 32 bits, e.g. 4294967297 (2^32 + 1)
 		// gives 1 ^ 1 = 0.
-		long j = this.sentTime;
-		hash = ((hash + (int) (j ^ (j >>> 32))) * 31 + this.language.hashCode()) * 31;
+		long time = this.sentTime;
+		hash = ((hash + (int) (time ^ (time >>> 32))) * 31 + this.language.hashCode()) * 31;
 		hash = ((hash + this.method.hashCode()) * 31 + this.maxShowCount) * 31;
 		// The prefix is hashed directly and added last without a further multiply.
 		return this.linkedPopupEventIdPrefix.hashCode() + hash;

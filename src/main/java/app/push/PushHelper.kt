@@ -81,7 +81,7 @@ object PushHelper {
                 val pushClientInstance = Class.forName(className).getConstructor().newInstance()
                 (pushClientInstance as? PushClient)
                     ?.let { return it }
-            } catch (ee: Exception) {
+            } catch (e: Exception) {
             }
         }
         // Fallback when no candidate is usable, so callers never get null.
@@ -93,7 +93,7 @@ object PushHelper {
         get() {
             // firstInstallTime is in milliseconds; it is converted to seconds to compare with
             // consentDate.
-            val installTimes = TimeUnit.MILLISECONDS.toSeconds(
+            val installTime = TimeUnit.MILLISECONDS.toSeconds(
                 AppContext.get().packageManager.getPackageInfo(
                     AppContext.get().packageName, 0
                 ).firstInstallTime
@@ -101,8 +101,8 @@ object PushHelper {
             // Installs before consentDate default to their install time; later installs default to
             // 0, which means no consent stored yet. For example, install 1_600_000_000 with
             // consentDate 1_700_000_000 yields 1_600_000_000.
-            val defaultTime = if (installTimes < config.consentDate) {
-                installTimes
+            val defaultTime = if (installTime < config.consentDate) {
+                installTime
             } else {
                 0L
             }
@@ -119,7 +119,7 @@ object PushHelper {
         }
 
         // Notification channels exist only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = ContextCompat.getSystemService(context, NotificationManager::class.java)
             notificationManager?.let {
                 val channel = NotificationChannel(
@@ -153,7 +153,7 @@ object PushHelper {
         // Outside Korea this stays true, so the stored flag defaults to allowed.
         var installedBeforePushCollectingPolicy = true
         if (SSConfig.isKorea) {
-            val installTimes = TimeUnit.MILLISECONDS.toSeconds(
+            val installTime = TimeUnit.MILLISECONDS.toSeconds(
                 AppContext.get().packageManager.getPackageInfo(
                     AppContext.get().packageName,
                     0
@@ -161,7 +161,7 @@ object PushHelper {
             )
             // In Korea, installs at or after consentDate default to not allowed until consent is
             // stored.
-            if (installTimes >= this.config.consentDate) {
+            if (installTime >= this.config.consentDate) {
                 installedBeforePushCollectingPolicy = false
             }
         }
@@ -175,9 +175,9 @@ object PushHelper {
 
     @JvmStatic
     fun updateBadgeCount(count: Int) {
-        val appName = AppContext.get().packageName
+        val packageName = AppContext.get().packageName
         val packageManager = AppContext.get().packageManager
-        val launchIntent = packageManager.getLaunchIntentForPackage(appName)
+        val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
         // Does nothing when the app has no launch intent or that intent has no component class.
         launchIntent?.run {
             val componentName = this.component
@@ -186,7 +186,7 @@ object PushHelper {
                 try {
                     // The broadcast action depends only on the SDK level.
                     val action =
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             "com.sec.intent.action.BADGE_COUNT_UPDATE"
                         } else {
                             "android.intent.action.BADGE_COUNT_UPDATE"
@@ -197,8 +197,8 @@ object PushHelper {
                     intent.putExtra("badge_count_package_name", AppContext.get().packageName)
                     intent.putExtra("badge_count_class_name", className)
                     AppContext.get().sendBroadcast(intent)
-                } catch (ee: Exception) {
-                    logger.debug("", ee)
+                } catch (e: Exception) {
+                    logger.debug("", e)
                 }
             }
         }
@@ -311,7 +311,7 @@ object PushHelper {
                 }
             }
 
-        (result)
+        result
             .denied
             .takeIf { it.isNotEmpty() }
             ?.run {
@@ -356,8 +356,8 @@ object PushHelper {
                 val client = createPushClient()
                 // An init failure is only logged; the stored consent stands.
                 client.registerToken(false, true)
-            } catch (ee: Exception) {
-                logger.error("", ee)
+            } catch (e: Exception) {
+                logger.error("", e)
             }
         }
 
@@ -376,21 +376,21 @@ object PushHelper {
             }
         }
         // Locale.ROOT keeps the date digits fixed whatever the device locale.
-        val sdf = SimpleDateFormat("yyyy.MM.dd", Locale.ROOT)
-        val dateString = sdf.format(calendar.time)
+        val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.ROOT)
+        val dateString = dateFormat.format(calendar.time)
         val applicationInfo = AppContext.get().applicationInfo
         val packageManager = AppContext.get().packageManager
         val applicationName = applicationInfo.loadLabel(packageManager).toString()
         // Re-read from storage so the message matches what was saved.
         val isNotificationAllowed = isNotificationAllowed()
-        val title = dateString + '\n' +
+        val message = dateString + '\n' +
                 applicationName +
                 "의 광고성 정보 알림 수신을 " +
                 (if (isNotificationAllowed) "동의" else "거부") +
                 "하셨습니다."
 
         DialogBuilder(activity).run {
-            builder.setMessage(title)
+            builder.setMessage(message)
             positiveText = "확인"
             positiveAction = { true }
             show()

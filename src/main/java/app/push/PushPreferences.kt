@@ -1,12 +1,13 @@
 package app.push
 
+import android.content.Context
 import android.content.SharedPreferences
 import kr.co.sysavan.sscore.AppContext
 
 /** The push settings store: prefs file kr.co.sysavan.sspush (the file ConfigProvider.PUSH_PREFERENCES names). */
 object PushPreferences {
     private val prefs: SharedPreferences by lazy {
-        AppContext.getApplication().getSharedPreferences("kr.co.sysavan.sspush", 0)
+        AppContext.getApplication().getSharedPreferences("kr.co.sysavan.sspush", Context.MODE_PRIVATE)
     }
 
     /** One typed entry of the store. */
