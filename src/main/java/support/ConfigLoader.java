@@ -16,12 +16,12 @@ public final class ConfigLoader {
 	/** Keys as PushExtInfo prints them; missing strings become "", a missing title the app label; bad JSON gives null. */
 	public static PushExtInfo parsePushExtInfo(String json) {
 		try {
-			JSONObject o = new JSONObject(json);
-			String title = o.optString("title", "");
+			JSONObject payload = new JSONObject(json);
+			String title = payload.optString("title", "");
 			if (title.isEmpty()) {
 				title = AppContext.getApplication().getApplicationInfo().loadLabel(AppContext.getApplication().getPackageManager()).toString();
 			}
-			return new PushExtInfo(o.optInt("badge_cnt"), o.optString("img_url", ""), title, o.optString("msg", ""), o.optString("campaign_id", ""), o.optString("plan_id", ""), o.optLong("sent_time"), o.optString("language", ""), o.optString("method", ""), o.optInt("max_show_cnt"), o.optString("linkedPopupEventIdPrefix", ""));
+			return new PushExtInfo(payload.optInt("badge_cnt"), payload.optString("img_url", ""), title, payload.optString("msg", ""), payload.optString("campaign_id", ""), payload.optString("plan_id", ""), payload.optLong("sent_time"), payload.optString("language", ""), payload.optString("method", ""), payload.optInt("max_show_cnt"), payload.optString("linkedPopupEventIdPrefix", ""));
 		} catch (JSONException e) {
 			NotificationClickHandler.getLogger().warning("sspush_json: " + e.getMessage(), null);
 			return null;

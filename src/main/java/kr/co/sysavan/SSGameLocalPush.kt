@@ -27,9 +27,9 @@ object SSGameLocalPush {
 
         val currentDate = Calendar.getInstance()
 
-        var fireDate = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
+        val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
         try {
-            fireDate.parse(date)
+            dateFormat.parse(date)
         } catch (e: ParseException) {
             // No fire time: nothing is scheduled and any alarm already set for this key stays.
             return
@@ -37,7 +37,7 @@ object SSGameLocalPush {
 
         // parse() leaves the parsed fields in the formatter's own calendar, which is read here
         // instead of the returned Date.
-        var cal = fireDate.calendar
+        val cal = dateFormat.calendar
 
         // A past fire time returns before removeLocalPush, so any alarm already set for this key
         // stays in place.
@@ -60,7 +60,7 @@ object SSGameLocalPush {
         intent.action = pushInfo.reqCode.toString()
 
         var flags = PendingIntent.FLAG_UPDATE_CURRENT
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags = flags or PendingIntent.FLAG_IMMUTABLE
         }
         val pendingIntent = PendingIntent.getBroadcast(context,
@@ -68,37 +68,37 @@ object SSGameLocalPush {
 
         // Stored under the request code string, which removeAllLocalPushes reads back.
         val pref = SSLocalPush.getSharedPreferences()
-        val ed = pref.edit()
+        val editor = pref.edit()
         val json = pushInfo.toJson()
-        ed.putString(pushInfo.reqCode.toString(), json.toString())
-        ed.apply()
+        editor.putString(pushInfo.reqCode.toString(), json.toString())
+        editor.apply()
 
         val alarmManager = getSystemService(context, AlarmManager::class.java)!!
         var canScheduleExactAlarm : Boolean = true
         // From API 31 exact alarms need SCHEDULE_EXACT_ALARM; without it the inexact idle-allowed
         // alarm is used.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             canScheduleExactAlarm = (checkSelfPermission(AppContext.application, android.Manifest.permission.SCHEDULE_EXACT_ALARM)
                     == PackageManager.PERMISSION_GRANTED)
         }
-        val tim = pushInfo.fireTime.timeInMillis
-        if (Build.VERSION.SDK_INT < 23) {
-            alarmManager.set(AlarmManager.RTC_WAKEUP, tim, pendingIntent)
+        val fireTime = pushInfo.fireTime.timeInMillis
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            alarmManager.set(AlarmManager.RTC_WAKEUP, fireTime, pendingIntent)
         } else if (canScheduleExactAlarm) {
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, tim, pendingIntent)
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, fireTime, pendingIntent)
         } else {
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, tim, pendingIntent)
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, fireTime, pendingIntent)
         }
     }
 
     @JvmStatic
     fun removeAllLocalPushes() {
 
-        var pref = SSLocalPush.getSharedPreferences()
-        var array = pref.all.values
+        val pref = SSLocalPush.getSharedPreferences()
+        val values = pref.all.values
 
         // entries that cannot be parsed are logged and skipped
-        var localPushArray = array.mapNotNull {
+        val localPushArray = values.mapNotNull {
             runCatching {
                 val json = JSONObject(it as String)
                 LocalPushInfo.fromJson(json)
@@ -120,7 +120,7 @@ object SSGameLocalPush {
 
     @JvmStatic
     fun removeLocalPush(key: String) {
-        var reqCode = convertKeyToReqCode(key)
+        val reqCode = convertKeyToReqCode(key)
         SSLocalPush.removeLocalPush(reqCode)
     }
 

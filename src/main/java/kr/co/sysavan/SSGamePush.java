@@ -36,17 +36,14 @@ public final class SSGamePush {
      * Enabling and disabling push only flips the pushEnabled setting.
      */
     public static void registerPush() {
-        PushHelper push = PushHelper.INSTANCE;
         PushSettings.pushEnabled.setValue(Boolean.TRUE);
     }
 
     public static void unregisterPush() {
-        PushHelper push = PushHelper.INSTANCE;
         PushSettings.pushEnabled.setValue(Boolean.FALSE);
     }
 
     public static void setBadgeCnt(int count) {
-        PushHelper push = PushHelper.INSTANCE;
         PushHelper.updateBadgeCount(count);
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.os.Build;
 
 import app.push.LocalPushReceiveTask;
 import kotlin.Lazy;
@@ -26,20 +27,20 @@ import patcher2.PatcherTask;
 
 public final class SSLocalPush extends BroadcastReceiver {
 
-    public static final Lazy localPushFirst = LazyKt.lazy(PatcherTask.TASK_29);
-    public static final Lazy localPushSecond = LazyKt.lazy(PatcherTask.TASK_28);
-    public static final SsLogger logger = (SsLogger) localPushSecond.getValue();
+    public static final Lazy preferencesLazy = LazyKt.lazy(PatcherTask.TASK_29);
+    public static final Lazy loggerLazy = LazyKt.lazy(PatcherTask.TASK_28);
+    public static final SsLogger logger = (SsLogger) loggerLazy.getValue();
 
     /** The local-push store (localpushdb): reqCode string to LocalPushInfo JSON. */
     public static SharedPreferences getSharedPreferences() {
-        return (SharedPreferences) localPushFirst.getValue();
+        return (SharedPreferences) preferencesLazy.getValue();
     }
 
     /** Cancels the alarm that addLocalPush set for reqCode (same component, action and flags) and forgets it. */
     public static void removeLocalPush(int reqCode) {
         Context context = AppContext.getApplication();
         Intent intent = new Intent(context, SSLocalPush.class).setAction(String.valueOf(reqCode));
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, reqCode, intent, flags);
         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
         pendingIntent.cancel();

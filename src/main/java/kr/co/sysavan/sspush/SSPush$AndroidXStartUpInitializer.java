@@ -24,7 +24,6 @@ public final class SSPush$AndroidXStartUpInitializer implements Initializer<Push
     @Override  // androidx.startup.Initializer
     public final PushHelper create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        PushHelper obj = PushHelper.INSTANCE;
         // Auto setup is opt-in through the sspush.auto_initialize metadata flag, which defaults to
         // false.
         if (AppContext.getAppMetaData().getBoolean("sspush.auto_initialize", false)) {
@@ -35,6 +34,6 @@ public final class SSPush$AndroidXStartUpInitializer implements Initializer<Push
             }
         }
         // The helper is returned whether or not auto setup ran.
-        return obj;
+        return PushHelper.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.push.PushHelper;
 import kr.co.sysavan.sscore.RunOnceGuard;
 
 public final class SSPush$processLifecycleObserver$1 implements DefaultLifecycleObserver {
-    public final RunOnceGuard logger = new RunOnceGuard(6);
+    public final RunOnceGuard tokenRequestOnce = new RunOnceGuard(6);
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStop(LifecycleOwner owner) {
@@ -28,8 +28,7 @@ public final class SSPush$processLifecycleObserver$1 implements DefaultLifecycle
      */
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner owner) {
-        this.logger.runOnce(ConfigProvider.REQUEST_TOKEN);
-        PushHelper pushHelper = PushHelper.INSTANCE;
+        this.tokenRequestOnce.runOnce(ConfigProvider.REQUEST_TOKEN);
         // Any failure is only logged, so an exception never escapes into lifecycle dispatch.
         try {
             PushHelper.createPushClient().registerToken(true, false);

@@ -36,14 +36,13 @@ public final class SSPush_FCM implements PushClient {
     public final void registerToken(boolean force, boolean changed) {
         // Without Play services nothing is sent.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContext.getApplication()) == ConnectionResult.SUCCESS) {
-            PushServerSender sender = PushServerSender.INSTANCE;
             String token = PushPreferences.getString("fcm_device_token");
             // With no stored token, only a warning is logged and nothing is scheduled.
             if (token.length() == 0) {
                 PushHelper.INSTANCE.getLogger().warning("sendToSSPushServer : deviceToken or appid is empty", null);
             } else {
-                long appUpdateTime = ((Number) PushPreferences.appUpdateTime.get(0L)).longValue();
-                long deviceTokenRefreshTime = ((Number) PushPreferences.deviceTokenRefreshTime.get(0L)).longValue();
+                long appUpdateTime = PushPreferences.appUpdateTime.get(0L);
+                long deviceTokenRefreshTime = PushPreferences.deviceTokenRefreshTime.get(0L);
                 // When autoShow is set or the token changed, registration is scheduled with no
                 // hourly throttle.
                 if (PushHelper.INSTANCE.getConfig().autoShow || changed) {
@@ -84,14 +83,14 @@ public final class SSPush_FCM implements PushClient {
      * Firebase for the current token and continues in the completion listener; any other value is
      * handled directly.
      */
-    public final synchronized void refreshToken(String str) {
-        if (str == null || str.length() == 0) {
+    public final synchronized void refreshToken(String token) {
+        if (token == null || token.length() == 0) {
             TaskCompletionSource<String> task = new TaskCompletionSource<>();
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             messaging.tokenExecutor.execute(new d0.n_2(24, messaging, task));
             task.getTask().addOnCompleteListener(new ha.f0_2(15, this));
         } else {
-            handleTokenChanged(this, str);
+            handleTokenChanged(this, token);
         }
     }
 
