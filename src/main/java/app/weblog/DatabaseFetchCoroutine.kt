@@ -11,5 +11,5 @@ internal class DatabaseFetchCoroutine {
 	 * Only the instance lookup is moved to IO; logDao() then runs in the caller's context.
 	 */
 	suspend operator fun invoke(): WebLogDao =
-		withContext(Dispatchers.IO) { WebLogDatabase.defaultFactory.value as WebLogDatabase }.webLogDao()
+		withContext(Dispatchers.IO) { WebLogDatabase.instance.value as WebLogDatabase }.webLogDao()
 }

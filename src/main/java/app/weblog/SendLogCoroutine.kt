@@ -14,7 +14,7 @@ internal class SendLogCoroutine(private val jsonObject: JSONObject) {
 			insertEvent(event)
 		}
 		// The row is inserted before the flush is scheduled, so that flush can include it.
-		DelayedTaskRunner.launchDelayed(WebLogger.sendScope, 2_000, suspend {
+		DelayedTaskRunner.launchDelayed(WebLogger.flushRunner, 2_000, suspend {
 			FlushLogsCoroutine().invoke()
 		} as Function1<*, *>)
 	}

@@ -39,7 +39,7 @@ object WebLogger {
 	//endregion
 
 	//region Properties
-	private val mutex = RunOnceGuard(6)
+	private val runOnceGuard = RunOnceGuard(6)
 
 	private var serverUrl: String = AppContext.getAppMetaData().getString("ssweblog.server_url", "https://log-receiver.example/app-logs")
 	@JvmField var sendEnabled = true
@@ -58,8 +58,8 @@ object WebLogger {
 
 	//region Thread management
 	private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-	internal val sendScope = DelayedTaskRunner(scope)
-	@JvmField val sendingFlag = ElapsedTimer(false)
+	internal val flushRunner = DelayedTaskRunner(scope)
+	@JvmField val startAppTimer = ElapsedTimer(false)
 	@JvmField val initQueue = Executors.newSingleThreadExecutor()
 	//endregion
 

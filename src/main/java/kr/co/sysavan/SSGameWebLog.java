@@ -16,16 +16,14 @@ public final class SSGameWebLog {
     private SSGameWebLog() {
     }
 
-    public static void addLogArgs(String k, String v) {
+    public static void addLogArgs(String key, String value) {
 
-        mapLogs.put(k, v);
+        mapLogs.put(key, value);
     }
 
     public static void sendLog(String evtId) {
 
-        WebLogger logger = WebLogger.INSTANCE;
-        Hashtable<String, String> params = mapLogs;
-        WebLogger.recordEvent(logger, evtId, params);
+        WebLogger.recordEvent(WebLogger.INSTANCE, evtId, mapLogs);
         // Clearing here means each event carries only the arguments added since the previous send.
         mapLogs.clear();
     }

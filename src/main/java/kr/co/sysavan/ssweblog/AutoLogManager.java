@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AutoLogManager implements DefaultLifecycleObserver {
     public static final AutoLogManager INSTANCE = new AutoLogManager();
     /**
-     * 10 minutes = 600 seconds. This is the same gap as the 600.0f check on sendingFlag, and it is
+     * 10 minutes = 600 seconds. This is the same gap as the 600.0f check on startAppTimer, and it is
      * also how stale a saved total may be before it is dropped.
      */
     public static final long logIntervalSeconds = TimeUnit.MINUTES.toSeconds(10);
@@ -80,11 +80,9 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
             }
             // start_app is logged at most once per 600 seconds. restart() must follow the log, or
             // every call would send.
-            if (WebLogger.sendingFlag.hasElapsed(600.0f)) {
-                kotlin.Pair[] params = new kotlin.Pair[1];
-                params[0] = new kotlin.Pair("pu", isPaidUser ? "y" : "n");
-                webLogger.logEvents("start_app", params);
-                WebLogger.sendingFlag.restart();
+            if (WebLogger.startAppTimer.hasElapsed(600.0f)) {
+                webLogger.logEvents("start_app", new Pair("pu", isPaidUser ? "y" : "n"));
+                WebLogger.startAppTimer.restart();
             }
         }
         if (WebLogger.logEnabled) {
@@ -124,7 +122,6 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
      * time, and logTtsSum later rejects it as over 24 hours.
      */
     public static void accumulateTtsTime(boolean sendNow) {
-        WebLogger webLogger = WebLogger.INSTANCE;
         if (WebLogger.logEnabled) {
             long savedTime = System.currentTimeMillis();
             long ttsSum = WebLogger.getPrefs().getLong("tts_sum", 0);
@@ -141,7 +138,6 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
                 if (sendNow) {
                     logTtsSum();
                 } else {
-                    AppInitAction workDelay = AppInitAction.RESERVE_WORK_DELAY;
                     Constraints.Builder constraintsBuilder = new Constraints.Builder();
                     // The reserved send waits for a network connection.
                     constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
@@ -149,10 +145,10 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
                     OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(AutoLogTTSWorker.class);
                     request.setConstraints(constraints);
                     request.addTag("ssweblog.sendtts");
-                    workDelay.invoke(request);
+                    AppInitAction.RESERVE_WORK_DELAY.invoke(request);
                     // Enqueued under the "ssweblog.sendtts" tag added above.
                     WorkManager.getInstance(AppContext.getApplication()).enqueue(Collections.singletonList(request.build()));
-                    WebLogger.logger.debug("reserved TTS Work", (Throwable) null);
+                    WebLogger.logger.debug("reserved TTS Work", null);
                 }
             }
         }
@@ -164,7 +160,6 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
      * total.
      */
     public static void logTtsSum() {
-        WebLogger webLogger = WebLogger.INSTANCE;
         long ttsSum = WebLogger.getPrefs().getLong("tts_sum", 0);
         if (ttsSum > 0) {
             long sec = ttsSum / 1000;
@@ -172,7 +167,7 @@ public final class AutoLogManager implements DefaultLifecycleObserver {
                 SsLogger.info(WebLogger.logger, "logTTS: " + sec + "s");
                 WebLogger.sendEvent("tts", WebLogger.getTimestamp(), false, MapsKt.mapOf(new Pair("stime", Long.valueOf(sec))), false);
             } else if (sec >= TimeUnit.HOURS.toSeconds(24)) {
-                WebLogger.logger.warning("ignored logTTS. time is too large. " + sec + "s", (Throwable) null);
+                WebLogger.logger.warning("ignored logTTS. time is too large. " + sec + "s", null);
             }
         }
         clearTtsPrefs();

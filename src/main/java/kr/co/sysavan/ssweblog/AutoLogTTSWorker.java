@@ -19,7 +19,6 @@ public final class AutoLogTTSWorker extends Worker {
 
     @Override
     public final Result doWork() {
-        AutoLogManager.INSTANCE.getClass();
         AutoLogManager.logTtsSum();
         // The same result is returned whether or not anything was sent.
         return Result.success();

@@ -28,14 +28,12 @@ public final class SSWebLog$AndroidXStartUpInitializer implements Initializer<We
     public final WebLogger create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         WebLogger webLogger = WebLogger.INSTANCE;
-        WebLogger.logger.debug("AndroidXStartUpInitializer:create()", (Throwable) null);
-        Context appContext = AppContext.getApplication();
+        WebLogger.logger.debug("AndroidXStartUpInitializer:create()", null);
         // AppContext reads the meta-data with PackageManager.GET_META_DATA (128). A missing key
         // reads as true, so auto-initialization is on unless turned off.
         if (AppContext.getAppMetaData().getBoolean("ssweblog.auto_initialize", true)) {
-            AutoInitTask task = new AutoInitTask(12, webLogger);
             // Initialization runs on initQueue, not on the calling thread.
-            WebLogger.initQueue.execute(task);
+            WebLogger.initQueue.execute(new AutoInitTask(AutoInitTask.START_WEB_LOG, webLogger));
         }
         // The logger is returned whether or not initialization was queued.
         return webLogger;

@@ -58,7 +58,7 @@ public class WebLogJobsTest {
 
     private static int storedRows() throws InterruptedException {
         return ((List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> ((WebLogDatabase) WebLogDatabase.defaultFactory.getValue()).webLogDao().selectOldestEvents(100, (Continuation) c))).size();
+                (scope, c) -> ((WebLogDatabase) WebLogDatabase.instance.getValue()).webLogDao().selectOldestEvents(100, (Continuation) c))).size();
     }
 
     private List<JSONObject> received() throws Exception {
@@ -80,7 +80,7 @@ public class WebLogJobsTest {
         return names;
     }
 
-    /** W1 and W3's start: the start-up initializer registers AutoLogManager, which logs ubid once and start_app. */
+    /** The start-up initializer registers AutoLogManager, which logs ubid once and start_app. */
     @Test
     public void startUpRegistersTheAutomaticLogsOnTheProcess() throws Exception {
         WebLogger.initQueue.submit(() -> { }).get();
@@ -94,7 +94,7 @@ public class WebLogJobsTest {
         assertEquals("offline: ubid and start_app stay stored, neither repeats on the second start", 2, storedRows());
     }
 
-    /** W2: game events are stored, sent in batches of 20, and kept when the receiver refuses them (404). */
+    /** Game events are stored, sent in batches of 20, and kept when the receiver refuses them (404). */
     @Test
     public void eventsAreStoredAndSentInBatchesOfTwenty() throws Exception {
         NetworkState.connectedState.setValue(Boolean.TRUE);
@@ -124,7 +124,7 @@ public class WebLogJobsTest {
         waitFor(() -> { try { return storedRows() == 0; } catch (InterruptedException e) { return false; } });
     }
 
-    /** W3: time in the app is saved at stop, reserved as WorkManager work, and sent by the worker and at exit. */
+    /** Time in the app is saved at stop, reserved as WorkManager work, and sent by the worker and at exit. */
     @Test
     public void timeInAppIsSentByTheWorkerAndAtExit() throws Exception {
         NetworkState.connectedState.setValue(Boolean.TRUE);

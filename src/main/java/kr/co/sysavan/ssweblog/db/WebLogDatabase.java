@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 
 
 public abstract class WebLogDatabase extends RoomDatabase {
-    public static final Lazy defaultFactory = LazyKt.lazy(ConfigProvider.WEBLOG_DATABASE);
+    public static final Lazy instance = LazyKt.lazy(ConfigProvider.WEBLOG_DATABASE);
 
     /**
      * Supplied by WebLogDatabase_Impl.
