@@ -32,7 +32,7 @@ public class LocalPushJobsTest {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(System.currentTimeMillis() + minutes * 60_000L);
     }
 
-    // Game job 13 / push P4: the game schedules a local push; the fired alarm reaches the manifest receiver, which posts it.
+    // The game schedules a local push; the fired alarm reaches the manifest receiver, which posts it.
     @Test
     public void scheduledLocalPushIsPostedWhenTheAlarmFires() throws Exception {
         SSGameLocalPush.addLocalPush("daily", inMinutes(30), "Time to sing", 0, "");
@@ -53,7 +53,7 @@ public class LocalPushJobsTest {
         assertTrue(!SSLocalPush.getSharedPreferences().contains(reqCode));
     }
 
-    // Game job 13: remove one and remove all cancel their alarms and entries; past or unreadable times schedule nothing.
+    // Remove one and remove all cancel their alarms and entries; past or unreadable times schedule nothing.
     @Test
     public void removeOneAndRemoveAllCancel() {
         SSGameLocalPush.addLocalPush("a", inMinutes(10), "A", 0, "");

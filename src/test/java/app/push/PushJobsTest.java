@@ -41,7 +41,7 @@ public class PushJobsTest {
                 .putExtra("sspush_json", json).putExtra("campaign", "c1");
     }
 
-    // Job 5: the click activity hands the click on (app opened with the push data, popup prefix kept) and closes.
+    // The click activity hands the click on (app opened with the push data, popup prefix kept) and closes.
     @Test
     public void notificationClickOpensTheAppAndCloses() {
         ActivityController<SSPushNotificationClickedActivity> controller =
@@ -94,7 +94,7 @@ public class PushJobsTest {
         return titles;
     }
 
-    // Job 3: a remote message (sspush_json data, or a plain notification payload) becomes a posted notification; one that doesn't parse is dropped.
+    // A remote message (sspush_json data, or a plain notification payload) becomes a posted notification; one that doesn't parse is dropped.
     @Test
     public void remoteMessageBecomesANotification() throws Exception {
         PushHelper.initializeManually(new PushConfig(true, 1));

@@ -62,7 +62,7 @@ import pushserver.PushRegistrationServer;
 public class PushSetupJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // Job 1: the auto path (startup initializer, opt-in by meta-data) and the manual path (MainApplication's call).
+    // The auto path (startup initializer, opt-in by meta-data) and the manual path (MainApplication's call).
     @Test
     public void pushSetUpAutoAndManual() {
         int observers = ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount();
@@ -86,7 +86,7 @@ public class PushSetupJobsTest {
         assertThrows(NullPointerException.class, () -> new PushConfig(true, 2));
     }
 
-    // Job 2: a new token from the messaging host reaches the registration server with the consent state; an empty one is ignored.
+    // A new token from the messaging host reaches the registration server with the consent state; an empty one is ignored.
     @Test
     public void newTokenIsRegistered() throws Exception {
         GoogleApiAvailability.getInstance().status = ConnectionResult.SUCCESS;
@@ -109,7 +109,7 @@ public class PushSetupJobsTest {
         }
     }
 
-    // Job 7: the game sets the badge count and switches push on and off.
+    // The game sets the badge count and switches push on and off.
     @Test
     public void badgeAndPushSwitch() {
         SSGamePush.setBadgeCnt(5);
@@ -134,7 +134,7 @@ public class PushSetupJobsTest {
         return asked;
     }
 
-    // Job 6: the game's first-time call asks for the notification permission, then (Korea, new install) for marketing consent, and stores the choice.
+    // The game's first-time call asks for the notification permission, then (Korea, new install) for marketing consent, and stores the choice.
     @Test
     @Config(qualifiers = "ko-rKR")
     public void notificationPermissionThenMarketingConsent() {
