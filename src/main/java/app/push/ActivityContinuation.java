@@ -20,8 +20,8 @@ public final class ActivityContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;
         return this.this$0.checkAndPromptConsent(null, null, null, this);

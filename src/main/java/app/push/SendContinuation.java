@@ -17,14 +17,14 @@ public final class SendContinuation extends ContinuationImpl {
     public int label;
     public final NotificationClickHandler this$0;
 
-    public SendContinuation(NotificationClickHandler logManager, Continuation completion) {
+    public SendContinuation(NotificationClickHandler handler, Continuation completion) {
         super(completion);
-        this.this$0 = logManager;
+        this.this$0 = handler;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;
         return NotificationClickHandler.send(this.this$0, null, this);

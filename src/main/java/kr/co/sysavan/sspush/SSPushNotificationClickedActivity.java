@@ -14,7 +14,7 @@ import app.push.NotificationClickHandler;
  */
 public final class SSPushNotificationClickedActivity extends Activity {
 
-    public static final NotificationClickHandler notificationHelper = new NotificationClickHandler();
+    public static final NotificationClickHandler clickHandler = new NotificationClickHandler();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
