@@ -101,7 +101,8 @@ public final class AppInitAction extends Lambda<Object> implements Function1<Obj
 			case 9:
 				configureLogger((CoreLogger) any);
 				return unit;
-			// Id 10 and any id not listed above land here and set the minimum fetch interval to 120 seconds.
+			// Id 10 and any id not listed above land here and set the minimum fetch interval to
+			// 120 seconds.
 			default:
 				FirebaseRemoteConfigSettings.Builder settings = (FirebaseRemoteConfigSettings.Builder) any;
 				Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");

@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.push.ConfigProvider;
-import app.push.PushHelper;
 import app.push.PushClient;
+import app.push.PushHelper;
 import app.push.PushPreferences;
 import app.push.PushServerSender;
 import app.push.TokenRegisterTask;
