@@ -2,6 +2,8 @@ package app.push;
 
 import androidx.work.OneTimeWorkRequest;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
@@ -17,8 +19,8 @@ import kr.co.sysavan.ssweblog.AutoLogManager;
 public final class AppInitAction extends Lambda<Object> implements Function1<Object, Object> {
 	public static final AppInitAction LOGGER_SETUP = new AppInitAction(0);
 	public static final AppInitAction RESET_PERMISSION_REQUESTED = new AppInitAction(1);
-	public static final AppInitAction LOG_FLUSH = new AppInitAction(2);
-	public static final AppInitAction CONFIG_LOAD = new AppInitAction(3);
+	public static final AppInitAction FLUSH_LOGGER_SETUP = new AppInitAction(2);
+	public static final AppInitAction PUSH_CLIENT_LOGGER_SETUP = new AppInitAction(3);
 	public static final AppInitAction AUTO_LOG_TOGGLE = new AppInitAction(4);
 	public static final AppInitAction RESERVE_WORK_DELAY = new AppInitAction(5);
 	public static final AppInitAction LOGGER_SETUP_SECONDARY = new AppInitAction(6);
@@ -32,18 +34,18 @@ public final class AppInitAction extends Lambda<Object> implements Function1<Obj
 	 * super(1) declares one argument; invoke casts that argument by classId, so a value of the wrong
 	 * type throws ClassCastException.
 	 */
-	public AppInitAction(int switchingField) {
+	public AppInitAction(int classId) {
 		super(1);
-		this.classId = switchingField;
+		this.classId = classId;
 	}
 
 	public final void configureLogger(CoreLogger logger) {
-		int i = this.classId;
-		if (i == 0 || i == 2 || i == 3 || i == 6) {
+		int id = this.classId;
+		if (id == 0 || id == 2 || id == 3 || id == 6) {
 			Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
 			return;
 		}
-		if (i != 8) {
+		if (id != 8) {
 			Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
 		} else {
 			Intrinsics.checkNotNullParameter(logger, "$this$getLogger");
@@ -53,21 +55,21 @@ public final class AppInitAction extends Lambda<Object> implements Function1<Obj
 	@Override
 	public final Object invoke(Object any) {
 		Unit unit = Unit.INSTANCE;
-		int i = this.classId;
-		switch (i) {
+		int id = this.classId;
+		switch (id) {
 			case 0:
 				configureLogger((CoreLogger) any);
 				return unit;
 			case 1:
 			case 4:
-				boolean booleanValue = (Boolean) any;
-				switch (i) {
+				boolean value = (Boolean) any;
+				switch (id) {
 					case 1:
 						// The boolean is ignored here; any call resets the flag to false.
 						PushHelper.postPermissionRequested = false;
 						break;
 					default:
-						AutoLogManager.accumulateTtsTime(booleanValue);
+						AutoLogManager.accumulateTtsTime(value);
 						break;
 				}
 				return unit;
@@ -80,9 +82,8 @@ public final class AppInitAction extends Lambda<Object> implements Function1<Obj
 			case 5:
 				OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) any;
 				Intrinsics.checkNotNullParameter(builder, "$this$reserveWork");
-				// Initial delay is logIntervalSeconds in milliseconds, e.g. 60 seconds becomes
-				// 60000. setInitialDelay rejects a delay that, added to the current time, would
-				// overflow a long.
+				// Initial delay is logIntervalSeconds in seconds. setInitialDelay rejects a delay
+				// that, added to the current time, would overflow a long.
 				builder.setInitialDelay(AutoLogManager.logIntervalSeconds, TimeUnit.SECONDS);
 				return unit;
 			case 6:
@@ -100,11 +101,12 @@ public final class AppInitAction extends Lambda<Object> implements Function1<Obj
 			case 9:
 				configureLogger((CoreLogger) any);
 				return unit;
-			// Id 10 and any id not listed above land here and set a to 120.
+			// Id 10 and any id not listed above land here and set the minimum fetch interval to
+			// 120 seconds.
 			default:
-				ka.g_2 settings = (ka.g_2) any;
+				FirebaseRemoteConfigSettings.Builder settings = (FirebaseRemoteConfigSettings.Builder) any;
 				Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
-				settings.a = 120L;
+				settings.setMinimumFetchIntervalInSeconds(120L);
 				return unit;
 		}
 	}

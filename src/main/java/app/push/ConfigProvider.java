@@ -1,5 +1,6 @@
 package app.push;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -11,8 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.weblog.DatabaseFetchCoroutine;
-
-import dao.WebLogDao;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -30,9 +29,9 @@ import kotlinx.coroutines.Dispatchers;
 public final class ConfigProvider extends Lambda<Object> implements Function0<Object> {
 	public static final ConfigProvider REGISTER_LIFECYCLE_OBSERVER = new ConfigProvider(0);
 	public static final ConfigProvider FLUSH_LOGGER = new ConfigProvider(1);
-	public static final ConfigProvider DISMISS_CALLBACK = new ConfigProvider(2);
+	public static final ConfigProvider REQUEST_TOKEN = new ConfigProvider(2);
 	public static final ConfigProvider PUSH_PREFERENCES = new ConfigProvider(3);
-	public static final ConfigProvider CONFIG_LOGGER = new ConfigProvider(4);
+	public static final ConfigProvider PUSH_CLIENT_LOGGER = new ConfigProvider(4);
 	public static final ConfigProvider VERSION_NAME = new ConfigProvider(5);
 	public static final ConfigProvider FETCH_ON_IO = new ConfigProvider(6);
 	public static final ConfigProvider WEBLOG_PREFERENCES = new ConfigProvider(7);
@@ -41,9 +40,9 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 
 	public final int classId;
 
-	public ConfigProvider(int switchingField) {
+	public ConfigProvider(int classId) {
 		super(0);
-		this.classId = switchingField;
+		this.classId = classId;
 	}
 
 	/**
@@ -52,27 +51,27 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 	public final SharedPreferences getPrefs() {
 		switch (this.classId) {
 			case 3:
-				return AppContext.getApplication().getSharedPreferences("kr.co.sysavan.sspush", 0);
+				return AppContext.getApplication().getSharedPreferences("kr.co.sysavan.sspush", Context.MODE_PRIVATE);
 			default:
-				return AppContext.getApplication().getSharedPreferences("ssweblog", 0);
+				return AppContext.getApplication().getSharedPreferences("ssweblog", Context.MODE_PRIVATE);
 		}
 	}
 
 	/**
-	 * classId 1 builds from LOG_FLUSH; any other id builds from CONFIG_LOAD.
+	 * classId 1 builds from FLUSH_LOGGER_SETUP; any other id builds from PUSH_CLIENT_LOGGER_SETUP.
 	 */
-	public final CoreLogger getConfig() {
+	public final CoreLogger createLogger() {
 		switch (this.classId) {
 			case 1:
-				return SsLogger.Companion.getLogger((Function1) AppInitAction.LOG_FLUSH);
+				return SsLogger.Companion.getLogger((Function1) AppInitAction.FLUSH_LOGGER_SETUP);
 			default:
-				return SsLogger.Companion.getLogger((Function1) AppInitAction.CONFIG_LOAD);
+				return SsLogger.Companion.getLogger((Function1) AppInitAction.PUSH_CLIENT_LOGGER_SETUP);
 		}
 	}
 
 	/**
-	 * classId 0 registers the lifecycle observer; every other id dismisses through a new push
-	 * client.
+	 * classId 0 registers the lifecycle observer; every other id requests the push token through a
+	 * new push client.
 	 */
 	public final void runTask() {
 		switch (this.classId) {
@@ -82,13 +81,13 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 				break;
 			default:
 				try {
-					ToggleCallback pushClient = PushHelper.createPushClient();
-					// The callback is cleared before onDismiss runs; any throw is caught and
+					PushClient pushClient = PushHelper.createPushClient();
+					// The callback is cleared before requestToken runs; any throw is caught and
 					// discarded.
 					PushHelper.clearCallback();
-					pushClient.onDismiss();
-				} catch (Throwable th) {
-					ResultKt.createFailure(th);
+					pushClient.requestToken();
+				} catch (Throwable error) {
+					ResultKt.createFailure(error);
 				}
 				break;
 		}
@@ -97,34 +96,34 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 	@Override
 	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
-		int i = this.classId;
-		if (i == 0) {
+		int id = this.classId;
+		if (id == 0) {
 			runTask();
 			return unit;
 		}
-		if (i == 1) {
-			return getConfig();
+		if (id == 1) {
+			return createLogger();
 		}
-		if (i == 2) {
+		if (id == 2) {
 			runTask();
 			return unit;
 		}
-		if (i != 3) {
-			if (i == 4) {
-				return getConfig();
+		if (id != 3) {
+			if (id == 4) {
+				return createLogger();
 			}
-			if (i == 5) {
+			if (id == 5) {
 				return ContextUtils.getPackageInfo(AppContext.getApplication()).versionName;
 			}
-			if (i == 6) {
+			if (id == 6) {
 				try {
-					return (WebLogDao) BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> new DatabaseFetchCoroutine().invoke(continuation));
+					return BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> new DatabaseFetchCoroutine().invoke(continuation));
 				} catch (InterruptedException e) {
 					throw new IllegalStateException(e);
 				}
 			}
-			if (i != 7) {
-				if (i == 8) {
+			if (id != 7) {
+				if (id == 8) {
 					return Room.databaseBuilder(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").build();
 				}
 				ka.b_2 remoteConfig = ((ka.j_2) x8.g_2.c().b(ka.j_2.class)).c();

@@ -2,6 +2,7 @@ package app.push;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import permission.PermissionState;
 
 /**
  * State for requestPostNotificationPermission across suspension; invokeSuspend re-enters it with this object
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class PushContinuation extends ContinuationImpl {
     public PushHelper L$0;
-    public ed.p_2 L$1;
+    public PermissionState L$1;
     public Object result;
     public int label;
     public final PushHelper this$0;
@@ -20,8 +21,8 @@ public final class PushContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
         // the sign bit marks this call as a resumption
         this.label |= 0x80000000;
         return this.this$0.requestPostNotificationPermission(null, null, null, this);

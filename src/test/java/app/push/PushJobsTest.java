@@ -13,6 +13,8 @@ import android.content.pm.SigningInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +41,7 @@ public class PushJobsTest {
                 .putExtra("sspush_json", json).putExtra("campaign", "c1");
     }
 
-    // Job 5: the click activity hands the click on (app opened with the push data, popup prefix kept) and closes.
+    // The click activity hands the click on (app opened with the push data, popup prefix kept) and closes.
     @Test
     public void notificationClickOpensTheAppAndCloses() {
         ActivityController<SSPushNotificationClickedActivity> controller =
@@ -68,7 +70,7 @@ public class PushJobsTest {
     /** Hands a message to the messaging host's callback on a worker thread, as the host does, serving the main looper meanwhile. */
     private static void deliver(Bundle message) throws InterruptedException {
         SSPushServiceFCM service = Robolectric.buildService(SSPushServiceFCM.class).create().get();
-        Thread host = new Thread(() -> service.c(new ha.s_2(message)));
+        Thread host = new Thread(() -> service.onMessageReceived(new RemoteMessage(message)));
         host.start();
         while (host.isAlive()) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +94,7 @@ public class PushJobsTest {
         return titles;
     }
 
-    // Job 3: a remote message (sspush_json data, or a plain notification payload) becomes a posted notification; one that doesn't parse is dropped.
+    // A remote message (sspush_json data, or a plain notification payload) becomes a posted notification; one that doesn't parse is dropped.
     @Test
     public void remoteMessageBecomesANotification() throws Exception {
         PushHelper.initializeManually(new PushConfig(true, 1));
@@ -127,7 +129,7 @@ public class PushJobsTest {
     public void showCapCountsTheGroupsShows() throws Exception {
         SigningInfo signing = SiblingApps.signedBy("0a0b");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
-        SiblingApps.VALUES.put(ListRepository.SHOWN_TAGS_KEY, "[\"evt_a\",\"EVT_A\",\"evt_b\"]");
+        SiblingApps.VALUES.put(PushNotifier.SHOWN_TAGS_KEY, "[\"evt_a\",\"EVT_A\",\"evt_b\"]");
         SiblingApps.install("kr.co.sysavan.sibling", signing);
         PushHelper.initializeManually(new PushConfig(true, 1));
 

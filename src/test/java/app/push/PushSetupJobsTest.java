@@ -25,6 +25,9 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,7 +62,7 @@ import pushserver.PushRegistrationServer;
 public class PushSetupJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // Job 1: the auto path (startup initializer, opt-in by meta-data) and the manual path (MainApplication's call).
+    // The auto path (startup initializer, opt-in by meta-data) and the manual path (MainApplication's call).
     @Test
     public void pushSetUpAutoAndManual() {
         int observers = ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount();
@@ -83,15 +86,15 @@ public class PushSetupJobsTest {
         assertThrows(NullPointerException.class, () -> new PushConfig(true, 2));
     }
 
-    // Job 2: a new token from the messaging host reaches the registration server with the consent state; an empty one is ignored.
+    // A new token from the messaging host reaches the registration server with the consent state; an empty one is ignored.
     @Test
     public void newTokenIsRegistered() throws Exception {
-        v6.e_2.d.status = 0;
+        GoogleApiAvailability.getInstance().status = ConnectionResult.SUCCESS;
         try (PushRegistrationServer server = new PushRegistrationServer()) {
             AppContext.getAppMetaData().putString("sspush.api_url", server.url());
             PushHelper.initializeManually(new PushConfig(true, 1));
             SSPushServiceFCM service = Robolectric.buildService(SSPushServiceFCM.class).create().get();
-            service.d("tok-1");
+            service.onNewToken("tok-1");
             for (int i = 0; i < 100 && PushPreferences.deviceTokenRefreshTime.get(0L) == 0L; i++) {
                 Thread.sleep(100);
             }
@@ -101,12 +104,12 @@ public class PushSetupJobsTest {
             assertEquals("fcm", received.get(0).get("push_type"));
             assertEquals("true", received.get(0).get("agreed"));
 
-            service.d("");
+            service.onNewToken("");
             assertEquals("tok-1", PushPreferences.getString("fcm_device_token"));
         }
     }
 
-    // Job 7: the game sets the badge count and switches push on and off.
+    // The game sets the badge count and switches push on and off.
     @Test
     public void badgeAndPushSwitch() {
         SSGamePush.setBadgeCnt(5);
@@ -131,7 +134,7 @@ public class PushSetupJobsTest {
         return asked;
     }
 
-    // Job 6: the game's first-time call asks for the notification permission, then (Korea, new install) for marketing consent, and stores the choice.
+    // The game's first-time call asks for the notification permission, then (Korea, new install) for marketing consent, and stores the choice.
     @Test
     @Config(qualifiers = "ko-rKR")
     public void notificationPermissionThenMarketingConsent() {
@@ -148,7 +151,7 @@ public class PushSetupJobsTest {
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(PushHelper.INSTANCE.isNotificationAllowed());
-        assertTrue(PushHelper.INSTANCE.getDaysSinceInstall() > 0);
+        assertTrue(PushHelper.INSTANCE.getConsentTimeSeconds() > 0);
         AlertDialog confirmation = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(consent, confirmation);
         assertTrue(shadowOf(confirmation).getMessage().toString().endsWith("동의하셨습니다."));

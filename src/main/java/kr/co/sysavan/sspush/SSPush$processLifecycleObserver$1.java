@@ -9,7 +9,7 @@ import app.push.PushHelper;
 import kr.co.sysavan.sscore.RunOnceGuard;
 
 public final class SSPush$processLifecycleObserver$1 implements DefaultLifecycleObserver {
-    public final RunOnceGuard logger = new RunOnceGuard(6);
+    public final RunOnceGuard tokenRequestOnce = new RunOnceGuard(6);
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStop(LifecycleOwner owner) {
@@ -24,15 +24,14 @@ public final class SSPush$processLifecycleObserver$1 implements DefaultLifecycle
     }
 
     /**
-     * On this event the push client is toggled with force on and changed off.
+     * On this event the push client registers its token with force on and changed off.
      */
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner owner) {
-        this.logger.runOnce(ConfigProvider.DISMISS_CALLBACK);
-        PushHelper pushHelper = PushHelper.INSTANCE;
+        this.tokenRequestOnce.runOnce(ConfigProvider.REQUEST_TOKEN);
         // Any failure is only logged, so an exception never escapes into lifecycle dispatch.
         try {
-            PushHelper.createPushClient().onToggle(true, false);
+            PushHelper.createPushClient().registerToken(true, false);
         } catch (Exception e) {
             PushHelper.getLogger().error("", e);
         }

@@ -1,12 +1,15 @@
 package kr.co.sysavan.sspush;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.push.ConfigProvider;
+import app.push.PushClient;
 import app.push.PushHelper;
 import app.push.PushPreferences;
 import app.push.PushServerSender;
-import app.push.ToggleCallback;
 import app.push.TokenRegisterTask;
 
 import java.util.concurrent.TimeUnit;
@@ -22,30 +25,24 @@ import kr.co.sysavan.sscore.AppContext;
 import kr.co.sysavan.sscore.ScheduledCall;
 import kr.co.sysavan.sscore.SsLogger;
 
-import r7.i_2;
-
 import support.ConfigLoader;
 
-import v6.e_2;
 
-
-public final class SSPush_FCM implements ToggleCallback {
+public final class SSPush_FCM implements PushClient {
 
     public static final Lazy loggerLazy;
 
     @Override
-    public final void onToggle(boolean force, boolean changed) {
-        // A result of 0 means Play services are available, as the warning in onDismiss shows;
-        // otherwise nothing is sent.
-        if (e_2.d.d(AppContext.getApplication()) == 0) {
-            PushServerSender sender = PushServerSender.INSTANCE;
+    public final void registerToken(boolean force, boolean changed) {
+        // Without Play services nothing is sent.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContext.getApplication()) == ConnectionResult.SUCCESS) {
             String token = PushPreferences.getString("fcm_device_token");
             // With no stored token, only a warning is logged and nothing is scheduled.
             if (token.length() == 0) {
                 PushHelper.INSTANCE.getLogger().warning("sendToSSPushServer : deviceToken or appid is empty", null);
             } else {
-                long appUpdateTime = ((Number) PushPreferences.appUpdateTime.get(0L)).longValue();
-                long deviceTokenRefreshTime = ((Number) PushPreferences.deviceTokenRefreshTime.get(0L)).longValue();
+                long appUpdateTime = PushPreferences.appUpdateTime.get(0L);
+                long deviceTokenRefreshTime = PushPreferences.deviceTokenRefreshTime.get(0L);
                 // When autoShow is set or the token changed, registration is scheduled with no
                 // hourly throttle.
                 if (PushHelper.INSTANCE.getConfig().autoShow || changed) {
@@ -71,10 +68,10 @@ public final class SSPush_FCM implements ToggleCallback {
         }
     }
 
-    @Override // app.push.ToggleCallback
-    public final void onDismiss() {
+    @Override // app.push.PushClient
+    public final void requestToken() {
         // Without Play services, only a warning is logged; otherwise a fresh token is requested.
-        if (e_2.d.d(AppContext.getApplication()) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContext.getApplication()) != ConnectionResult.SUCCESS) {
             ((SsLogger) loggerLazy.getValue()).warning("Google Play Service not available", null);
         } else {
             refreshToken(null);
@@ -86,16 +83,14 @@ public final class SSPush_FCM implements ToggleCallback {
      * Firebase for the current token and continues in the completion listener; any other value is
      * handled directly.
      */
-    public final synchronized void refreshToken(String str) {
-        if (str == null || str.length() == 0) {
-            i_2 task = new i_2();
-            FirebaseMessaging messaging = FirebaseMessaging.c();
-            messaging.getClass();
-            d0.n_2 tokenRunnable = new d0.n_2(24, messaging, task);
-            messaging.f.execute(tokenRunnable);
-            task.a.l(new ha.f0_2(15, this));
+    public final synchronized void refreshToken(String token) {
+        if (token == null || token.length() == 0) {
+            TaskCompletionSource<String> task = new TaskCompletionSource<>();
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            messaging.tokenExecutor.execute(new d0.n_2(24, messaging, task));
+            task.getTask().addOnCompleteListener(new ha.f0_2(15, this));
         } else {
-            handleTokenChanged(this, str);
+            handleTokenChanged(this, token);
         }
     }
 
@@ -105,16 +100,16 @@ public final class SSPush_FCM implements ToggleCallback {
             return;
         }
         // putString reports whether the stored token differed; a changed token bypasses the hourly
-        // throttle in onToggle.
+        // throttle in registerToken.
         boolean changed = PushPreferences.putString("fcm_device_token", token);
         ((SsLogger) loggerLazy.getValue()).debug("FCM Token: " + token + " (changed: " + changed + ")", null);
-        fcm.onToggle(false, changed);
+        fcm.registerToken(false, changed);
     }
 
     static {
         // The ConfigLoader is constructed during class initialization, before the logger holder,
         // and the instance is not kept.
         new ConfigLoader(null);
-        loggerLazy = LazyKt.lazy(ConfigProvider.CONFIG_LOGGER);
+        loggerLazy = LazyKt.lazy(ConfigProvider.PUSH_CLIENT_LOGGER);
     }
 }
