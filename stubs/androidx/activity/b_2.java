@@ -1,4 +1,4 @@
-// Stand-in for a merged Runnable that releases ExoPlayer's analytics collector (shrunk name): plain host stand-in, nothing to release.
+// Stand-in for the merged Runnable (shrunk name) that ExoPlayer 2.18.1's DefaultAnalyticsCollector.release() posts to release itself: plain host stand-in, nothing to release.
 package androidx.activity;
 
 public class b_2 implements Runnable {

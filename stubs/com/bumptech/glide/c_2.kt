@@ -1,15 +1,7 @@
-// Stand-in for merged statics (shrunk name): ExoPlayer Assertions, an ads error, GMS ObjectWrapper.unwrap.
+// Stand-in for merged statics (shrunk name): an ads error, GMS ObjectWrapper.unwrap.
 package com.bumptech.glide
 
 object c_2 {
-    @JvmStatic
-    fun z(condition: Boolean) {
-        check(condition)
-    }
-
-    @JvmStatic
-    fun <T> C(value: T?): T = checkNotNull(value)
-
     @JvmStatic
     fun L0(code: Int, a: Any?, b: Any?): Any? = code
 

@@ -7,19 +7,17 @@ import android.view.View;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import g4.g0_2;
-
 /**
  * Pauses and resumes the player with the activity lifecycle. Up to API 23 this follows
  * start/stop, above it follows resume/pause. Destroying the activity releases the player.
  */
 final class ExoPlayerHelper$ExoPlayerActivityLifecycleObserver implements DefaultLifecycleObserver {
-    public final PlayerController helper;
+    public final PlayerController controller;
 
     @Override
     public final void onResume(LifecycleOwner owner) {
         // Only on SDK 23 and below; above it onStart() resumes instead, so one path runs per device.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             resumePlayback();
         }
     }
@@ -27,7 +25,7 @@ final class ExoPlayerHelper$ExoPlayerActivityLifecycleObserver implements Defaul
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         // Safe to repeat: release() returns at once when already released.
-        helper.release();
+        controller.release();
     }
 
     @Override
@@ -35,54 +33,50 @@ final class ExoPlayerHelper$ExoPlayerActivityLifecycleObserver implements Defaul
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             pausePlayback();
         }
     }
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             resumePlayback();
         }
     }
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             pausePlayback();
         }
     }
 
     public final void pausePlayback() {
-        PlayerController controller = helper;
-        View surfaceView = controller.playerView.I;
+        View surfaceView = controller.playerView.surfaceView;
         // Only a GLSurfaceView is paused; other surface view types are left alone.
         if (surfaceView instanceof GLSurfaceView) {
             ((GLSurfaceView) surfaceView).onPause();
         }
         if (!controller.released) {
-            g0_2 player = controller.player;
-            // Captured before P(false) so it holds the state from before this pause.
-            controller.wasPlayingBeforePause = player.g();
-            player.P(false);
+            // Captured before setPlayWhenReady(false) so it holds the state from before this pause.
+            controller.wasPlayingBeforePause = controller.player.getPlayWhenReady();
+            controller.player.setPlayWhenReady(false);
         }
     }
 
     public final void resumePlayback() {
-        PlayerController controller = helper;
-        View surfaceView = controller.playerView.I;
+        View surfaceView = controller.playerView.surfaceView;
         if (surfaceView instanceof GLSurfaceView) {
             ((GLSurfaceView) surfaceView).onResume();
         }
         // A player that was not playing before the pause is not restarted here.
         if (!controller.released && controller.wasPlayingBeforePause) {
-            g0_2 player = controller.player;
-            player.P(true);
+            controller.player.setPlayWhenReady(true);
         }
     }
 
-    public ExoPlayerHelper$ExoPlayerActivityLifecycleObserver(PlayerController helper) {
-        this.helper = helper;
+    public ExoPlayerHelper$ExoPlayerActivityLifecycleObserver(PlayerController controller) {
+        this.controller = controller;
     }
 }

@@ -1,15 +1,16 @@
 package kr.co.sysavan.exoplayer_npk;
 
-import g4.e1_2;
-import g4.g1_2;
-import g4.p2_2;
-import g4.p_2;
-import g4.q_2;
-import g4.t1_2;
-import g4.v1_2;
-import g4.w1_2;
-import g4.x1_2;
-import g4.y1_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
@@ -20,26 +21,22 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineStart;
 
-import u5.z_2;
-
-import y5.w_2;
-
 /**
  * Listener that records the first rendered video frame and, once the player is ready,
  * starts a task that completes the waiting continuation.
  */
-public final class FirstFrameListener implements x1_2 {
+public final class FirstFrameListener implements Player.Listener {
     /**
-     * Set to true by u() and never reset in this class.
+     * Set to true by onRenderedFirstFrame() and never reset in this class.
      */
     public boolean firstFrameRendered;
     public boolean completed;
-    public final PlayerController helper;
+    public final PlayerController controller;
     public final CancellableContinuation<Object> continuation;
     public final long timeoutMillis;
 
-    public FirstFrameListener(PlayerController helper, CancellableContinuationImpl<Object> continuation) {
-        this.helper = helper;
+    public FirstFrameListener(PlayerController controller, CancellableContinuationImpl<Object> continuation) {
+        this.controller = controller;
         this.continuation = continuation;
         timeoutMillis = 1000L;
     }
@@ -48,72 +45,70 @@ public final class FirstFrameListener implements x1_2 {
     public final void A(int value, boolean flag) {}
 
     @Override
-    public final void B(q_2 error) {}
+    public final void onPlayerErrorChanged(PlaybackException error) {}
 
     @Override
-    public final void C(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // Every state change is logged, not only the ready one.
         PlayerController.LOG.debug("onPlaybackStateChanged(): " + playbackState, null);
-        // 3: ready to play
-        if (playbackState == 3) {
-            PlayerController controller = helper;
+        if (playbackState == Player.STATE_READY) {
             // Each report of state 3 launches another task in the controller's scope, and the task
             // receives this listener. release() cancels that scope, which stops tasks still
             // pending.
-            BuildersKt.launch(controller.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstFrameReadyTask(this, controller, null));
+            BuildersKt.launch(controller.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstFrameReadyTask(this, controller));
         }
     }
 
     @Override
-    public final void D(p_2 info) {}
+    public final void onDeviceInfoChanged(DeviceInfo info) {}
 
     @Override
     public final void E(boolean flag) {}
 
     @Override
-    public final void F(w_2 videoSize) {}
+    public final void onVideoSizeChanged(VideoSize videoSize) {}
 
     @Override
-    public final void I(int width, int height) {}
+    public final void onSurfaceSizeChanged(int width, int height) {}
 
     @Override
-    public final void J(v1_2 value) {}
+    public final void onAvailableCommandsChanged(Player.Commands value) {}
 
     @Override
     public final void K() {}
 
     @Override
-    public final void L(int reason, y1_2 oldPosition, y1_2 newPosition) {}
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {}
 
     @Override
-    public final void M(e1_2 mediaItem, int reason) {}
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
     @Override
-    public final void N(p2_2 value) {}
+    public final void onTracksChanged(Tracks value) {}
 
     @Override
-    public final void O(w1_2 value) {}
+    public final void onEvents(Player player, Player.Events value) {}
 
     @Override
-    public final void P(y4.b_2 metadata) {}
+    public final void onMetadata(Metadata metadata) {}
 
     @Override
     public final void Q(int value, boolean flag) {}
 
     @Override
-    public final void S(boolean flag) {}
+    public final void onIsPlayingChanged(boolean flag) {}
 
     @Override
     public final void a(int value) {}
 
     @Override
-    public final void b(t1_2 value) {}
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {}
 
     @Override
     public final void d(int value) {}
 
     @Override
-    public final void g(z_2 value) {}
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {}
 
     @Override
     public final void k() {}
@@ -122,23 +117,23 @@ public final class FirstFrameListener implements x1_2 {
     public final void p(int value) {}
 
     @Override
-    public final void q(k5.c_2 cues) {}
+    public final void onCues(CueGroup cues) {}
 
     @Override
-    public final void r(q_2 error) {}
+    public final void onPlayerError(PlaybackException error) {}
 
     @Override
     public final void s(boolean flag) {}
 
     @Override
-    public final void u() {
+    public final void onRenderedFirstFrame() {
         PlayerController.LOG.debug("onRenderedFirstFrame()", null);
         // A repeated report leaves the flag true; nothing here clears it.
         firstFrameRendered = true;
     }
 
     @Override
-    public final void v(g1_2 metadata) {}
+    public final void onMediaMetadataChanged(MediaMetadata metadata) {}
 
     @Override
     public final void w() {}
@@ -147,7 +142,7 @@ public final class FirstFrameListener implements x1_2 {
     public final void x(boolean flag) {}
 
     @Override
-    public final void y(List list) {}
+    public final void onCues(List list) {}
 
     @Override
     public final void z(int value, boolean flag) {}

@@ -1,6 +1,5 @@
 package kr.co.sysavan.exoplayer_npk
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -9,8 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /** On READY: waits up to the listener's timeout for the first frame, then resumes the waiting load once. */
 class FirstFrameReadyTask(
 	private val listener: FirstFrameListener,
-	private val controller: PlayerController,
-	continuation: Continuation<*>?
+	private val controller: PlayerController
 ) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {

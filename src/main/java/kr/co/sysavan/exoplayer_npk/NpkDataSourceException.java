@@ -1,14 +1,17 @@
 package kr.co.sysavan.exoplayer_npk;
 
-public final class NpkDataSourceException extends w5.m_2 {
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+
+public final class NpkDataSourceException extends DataSourceException {
     public NpkDataSourceException() {
-        super(2008, null, null);
+        super(null, null, PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE);
     }
 
     /**
      * Lets callers pass their own reason code and cause.
      */
     public NpkDataSourceException(int reason, Throwable cause) {
-        super(reason, cause);
+        super(cause, reason);
     }
 }

@@ -1,23 +1,22 @@
 package kr.co.sysavan.exoplayer_npk;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+
 import kr.co.sysavan.sscore.AppContext;
 
-import w5.t;
-
-public final class NpkDataSourceFactory implements w5.k_2 {
-    public final w5.k_2 baseFactory;
+public final class NpkDataSourceFactory implements DataSource.Factory {
+    public final DataSource.Factory baseFactory;
 
     public NpkDataSourceFactory() {
-        t defaultFactory = new t(AppContext.getApplication());
-        baseFactory = defaultFactory;
+        baseFactory = new DefaultDataSource.Factory(AppContext.getApplication());
     }
 
     /**
      * Each call wraps a new base source in a new routing source.
      */
     @Override
-    public final w5.l_2 a() {
-        w5.l_2 baseSource = baseFactory.a();
-        return new NpkRoutingDataSource(baseSource);
+    public final DataSource createDataSource() {
+        return new NpkRoutingDataSource(baseFactory.createDataSource());
     }
 }

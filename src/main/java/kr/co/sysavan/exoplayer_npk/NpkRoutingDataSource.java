@@ -2,63 +2,62 @@ package kr.co.sysavan.exoplayer_npk;
 
 import android.net.Uri;
 
-import java.util.Collections;
-import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
-import w5.o_2;
-import w5.r0_2;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Routes "npk" URIs to the package source and all other URIs to the base source.
  */
-public final class NpkRoutingDataSource implements w5.l_2 {
+public final class NpkRoutingDataSource implements DataSource {
     /**
-     * Set only by n(); j(), p() and close() read it, so they need an n() call first.
+     * Set only by open(); getUri(), read() and close() read it, so they need an open() call first.
      */
-    public w5.l_2 dataSource;
-    public final w5.l_2 baseSource;
+    public DataSource dataSource;
+    public final DataSource baseSource;
     public final NpkSource npkSource;
 
-    public NpkRoutingDataSource(w5.l_2 baseSource) {
+    public NpkRoutingDataSource(DataSource baseSource) {
         this.baseSource = baseSource;
         npkSource = new NpkSource();
     }
 
     @Override
-    public final Map e() {
+    public final Map<String, List<String>> getResponseHeaders() {
         return Collections.emptyMap();
     }
 
     @Override
-    public final Uri j() {
-        w5.l_2 source = dataSource;
-        return source.j();
+    public final Uri getUri() {
+        return dataSource.getUri();
     }
 
     @Override
-    public final void m(r0_2 transferListener) {
-        baseSource.m(transferListener);
-        // Both sources get the listener, whichever one n() later picks.
-        npkSource.m(transferListener);
+    public final void addTransferListener(TransferListener transferListener) {
+        baseSource.addTransferListener(transferListener);
+        // Both sources get the listener, whichever one open() later picks.
+        npkSource.addTransferListener(transferListener);
     }
 
     @Override
-    public final long n(o_2 dataSpec) {
+    public final long open(DataSpec dataSpec) throws IOException {
         // Exact, case-sensitive match; a URI with no scheme goes to the base source.
-        dataSource = "npk".equals(dataSpec.a.getScheme()) ? npkSource : baseSource;
-        w5.l_2 source = dataSource;
-        return source.n(dataSpec);
+        dataSource = "npk".equals(dataSpec.uri.getScheme()) ? npkSource : baseSource;
+        return dataSource.open(dataSpec);
     }
 
     @Override
-    public final int p(byte[] buffer, int offset, int length) {
-        w5.i_2 reader = dataSource;
-        return reader.p(buffer, offset, length);
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        return dataSource.read(buffer, offset, length);
     }
 
     @Override
-    public final void close() {
-        w5.l_2 source = dataSource;
-        source.close();
+    public final void close() throws IOException {
+        dataSource.close();
     }
 }

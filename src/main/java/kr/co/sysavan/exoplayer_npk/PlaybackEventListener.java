@@ -1,45 +1,41 @@
 package kr.co.sysavan.exoplayer_npk;
 
-import g4.e1_2;
-import g4.g1_2;
-import g4.p2_2;
-import g4.p_2;
-import g4.q_2;
-import g4.t1_2;
-import g4.v1_2;
-import g4.w1_2;
-import g4.x1_2;
-import g4.y1_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u5.z_2;
-
-import y5.w_2;
-
 /**
  * Forwards playback end, playing-state changes and player errors to the controller's callbacks.
  */
-public final class PlaybackEventListener implements x1_2 {
-    public final PlayerController helper;
+public final class PlaybackEventListener implements Player.Listener {
+    public final PlayerController controller;
 
     /**
-     * Only C, S and r forward to the controller; every other event is ignored.
+     * Only onPlaybackStateChanged, onIsPlayingChanged and onPlayerError forward to the controller;
+     * every other event is ignored.
      */
     @Override
     public final void A(int value, boolean flag) {}
 
     @Override
-    public final void B(q_2 error) {}
+    public final void onPlayerErrorChanged(PlaybackException error) {}
 
     @Override
-    public final void C(int playbackState) {
-        // 4: playback ended
-        if (playbackState == 4) {
-            PlayerController controller = helper;
+    public final void onPlaybackStateChanged(int playbackState) {
+        if (playbackState == Player.STATE_ENDED) {
             // No callback reaches the owner once the controller is released, and a null callback
             // is skipped.
             if (!controller.released) {
@@ -52,37 +48,37 @@ public final class PlaybackEventListener implements x1_2 {
     }
 
     @Override
-    public final void D(p_2 info) {}
+    public final void onDeviceInfoChanged(DeviceInfo info) {}
 
     @Override
     public final void E(boolean flag) {}
 
     @Override
-    public final void F(w_2 videoSize) {}
+    public final void onVideoSizeChanged(VideoSize videoSize) {}
 
     @Override
-    public final void I(int width, int height) {}
+    public final void onSurfaceSizeChanged(int width, int height) {}
 
     @Override
-    public final void J(v1_2 value) {}
+    public final void onAvailableCommandsChanged(Player.Commands value) {}
 
     @Override
     public final void K() {}
 
     @Override
-    public final void L(int reason, y1_2 oldPosition, y1_2 newPosition) {}
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {}
 
     @Override
-    public final void M(e1_2 mediaItem, int reason) {}
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
     @Override
-    public final void N(p2_2 value) {}
+    public final void onTracksChanged(Tracks value) {}
 
     @Override
-    public final void O(w1_2 value) {}
+    public final void onEvents(Player player, Player.Events value) {}
 
     @Override
-    public final void P(y4.b_2 metadata) {}
+    public final void onMetadata(Metadata metadata) {}
 
     @Override
     public final void Q(int value, boolean flag) {}
@@ -91,8 +87,7 @@ public final class PlaybackEventListener implements x1_2 {
      * Passes the playing state straight through on every change, in either direction.
      */
     @Override
-    public final void S(boolean isPlaying) {
-        PlayerController controller = helper;
+    public final void onIsPlayingChanged(boolean isPlaying) {
         if (!controller.released) {
             Function2<Object, Object, Object> playWhenReadyCallback = controller.onPlayWhenReadyCallback;
             if (playWhenReadyCallback != null) {
@@ -105,13 +100,13 @@ public final class PlaybackEventListener implements x1_2 {
     public final void a(int value) {}
 
     @Override
-    public final void b(t1_2 value) {}
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {}
 
     @Override
     public final void d(int value) {}
 
     @Override
-    public final void g(z_2 value) {}
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {}
 
     @Override
     public final void k() {}
@@ -120,12 +115,11 @@ public final class PlaybackEventListener implements x1_2 {
     public final void p(int value) {}
 
     @Override
-    public final void q(k5.c_2 cues) {}
+    public final void onCues(CueGroup cues) {}
 
     @Override
-    public final void r(q_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         // Same rule as the other callbacks: dropped after release or when none is set.
-        PlayerController controller = helper;
         if (!controller.released) {
             Function2<Object, Object, Object> errorCallback = controller.onErrorCallback;
             if (errorCallback != null) {
@@ -138,10 +132,10 @@ public final class PlaybackEventListener implements x1_2 {
     public final void s(boolean flag) {}
 
     @Override
-    public final void u() {}
+    public final void onRenderedFirstFrame() {}
 
     @Override
-    public final void v(g1_2 metadata) {}
+    public final void onMediaMetadataChanged(MediaMetadata metadata) {}
 
     @Override
     public final void w() {}
@@ -150,12 +144,12 @@ public final class PlaybackEventListener implements x1_2 {
     public final void x(boolean flag) {}
 
     @Override
-    public final void y(List list) {}
+    public final void onCues(List list) {}
 
     @Override
     public final void z(int value, boolean flag) {}
 
-    public PlaybackEventListener(PlayerController helper) {
-        this.helper = helper;
+    public PlaybackEventListener(PlayerController controller) {
+        this.controller = controller;
     }
 }

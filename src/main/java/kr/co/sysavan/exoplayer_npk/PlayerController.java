@@ -2,20 +2,30 @@ package kr.co.sysavan.exoplayer_npk;
 
 import android.media.AudioTrack;
 import android.net.Uri;
+import android.os.Build;
 import android.view.Surface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f.b0_2;
+import com.google.android.exoplayer2.AudioFocusManager;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.StreamVolumeManager;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.SystemHandlerWrapper;
+import com.google.android.exoplayer2.util.Util;
 
-import g4.g0_2;
-import g4.i2_2;
-import g4.n0_2;
-import g4.r_2;
-import g4.s1_2;
-import g4.v_2;
-
-import h4.t;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.Continuation;
@@ -23,6 +33,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -40,12 +51,6 @@ import kr.co.sysavan.sscore.SsLogger;
 
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-
-import v5.k0_2;
-
-import w5.s_2;
-
-import x5.d0_2;
 
 /**
  * Wraps an ExoPlayer instance bound to a player view and to the activity lifecycle,
@@ -75,12 +80,12 @@ public final class PlayerController {
     public Function2<Object, Object, Object> onPlayWhenReadyCallback;
 
     /** Callback invoked with (playWhenReady, width, height) once a loaded source is prepared. */
-    public kotlin.jvm.functions.Function3<Boolean, Integer, Integer, kotlin.Unit> onPrepareCompleteCallback;
+    public Function3<Boolean, Integer, Integer, Unit> onPrepareCompleteCallback;
 
     public final AppCompatActivity activity;
 
     /** The view displaying the video output. */
-    public final k0_2 playerView;
+    public final StyledPlayerView playerView;
 
     /** Scope for coroutines launched by this controller, cancelled on release. */
     public final CoroutineScope coroutineScope;
@@ -89,7 +94,7 @@ public final class PlayerController {
     public final long startTimeMillis;
 
     /** The underlying ExoPlayer instance used for media playback. */
-    public final g0_2 player;
+    public final ExoPlayerImpl player;
 
     /** Lifecycle observer that pauses/resumes playback with the activity lifecycle. */
     public final ExoPlayerHelper$ExoPlayerActivityLifecycleObserver lifecycleObserver;
@@ -98,7 +103,7 @@ public final class PlayerController {
         LOG = SsLogger.Companion.getLogger(logger -> Unit.INSTANCE);
     }
 
-    public PlayerController(Cocos2dxActivity activity, k0_2 playerView) {
+    public PlayerController(Cocos2dxActivity activity, StyledPlayerView playerView) {
         this.activity = activity;
         this.playerView = playerView;
         // A new job per controller, so cancelling this scope on release touches no other
@@ -107,41 +112,38 @@ public final class PlayerController {
         coroutineScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         startTimeMillis = System.currentTimeMillis();
         NpkDataSourceFactory dataSourceFactory = new NpkDataSourceFactory();
-        h5.l_2 mediaSourceFactory = new h5.l_2(dataSourceFactory, new l4.j_2());
-        v_2 builder = new v_2(activity);
-        com.bumptech.glide.c_2.z(!builder.u);
-        builder.d = new r_2(0, mediaSourceFactory);
-        i4.e_2 audioAttributes = i4.e_2.L;
-        com.bumptech.glide.c_2.z(!builder.u);
-        builder.j = audioAttributes;
-        builder.k = true;
-        com.bumptech.glide.c_2.z(!builder.u);
-        builder.u = true;
-        player = new g0_2(builder);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory());
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(activity);
+        Assertions.checkState(!builder.buildCalled);
+        builder.mediaSourceFactorySupplier = () -> mediaSourceFactory;
+        Assertions.checkState(!builder.buildCalled);
+        builder.audioAttributes = AudioAttributes.DEFAULT;
+        builder.handleAudioFocus = true;
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        player = new ExoPlayerImpl(builder);
         playerView.setPlayer(player);
         playerView.setUseController(false);
-        player.P(false);
+        player.setPlayWhenReady(false);
         // Registered only after player is assigned, because the observer's handlers and the event
         // listener read controller.player.
         lifecycleObserver = new ExoPlayerHelper$ExoPlayerActivityLifecycleObserver(this);
         activity.getLifecycle().addObserver(lifecycleObserver);
-        PlaybackEventListener eventListener = new PlaybackEventListener(this);
-        player.l.a(eventListener);
+        player.listeners.add(new PlaybackEventListener(this));
     }
 
     /**
      * Registers a first-frame listener, runs the given action and suspends until the
      * listener completes the continuation.
      */
-    public static final Object awaitFirstFrame(PlayerController helper, Function0<Object> action, Continuation<Object> completion) {
+    public static final Object awaitFirstFrame(PlayerController controller, Function0<Object> action, Continuation<Object> completion) {
         CancellableContinuationImpl<Object> continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
         continuation.initCancellability();
-        FirstFrameListener listener = new FirstFrameListener(helper, continuation);
-        g0_2 exoPlayer = helper.player;
+        FirstFrameListener listener = new FirstFrameListener(controller, continuation);
         // Attached before the action runs, so events the action triggers reach the listener.
-        exoPlayer.l.a(listener);
+        controller.player.listeners.add(listener);
         action.invoke();
-        continuation.invokeOnCancellation((Function1) new FirstFrameCancelHandler(4, helper, listener));
+        continuation.invokeOnCancellation(new FirstFrameCancelHandler(controller, listener));
         return continuation.getResult();
     }
 
@@ -154,8 +156,7 @@ public final class PlayerController {
             // Only the newest load survives; loadJob is null on the first call.
             previousJob.cancel(null);
         }
-        LoadSourceTask task = new LoadSourceTask(this, uri, null);
-        this.loadJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+        this.loadJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSourceTask(this, uri));
     }
 
     public final CoroutineScope getScope() {
@@ -183,9 +184,10 @@ public final class PlayerController {
         player.seekTo(positionMs);
     }
 
-    /** MoviePlayerProxy.VIEWMODE_* to the player view's resize mode (0 fit, 1 fixed width, 2 fixed height, 3 fill, 4 zoom). */
+    /** MoviePlayerProxy.VIEWMODE_* to the player view's resize mode. */
     public final void setViewMode(int viewMode) {
-        int[] resizeModes = {3, 0, 1, 2, 4, 0};
+        int[] resizeModes = {AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH,
+                AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, AspectRatioFrameLayout.RESIZE_MODE_ZOOM, AspectRatioFrameLayout.RESIZE_MODE_FIT};
         if (viewMode >= 0 && viewMode < resizeModes.length) {
             playerView.setResizeMode(resizeModes[viewMode]);
         }
@@ -201,70 +203,65 @@ public final class PlayerController {
             // released and leave the player alone.
             released = true;
             // Player release sequence, written out in full
-            g0_2 exoPlayer = player;
+            ExoPlayerImpl exoPlayer = player;
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [ExoPlayerLib/2.18.1] [")
-                    .append(d0_2.e).append("] [");
+                    .append(Util.DEVICE_DEBUG_INFO).append("] [");
             String registeredModules;
-            // The module list is read under the lock on n0_2.class.
-            synchronized (n0_2.class) {
-                registeredModules = n0_2.b;
+            // The module list is read under the lock on ExoPlayerLibraryInfo.class.
+            synchronized (ExoPlayerLibraryInfo.class) {
+                registeredModules = ExoPlayerLibraryInfo.registeredModulesString;
             }
-            x5.o_2.f("ExoPlayerImpl", builder.append(registeredModules).append("]").toString());
-            exoPlayer.Y();
-            if (d0_2.a < 21) {
-                AudioTrack track = exoPlayer.P;
+            Log.i("ExoPlayerImpl", builder.append(registeredModules).append("]").toString());
+            exoPlayer.verifyApplicationThread();
+            if (Util.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                AudioTrack track = exoPlayer.keepSessionIdAudioTrack;
                 if (track != null) {
                     track.release();
-                    exoPlayer.P = null;
+                    exoPlayer.keepSessionIdAudioTrack = null;
                 }
             }
-            exoPlayer.z.i(false);
-            i2_2 volumeManager = exoPlayer.B;
-            b0_2 volumeReceiver = volumeManager.e;
+            exoPlayer.audioBecomingNoisyManager.setEnabled(false);
+            StreamVolumeManager volumeManager = exoPlayer.streamVolumeManager;
+            StreamVolumeManager.VolumeChangeReceiver volumeReceiver = volumeManager.receiver;
             if (volumeReceiver != null) {
                 // A failed unregister is logged and swallowed so teardown carries on; the receiver
                 // field is cleared either way.
                 try {
-                    volumeManager.a.unregisterReceiver(volumeReceiver);
+                    volumeManager.applicationContext.unregisterReceiver(volumeReceiver);
                 } catch (RuntimeException e) {
-                    x5.o_2.h("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                    Log.w("StreamVolumeManager", "Error unregistering stream volume receiver", e);
                 }
-                volumeManager.e = null;
+                volumeManager.receiver = null;
             }
-            exoPlayer.C.h(false);
-            exoPlayer.D.h(false);
-            g4.d_2 audioFocusManager = exoPlayer.A;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            if (!exoPlayer.k.z()) {
-                exoPlayer.l.l(10, new r1.a_2(21));
+            exoPlayer.wakeLockManager.setStayAwake(false);
+            exoPlayer.wifiLockManager.setStayAwake(false);
+            AudioFocusManager audioFocusManager = exoPlayer.audioFocusManager;
+            audioFocusManager.playerControl = null;
+            audioFocusManager.abandonAudioFocusIfHeld();
+            if (!exoPlayer.internalPlayer.release()) {
+                exoPlayer.listeners.sendEvent(Player.EVENT_PLAYER_ERROR, new r1.a_2(21));
             }
-            exoPlayer.l.i();
-            exoPlayer.i.a.removeCallbacksAndMessages(null);
-            w5.e_2 bandwidthMeter = exoPlayer.t;
-            h4.a_2 analyticsCollector = exoPlayer.r;
-            ((s_2) bandwidthMeter).b.m(analyticsCollector);
-            s1_2 playbackInfo = exoPlayer.i0.f(1);
-            exoPlayer.i0 = playbackInfo;
-            s1_2 resetPlaybackInfo = playbackInfo.a(playbackInfo.b);
-            exoPlayer.i0 = resetPlaybackInfo;
-            resetPlaybackInfo.p = resetPlaybackInfo.r;
-            exoPlayer.i0.q = 0L;
-            t collector = (t) exoPlayer.r;
-            x5.b0_2 collectorHandler = collector.M;
-            com.bumptech.glide.c_2.C(collectorHandler);
-            androidx.activity.b_2 collectorRelease = new androidx.activity.b_2(7, collector);
+            exoPlayer.listeners.release();
+            exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
+            ((DefaultBandwidthMeter) exoPlayer.bandwidthMeter).eventDispatcher.removeListener(exoPlayer.analyticsCollector);
+            exoPlayer.playbackInfo = exoPlayer.playbackInfo.copyWithPlaybackState(Player.STATE_IDLE);
+            exoPlayer.playbackInfo = exoPlayer.playbackInfo.copyWithLoadingMediaPeriodId(exoPlayer.playbackInfo.periodId);
+            exoPlayer.playbackInfo.bufferedPositionUs = exoPlayer.playbackInfo.positionUs;
+            exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
+            DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) exoPlayer.analyticsCollector;
+            SystemHandlerWrapper collectorHandler = collector.handler;
+            Assertions.checkStateNotNull(collectorHandler);
             // The collector's release is posted to its own handler rather than run inline.
-            collectorHandler.a.post(collectorRelease);
-            exoPlayer.h.a();
-            exoPlayer.M();
-            Surface surface = exoPlayer.R;
+            collectorHandler.handler.post(new androidx.activity.b_2(7, collector));
+            exoPlayer.trackSelector.release();
+            exoPlayer.removeSurfaceCallbacks();
+            Surface surface = exoPlayer.ownedSurface;
             if (surface != null) {
                 surface.release();
-                exoPlayer.R = null;
+                exoPlayer.ownedSurface = null;
             }
-            exoPlayer.c0 = k5.c_2.G;
+            exoPlayer.currentCueGroup = CueGroup.EMPTY;
             // The view is detached after the player teardown; removing the observer stops
             // lifecycle events reaching a released player.
             this.playerView.setPlayer(null);

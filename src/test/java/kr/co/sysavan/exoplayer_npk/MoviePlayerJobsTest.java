@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,15 +88,15 @@ public class MoviePlayerJobsTest {
     public void npkEntryIsReadByTheRoutingSourceAndAnUnknownNameFails() throws Exception {
         byte[] content = "movie bytes".getBytes();
         File npk = npk("movie.mp4", content);
-        w5.l_2 source = new NpkDataSourceFactory().a();
-        source.n(new w5.o_2(new Uri.Builder().scheme("npk").path(npk.getPath()).appendQueryParameter("entry", "movie.mp4").build()));
+        DataSource source = new NpkDataSourceFactory().createDataSource();
+        source.open(new DataSpec(new Uri.Builder().scheme("npk").path(npk.getPath()).appendQueryParameter("entry", "movie.mp4").build()));
         ByteArrayOutputStream read = new ByteArrayOutputStream();
         byte[] buffer = new byte[4];
-        for (int n; (n = source.p(buffer, 0, buffer.length)) != -1; ) read.write(buffer, 0, n);
+        for (int n; (n = source.read(buffer, 0, buffer.length)) != -1; ) read.write(buffer, 0, n);
         source.close();
         assertArrayEquals(content, read.toByteArray());
         try {
-            source.n(new w5.o_2(Uri.parse("npk:" + npk.getPath() + "?entry=other.mp4")));
+            source.open(new DataSpec(Uri.parse("npk:" + npk.getPath() + "?entry=other.mp4")));
             fail();
         } catch (Exception e) {
             assertTrue(e instanceof NpkDataSourceException);
@@ -115,16 +118,16 @@ public class MoviePlayerJobsTest {
         MoviePlayerProxy.seek(5_000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, controller.playerView.getResizeMode());
-        assertTrue(controller.player.g());
+        assertTrue(controller.player.getPlayWhenReady());
         waitFor("nativeNotifyOnPlayingInfo(1,5000,0)");
 
         host.pause().stop();
-        assertFalse("paused with the activity", controller.player.g());
+        assertFalse("paused with the activity", controller.player.getPlayWhenReady());
         host.start().resume();
-        assertTrue("resumed with the activity", controller.player.g());
+        assertTrue("resumed with the activity", controller.player.getPlayWhenReady());
         MoviePlayerProxy.pause();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(controller.player.g());
+        assertFalse(controller.player.getPlayWhenReady());
 
         MoviePlayerProxy.endMoviePlayer();
         shadowOf(Looper.getMainLooper()).idle();

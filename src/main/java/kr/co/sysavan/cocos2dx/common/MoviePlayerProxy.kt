@@ -4,6 +4,8 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
 
+import com.google.android.exoplayer2.ui.StyledPlayerView
+
 import coroutines.launchPeriodic
 
 import java.lang.ref.WeakReference
@@ -15,8 +17,6 @@ import kr.co.sysavan.sscore.SsLogger
 import kr.co.sysavan.ssgamelib.SharedGLQueue
 
 import org.cocos2dx.lib.Cocos2dxActivity
-
-import v5.k0_2
 
 /**
  * Single bridge between native code and one PlayerController at a time. Most entry points post to
@@ -45,7 +45,7 @@ object MoviePlayerProxy {
         placeHolder.get()!!.run {
             removeAllViews()
 
-            k0_2(context).also {
+            StyledPlayerView(context).also {
                 addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                 exoPlayerHelper = PlayerController(Cocos2dxActivity.getActivity()!!, it).apply {
@@ -108,15 +108,15 @@ object MoviePlayerProxy {
     }
 
     /**
-     * Reports only while it.g() holds unless forcePut is set. Position and duration are cut to
+     * Reports only while it.playWhenReady holds unless forcePut is set. Position and duration are cut to
      * Int, and the native call is posted to SharedGLQueue.
      */
     fun notifyPlayingInfo(forcePut: Boolean = false) {
         exoPlayerHelper?.player?.also {
-            if (forcePut || it.g()) {
-                val playing = it.g()
-                val position = it.u().toInt()
-                val duration = it.z().toInt()
+            if (forcePut || it.playWhenReady) {
+                val playing = it.playWhenReady
+                val position = it.currentPosition.toInt()
+                val duration = it.duration.toInt()
                 SharedGLQueue.enqueue {
                     nativeNotifyOnPlayingInfo(playing, position, duration)
                 }

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.18.1's MediaMetadata: type only.
+package com.google.android.exoplayer2;
+
+public final class MediaMetadata {
+}
