@@ -22,22 +22,22 @@ class PermissionRequestCoroutine(
 
         try {
             suspendCancellableCoroutine<Map<String, Boolean>> { cont ->
-                val resultCode: Int = Random.nextInt(0x10000)
+                val requestCode: Int = Random.nextInt(0x10000)
                 // The entry is keyed by the request code so the permission result callback can
                 // find this continuation.
-                host.pendingRequests[resultCode] = PendingPermission(
+                host.pendingRequests[requestCode] = PendingPermission(
                     continuation = cont,
                     host = host,
-                    code = resultCode,
+                    code = requestCode,
                 )
 
                 // On cancellation the entry is removed, so a late result finds no continuation to
                 // resume.
-                cont.invokeOnCancellation { host.pendingRequests.remove(resultCode) }
+                cont.invokeOnCancellation { host.pendingRequests.remove(requestCode) }
 
                 // The request is sent only after registration, so even an immediate result finds
                 // its entry.
-                ActivityCompat.requestPermissions(host.activity, requested.toTypedArray(), resultCode)
+                ActivityCompat.requestPermissions(host.activity, requested.toTypedArray(), requestCode)
             }
         } finally {
             // Cleanup runs on success, failure and cancellation. NonCancellable lets its

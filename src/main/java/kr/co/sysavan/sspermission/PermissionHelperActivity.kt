@@ -32,6 +32,6 @@ class PermissionHelperActivity : AppCompatActivity() {
         /** Runs [block] with a requester on a new helper activity and returns what it returned. */
         @Suppress("UNCHECKED_CAST")
         suspend fun <T> launch(activity: Activity, block: suspend (PermissionHelper) -> T): T =
-            PermissionRequester(activity) { helper -> block(PermissionRequester(helper)) }() as T
+            PermissionRequester(activity) { helperActivity -> block(PermissionRequester(helperActivity)) }() as T
     }
 }

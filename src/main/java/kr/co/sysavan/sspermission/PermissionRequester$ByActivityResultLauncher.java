@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Asks for permissions through the owner's activity-result registry. It can ask once c has
- * registered it, which happens when the owner is created.
+ * Asks for permissions through the owner's activity-result registry. It can ask once register()
+ * has run, which happens when the owner is created.
  */
 public final class PermissionRequester$ByActivityResultLauncher implements ActivityResultCallback<Map<String, Boolean>> {
     private final ActivityResultRegistry registry;
@@ -24,7 +24,7 @@ public final class PermissionRequester$ByActivityResultLauncher implements Activ
         this.registry = registry;
     }
 
-    public void c(LifecycleOwner owner) {
+    public void register(LifecycleOwner owner) {
         launcher = registry.register("SSPermission", owner, new ActivityResultContracts.RequestMultiplePermissions(), this);
     }
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SSPermissionActivityResultDelegate implements DefaultLifecycleObserver {
 
-    public SSPermissionActivityResultDelegate(ActivityResultRegistry activityResultCaller) {
+    public SSPermissionActivityResultDelegate(ActivityResultRegistry registry) {
         // The launcher is built at construction, so it exists before any lifecycle callback can
         // reach it.
-        launcher = new PermissionRequester$ByActivityResultLauncher(activityResultCaller);
+        launcher = new PermissionRequester$ByActivityResultLauncher(registry);
     }
 
     public final PermissionRequester$ByActivityResultLauncher launcher;
@@ -24,7 +24,7 @@ public final class SSPermissionActivityResultDelegate implements DefaultLifecycl
     @Override public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         LifecycleOwnerKt.getLifecycleScope(owner);
-        launcher.c(owner);
+        launcher.register(owner);
     }
 
     @Override public void onResume(LifecycleOwner owner) { }

@@ -3,8 +3,6 @@ package kr.co.sysavan.sspermission;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import kotlin.Unit;
-
 
 import kotlin.Unit;
 
@@ -15,46 +13,46 @@ import kotlinx.coroutines.CancellableContinuation;
  * stops observing.
  */
 public final class SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBackObserver$1 implements DefaultLifecycleObserver {
-    public final /* synthetic */ CancellableContinuation<? super Unit> $callback;
-    public final /* synthetic */ Lifecycle $lifecycle;
+    public final CancellableContinuation<? super Unit> continuation;
+    public final Lifecycle lifecycle;
     public boolean stopped;
 
     public SSPermissionManager$showMoveToSystemSettingsAlert$2$1$comeBackObserver$1(CancellableContinuation<? super Unit> continuation, Lifecycle lifecycle) {
-        this.$callback = continuation;
-        this.$lifecycle = lifecycle;
+        this.continuation = continuation;
+        this.lifecycle = lifecycle;
     }
 
-    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    @Override
     public final void onStop(LifecycleOwner owner) {
         // Records that the screen was left, so an onResume that fires before leaving does not
         // resume too early.
         this.stopped = true;
     }
 
-    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    @Override
     public final void onResume(LifecycleOwner owner) {
         // Resume only once the user has left for the settings screen and come back
         if (this.stopped) {
-            this.$callback.resumeWith(Unit.INSTANCE);
+            this.continuation.resumeWith(Unit.INSTANCE);
             // Removing itself means the continuation is resumed at most once, even if onResume fires
             // again later.
-            this.$lifecycle.removeObserver(this);
+            this.lifecycle.removeObserver(this);
         }
     }
 
-    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    @Override
     public final void onCreate(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    @Override
     public final void onDestroy(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    @Override
     public final void onStart(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    @Override
     public final void onPause(LifecycleOwner owner) {
     }
 }

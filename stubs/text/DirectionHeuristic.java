@@ -1,5 +1,0 @@
-// Stand-in for TextDirectionHeuristicsCompat's heuristic type (readable name; type only).
-package text;
-
-public interface DirectionHeuristic {
-}
