@@ -21,9 +21,6 @@ public final class ExceptionCapturingSource extends ForwardingSource {
     public final long read(Buffer sink, long byteCount) {
         try {
             try {
-                if (false) {
-                    throw (IOException) null;
-                }
                 return delegate().read(sink, byteCount);
             } catch (IOException e) {
                 // Remember the failure on the owning body before passing it on.

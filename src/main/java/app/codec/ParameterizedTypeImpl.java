@@ -35,7 +35,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
         this.rawType = rawType;
         // Cloned here and in the getter, so neither the caller's array nor a returned array can
         // change this type.
-        this.typeArguments = (Type[]) typeArguments.clone();
+        this.typeArguments = typeArguments.clone();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
 
     @Override
     public final Type[] getActualTypeArguments() {
-        return (Type[]) this.typeArguments.clone();
+        return this.typeArguments.clone();
     }
 
     @Override

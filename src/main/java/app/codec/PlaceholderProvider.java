@@ -3,6 +3,7 @@ package app.codec;
 import android.graphics.Bitmap;
 import android.media.MediaDrmException;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -18,7 +19,6 @@ import com.google.android.gms.internal.ads.a91;
 import com.google.android.gms.internal.ads.b31;
 import com.google.android.gms.internal.ads.b81;
 import com.google.android.gms.internal.ads.ck0;
-import com.google.android.gms.internal.ads.cu;
 import com.google.android.gms.internal.ads.dn0;
 import com.google.android.gms.internal.ads.e21;
 import com.google.android.gms.internal.ads.em0;
@@ -33,13 +33,11 @@ import com.google.android.gms.internal.ads.km1;
 import com.google.android.gms.internal.ads.kq1;
 import com.google.android.gms.internal.ads.l2_2;
 import com.google.android.gms.internal.ads.l61;
-import com.google.android.gms.internal.ads.ls0;
 import com.google.android.gms.internal.ads.n51;
 import com.google.android.gms.internal.ads.nb1;
 import com.google.android.gms.internal.ads.nj1;
 import com.google.android.gms.internal.ads.nv0;
 import com.google.android.gms.internal.ads.o2_2;
-import com.google.android.gms.internal.ads.o51;
 import com.google.android.gms.internal.ads.o71;
 import com.google.android.gms.internal.ads.p81;
 import com.google.android.gms.internal.ads.pn;
@@ -56,7 +54,6 @@ import com.google.android.gms.internal.ads.vm1;
 import com.google.android.gms.internal.ads.w51;
 import com.google.android.gms.internal.ads.w71;
 import com.google.android.gms.internal.ads.w81;
-import com.google.android.gms.internal.ads.wm1;
 import com.google.android.gms.internal.ads.x51;
 import com.google.android.gms.internal.ads.y21;
 import com.google.android.gms.internal.ads.z21;
@@ -106,18 +103,13 @@ import tasks.PendingTask;
 import tasks.TaskContinuation;
 
 import text.DirectionAlgorithm;
-import text.DirectionHeuristic;
-import text.DirectionHeuristics;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Constructor;
-import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -197,26 +189,20 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
      */
     public void callBridge(WebView view, String method, Object... javascriptArguments) {
         if (view == null) {
-            ls0.a.booleanValue();
             return;
         }
         StringBuilder javascript = new StringBuilder(128);
-        String argument;
-        boolean string;
         javascript.append("if(window.omidBridge!==undefined){omidBridge.");
         javascript.append(method);
         javascript.append("(");
         if (javascriptArguments.length > 0) {
-            for (Object obj : javascriptArguments) {
-                if (obj == null) {
-                    argument = "\"\"";
-                    javascript.append(argument);
+            for (Object argument : javascriptArguments) {
+                if (argument == null) {
+                    javascript.append("\"\"");
                     javascript.append(",");
                 } else {
-                    string = obj instanceof String;
-                    if (string) {
-                        String stringArgument;
-                        stringArgument = (String) obj;
+                    if (argument instanceof String) {
+                        String stringArgument = (String) argument;
                         // Arguments starting with "{" are passed as raw JSON objects
                         if (stringArgument.startsWith("{")) {
                             javascript.append(stringArgument);
@@ -228,7 +214,7 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
                             javascript.append(",");
                         }
                     } else {
-                        javascript.append(obj);
+                        javascript.append(argument);
                         javascript.append(",");
                     }
                 }
@@ -238,14 +224,14 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
             javascript.setLength(javascript.length() - 1);
         }
         javascript.append(")}");
-        argument = javascript.toString();
+        String script = javascript.toString();
         Handler handler = view.getHandler();
         // A WebView has to be driven from its own looper thread, so calls from another thread are
         // posted to the view's handler. With no handler, the script runs on the calling thread.
         if (handler != null && Looper.myLooper() != handler.getLooper()) {
-            handler.post(new com.google.android.gms.internal.ads.k_2(this, view, argument, 8));
+            handler.post(new com.google.android.gms.internal.ads.k_2(this, view, script, 8));
         } else {
-            evaluateScript(view, argument);
+            evaluateScript(view, script);
         }
     }
 
@@ -258,7 +244,7 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
         if (view != null && !TextUtils.isEmpty(script)) {
             try {
                 view.evaluateJavascript(script, null);
-            } catch (IllegalStateException illegalStateException) {
+            } catch (IllegalStateException e) {
                 view.loadUrl("javascript: ".concat(String.valueOf(script)));
             }
         }
@@ -268,29 +254,29 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     }
 
     /**
-     * Levels 4 and above always pass. Lower levels pass only if the "FirebaseCrashlytics" tag is
-     * enabled for them, so logWarning (5) always writes, while logDebug (3) and logVerbose (2)
-     * depend on the tag setting.
+     * Log.INFO and above always pass. Lower levels pass only if the "FirebaseCrashlytics" tag is
+     * enabled for them, so logWarning always writes, while logDebug and logVerbose depend on the
+     * tag setting.
      */
     public boolean isLoggable(int level) {
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
-    public void logDebug(String str) {
-        if (isLoggable(3)) {
-            Log.d("FirebaseCrashlytics", str, null);
+    public void logDebug(String message) {
+        if (isLoggable(Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", message, null);
         }
     }
 
-    public void logVerbose(String str) {
-        if (isLoggable(2)) {
-            Log.v("FirebaseCrashlytics", str, null);
+    public void logVerbose(String message) {
+        if (isLoggable(Log.VERBOSE)) {
+            Log.v("FirebaseCrashlytics", message, null);
         }
     }
 
-    public void logWarning(String str, Exception exc) {
-        if (isLoggable(5)) {
-            Log.w("FirebaseCrashlytics", str, exc);
+    public void logWarning(String message, Exception exception) {
+        if (isLoggable(Log.WARN)) {
+            Log.w("FirebaseCrashlytics", message, exception);
         }
     }
 
@@ -356,7 +342,6 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
 
     @Override
     public Object toStream(JSONObject data) {
-        Charset charset = kk.a;
         return new ByteArrayInputStream(data.toString().getBytes(kk.a));
     }
 
@@ -408,12 +393,12 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     }
 
     @Override
-    public DrmKeyRequest createDrmSession(byte[] data, List list, int i, HashMap hashMap) {
+    public DrmKeyRequest createDrmSession(byte[] scope, List schemeDatas, int keyType, HashMap optionalParameters) {
         throw new IllegalStateException();
     }
 
     @Override
-    public byte[] computeMac(byte[] data, byte[] data1) {
+    public byte[] computeMac(byte[] scope, byte[] response) {
         throw new IllegalStateException();
     }
 
@@ -424,22 +409,21 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
 
     /**
      * Names starting with "OMX.google" or "c2.android" rank 1. "OMX.MTK.AUDIO.DECODER.RAW" ranks
-     * -1 only when nv0.a is below 26, and every other name ranks 0. For example, "OMX.qcom.audio"
-     * gives 0. codecInfo.a must not be null.
+     * -1 only when nv0.a is below Build.VERSION_CODES.O, and every other name ranks 0. For example,
+     * "OMX.qcom.audio" gives 0. codecInfo.a must not be null.
      */
     @Override
     public int getCodecRank(Object data) {
         km1 codecInfo = (km1) data;
-        int res = 1;
-        Pattern pattern = wm1.a;
+        int rank = 1;
         String name = codecInfo.a;
         if (!name.startsWith("OMX.google")) {
             if (name.startsWith("c2.android")) {
                 return 1;
             }
-            res = nv0.a < 26 ? name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 0;
+            rank = nv0.a < Build.VERSION_CODES.O ? name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 0;
         }
-        return res;
+        return rank;
     }
 
     /**
@@ -453,7 +437,6 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
         int result = 2;
         for (int index = 0; index < length && result == 2; index++) {
             byte directionality = Character.getDirectionality(text.charAt(index));
-            DirectionHeuristic heuristic = DirectionHeuristics.DEFAULT;
             switch (directionality) {
                 case Character.DIRECTIONALITY_LEFT_TO_RIGHT:
                 case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
@@ -535,8 +518,6 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
      */
     @Override
     public com.google.android.gms.internal.ads.a0_2[] createExtractors(Uri url, Map map) {
-        int i = com.google.android.gms.internal.ads.d0_2.a;
-        AtomicInteger atomicInteger = cu.Z;
         return new com.google.android.gms.internal.ads.a0_2[]{new j3_2(), new o2_2()};
     }
 
@@ -573,17 +554,12 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
      */
     @Override
     public e21 parseParameters(x51 parametersSerialization) throws GeneralSecurityException {
-        o51 serialization = i31.a;
         a91 eaxParams = parametersSerialization.b;
         if (!eaxParams.B().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesEaxProtoSerialization.parseParameters: ".concat(String.valueOf(eaxParams.B())));
         }
         b81 eaxKey;
         try {
-            // Lets the parse exception be caught below
-            if (false) {
-                throw (zb1) null;
-            }
             eaxKey = b81.y(eaxParams.A(), gb1.b);
         } catch (zb1 e) {
             throw new GeneralSecurityException("Parsing AesEaxParameters failed: ", e);
@@ -613,15 +589,14 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     @Override
     public x51 serializeParameters(e21 parameters) throws GeneralSecurityException {
         a31 ctrHmacKey = (a31) parameters;
-        o51 serialization = b31.a;
         z81 keyTemplateBuilder = a91.v();
         keyTemplateBuilder.h("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
         nb1 ctrHmacKeyFormatBuilder = q71.v();
         nb1 ctrKeyFormatBuilder = u71.w();
         nb1 ctrBuilder = w71.w();
-        int v = ctrHmacKey.c;
+        int ivSize = ctrHmacKey.c;
         ctrBuilder.f();
-        w71.z((w71) ctrBuilder.G, v);
+        w71.z((w71) ctrBuilder.G, ivSize);
         w71 ctrParams = (w71) ctrBuilder.c();
         ctrKeyFormatBuilder.f();
         u71.B((u71) ctrKeyFormatBuilder.G, ctrParams);
@@ -692,16 +667,11 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     @Override
     public CryptoKey parseKey(z51 keySerialization) throws GeneralSecurityException {
         w51 serializedKey = (w51) keySerialization;
-        o51 serialization = b31.a;
         String typeUrl = serializedKey.a;
         if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
         }
         try {
-            // Lets the parse exception be caught below
-            if (false) {
-                throw (zb1) null;
-            }
             o71 keyProto = o71.y(serializedKey.c, gb1.b);
             // Versions are checked outer key first, then the AES-CTR part, then the HMAC part. The
             // error therefore names the first level whose version is not 0.

@@ -19,7 +19,6 @@ import com.google.android.gms.internal.ads.m31;
 import com.google.android.gms.internal.ads.n51;
 import com.google.android.gms.internal.ads.nb1;
 import com.google.android.gms.internal.ads.o31;
-import com.google.android.gms.internal.ads.o51;
 import com.google.android.gms.internal.ads.o61;
 import com.google.android.gms.internal.ads.oo;
 import com.google.android.gms.internal.ads.q51;
@@ -76,9 +75,8 @@ public final class ProtoSerializers implements JsonConverter, j40, hk, q51, z41,
         if (result.isSuccess()) {
             return (Bundle) result.getResult();
         } else {
-            // Level 3 is Log.DEBUG, so the message is only built when debug logging is enabled for
-            // the Rpc tag.
-            if (Log.isLoggable("Rpc", 3)) {
+            // The message is only built when debug logging is enabled for the Rpc tag.
+            if (Log.isLoggable("Rpc", Log.DEBUG)) {
                 String error = String.valueOf(result.getError());
                 // Capacity 22 is the exact length of the fixed prefix, so the builder never grows.
                 Log.d("Rpc", new StringBuilder(error.length() + 22).append("Error making request: ").append(error).toString());
@@ -113,7 +111,6 @@ public final class ProtoSerializers implements JsonConverter, j40, hk, q51, z41,
 
     @Override
     public final e21 r(x51 serialization) throws GeneralSecurityException {
-        o51 registry = t31.a;
         a91 keyData = serialization.b;
         // A wrong type URL raises IllegalArgumentException, not GeneralSecurityException, and the
         // message ends with the URL received.
@@ -124,9 +121,6 @@ public final class ProtoSerializers implements JsonConverter, j40, hk, q51, z41,
 
         l81 format;
         try {
-            if (false) {
-                throw (zb1) null;
-            }
             // A malformed format message is rethrown as GeneralSecurityException with the parse
             // error as its cause.
             format = l81.z(keyData.A(), gb1.b);
@@ -150,7 +144,6 @@ public final class ProtoSerializers implements JsonConverter, j40, hk, q51, z41,
         // Writes the AesGcm type URL, the size value in a format message, and an output prefix
         // chosen from the variant.
         m31 aesParameters = (m31) parameters;
-        o51 registry = o31.a;
         z81 keyData = a91.v();
         keyData.h("type.googleapis.com/google.crypto.tink.AesGcmKey");
         nb1 format = h81.x();
@@ -180,16 +173,12 @@ public final class ProtoSerializers implements JsonConverter, j40, hk, q51, z41,
     @Override
     public final KeyParameters u(z51 serialization) throws GeneralSecurityException {
         w51 keySerialization = (w51) serialization;
-        o51 registry = o31.a;
         // Here a wrong type URL throws IllegalArgumentException without naming the URL received.
         if (!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesGcmProtoSerialization.parseKey");
         }
 
         try {
-            if (false) {
-                throw (zb1) null;
-            }
             f81 protoKey = f81.y(keySerialization.c, gb1.b);
             // Thrown inside the try but not caught by it, so the version error reaches the caller
             // unchanged.

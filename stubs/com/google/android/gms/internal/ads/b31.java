@@ -2,8 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class b31 {
-    public static o51 a;
-
     public static y21 a(p81 hash) {
         switch (hash) {
             case SHA1:

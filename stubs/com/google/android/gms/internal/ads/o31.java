@@ -2,8 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class o31 {
-    public static o51 a;
-
     public static Object a(s91 prefix) {
         return prefix;
     }
