@@ -25,8 +25,8 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         // Every thread gets the same name, so a name alone cannot tell them apart.
-        Thread t = new Thread(runnable, name);
-        t.setDaemon(daemon);
-        return t;
+        Thread thread = new Thread(runnable, name);
+        thread.setDaemon(daemon);
+        return thread;
     }
 }

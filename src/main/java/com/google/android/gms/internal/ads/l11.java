@@ -2,28 +2,27 @@ package com.google.android.gms.internal.ads;
 
 public final class l11 extends b01 implements Runnable {
 
-    public final Runnable M;
+    public final Runnable task;
 
     public l11(Runnable runnable) {
         // Fails fast with NullPointerException on a null runnable, instead of later in run.
         runnable.getClass();
-        this.M = runnable;
+        this.task = runnable;
     }
 
-    @Override // com.google.android.gms.internal.ads.b01
+    @Override
     public final String d() {
-        String obj = this.M.toString();
-        return "task=[" + obj + "]";
+        return "task=[" + this.task.toString() + "]";
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
-            this.M.run();
-        } catch (RuntimeException | Error th) {
+            this.task.run();
+        } catch (RuntimeException | Error e) {
             // Passed to g, then rethrown unchanged so the caller still sees it.
-            g(th);
-            throw th;
+            g(e);
+            throw e;
         }
     }
 }
