@@ -2,46 +2,46 @@
 package drm;
 
 import android.media.MediaDrmException;
+import android.os.PersistableBundle;
 
 import decoder.CryptoSettings;
 import events.Event;
 import player.PlayerTag;
-import service.ServiceConfig;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public interface DrmBridge {
-    ServiceConfig getConfig();
+    PersistableBundle getMetrics();
 
-    void reset();
+    void acquire();
 
     void release();
 
-    DrmProvisionRequest getKeyInfo();
+    DrmProvisionRequest getProvisionRequest();
 
     byte[] openSession() throws MediaDrmException;
 
-    void onInput(byte[] sessionId);
+    void closeSession(byte[] sessionId);
 
-    void onMessage(byte[] sessionId, PlayerTag playerTag);
+    void setPlayerIdForSession(byte[] sessionId, PlayerTag playerId);
 
-    void onEvent(Event listener);
+    void setOnEventListener(Event listener);
 
-    DrmKeyRequest createDrmSession(byte[] scope, List schemeDatas, int keyType, HashMap optionalParameters);
+    DrmKeyRequest getKeyRequest(byte[] scope, List schemeDatas, int keyType, HashMap optionalParameters);
 
-    byte[] computeMac(byte[] scope, byte[] response);
+    byte[] provideKeyResponse(byte[] scope, byte[] response);
 
-    void setPrivateKey(byte[] response);
+    void provideProvisionResponse(byte[] response);
 
-    Map parseMap(byte[] sessionId);
+    Map queryKeyStatus(byte[] sessionId);
 
-    boolean provideKeyResponse(String mimeType, byte[] sessionId);
+    boolean requiresSecureDecoder(byte[] sessionId, String mimeType);
 
-    void verifySignature(byte[] sessionId, byte[] keySetId);
+    void restoreKeys(byte[] sessionId, byte[] keySetId);
 
-    CryptoSettings createCryptoSettings(byte[] sessionId);
+    CryptoSettings createCryptoConfig(byte[] sessionId);
 
-    int getType();
+    int getCryptoType();
 }

@@ -5,11 +5,11 @@ import decoder.InputBuffer;
 import format.FormatInput;
 
 public interface SampleReader {
-    boolean isAvailable();
+    boolean isReady();
 
-    void flush();
+    void maybeThrowError();
 
-    int readBuffer(FormatInput formatInput, InputBuffer buffer, int readFlags);
+    int readData(FormatInput formatInput, InputBuffer buffer, int readFlags);
 
-    int seekTo(long position);
+    int skipData(long positionUs);
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
@@ -89,7 +90,6 @@ import patch.PatchInfo;
 
 import player.PlayerTag;
 
-import service.ServiceConfig;
 import service.ServiceHandle;
 
 import sessions.EmptySessionProvider;
@@ -288,12 +288,12 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     }
 
     @Override
-    public ServiceConfig getConfig() {
+    public PersistableBundle getMetrics() {
         return null;
     }
 
     @Override
-    public void reset() {
+    public void acquire() {
 
     }
 
@@ -302,17 +302,17 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
      * callers must not reach them on this object.
      */
     @Override
-    public DrmProvisionRequest getKeyInfo() {
+    public DrmProvisionRequest getProvisionRequest() {
         throw new IllegalStateException();
     }
 
     @Override
-    public int seekTo(long position) {
+    public int skipData(long positionUs) {
         return 0;
     }
 
     @Override
-    public void flush() {
+    public void maybeThrowError() {
     }
 
     @Override
@@ -320,16 +320,16 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     }
 
     @Override
-    public void onInput(byte[] data) {
+    public void closeSession(byte[] sessionId) {
 
     }
 
     @Override
-    public void onMessage(byte[] data, PlayerTag callback) {
+    public void setPlayerIdForSession(byte[] sessionId, PlayerTag playerId) {
     }
 
     @Override
-    public void onEvent(Event response) {
+    public void setOnEventListener(Event listener) {
     }
 
     /**
@@ -350,18 +350,18 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
      * read from formatInput.
      */
     @Override
-    public int readBuffer(FormatInput formatInput, InputBuffer buffer, int readFlags) {
+    public int readData(FormatInput formatInput, InputBuffer buffer, int readFlags) {
         buffer.flags = 4;
         return -4;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         return true;
     }
 
     /**
-     * Any attempt to open a session fails with MediaDrmException, even though isAvailable returns
+     * Any attempt to open a session fails with MediaDrmException, even though isReady returns
      * true.
      */
     @Override
@@ -370,7 +370,7 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     }
 
     @Override
-    public CryptoSettings createCryptoSettings(byte[] sessionId) {
+    public CryptoSettings createCryptoConfig(byte[] sessionId) {
         throw new IllegalStateException();
     }
 
@@ -393,12 +393,12 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     }
 
     @Override
-    public DrmKeyRequest createDrmSession(byte[] scope, List schemeDatas, int keyType, HashMap optionalParameters) {
+    public DrmKeyRequest getKeyRequest(byte[] scope, List schemeDatas, int keyType, HashMap optionalParameters) {
         throw new IllegalStateException();
     }
 
     @Override
-    public byte[] computeMac(byte[] scope, byte[] response) {
+    public byte[] provideKeyResponse(byte[] scope, byte[] response) {
         throw new IllegalStateException();
     }
 
@@ -463,12 +463,12 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     }
 
     @Override
-    public void setPrivateKey(byte[] privateKey) {
+    public void provideProvisionResponse(byte[] response) {
         throw new IllegalStateException();
     }
 
     @Override
-    public void verifySignature(byte[] signature, byte[] message) {
+    public void restoreKeys(byte[] sessionId, byte[] keySetId) {
         throw new IllegalStateException();
     }
 
@@ -488,7 +488,7 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     }
 
     @Override
-    public int getType() {
+    public int getCryptoType() {
         return 1;
     }
 
@@ -522,12 +522,12 @@ public class PlaceholderProvider implements Callback, BitmapStore, InstanceSourc
     }
 
     @Override
-    public Map parseMap(byte[] string) {
+    public Map queryKeyStatus(byte[] sessionId) {
         throw new IllegalStateException();
     }
 
     @Override
-    public boolean provideKeyResponse(String scope, byte[] response) {
+    public boolean requiresSecureDecoder(byte[] sessionId, String mimeType) {
         throw new IllegalStateException();
     }
 

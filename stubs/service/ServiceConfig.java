@@ -1,5 +1,0 @@
-// Stand-in for ExoMediaDrm's metrics type (readable name; host library, type only).
-package service;
-
-public class ServiceConfig {
-}
