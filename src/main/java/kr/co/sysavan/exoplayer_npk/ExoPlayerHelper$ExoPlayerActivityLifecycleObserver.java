@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Pauses and resumes the player with the activity lifecycle. Up to API 23 this follows
- * start/stop, above it follows resume/pause. Destroying the activity releases the player.
+ * resume/pause, above it follows start/stop. Destroying the activity releases the player.
  */
 final class ExoPlayerHelper$ExoPlayerActivityLifecycleObserver implements DefaultLifecycleObserver {
     public final PlayerController controller;

@@ -12,7 +12,7 @@ import java.util.zip.ZipFile
 
 /**
  * Reads one entry of an NPK package: the Uri npk:<package path>?entry=<name>. The package is read
- * as a ZIP archive (the first commit does not give the NPK layout).
+ * as a ZIP archive.
  */
 class NpkSource : DataSource {
     private var uri: Uri? = null

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
@@ -117,7 +118,7 @@ public class MoviePlayerJobsTest {
         MoviePlayerProxy.play();
         MoviePlayerProxy.seek(5_000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, controller.playerView.getResizeMode());
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH, controller.playerView.getResizeMode());
         assertTrue(controller.player.getPlayWhenReady());
         waitFor("nativeNotifyOnPlayingInfo(1,5000,0)");
 
