@@ -124,17 +124,17 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                             // The request type follows the market. Amazon builds it from the
                             // product alone, while Google Play also needs the context. Any other
                             // market throws NoWhenBranchMatchedException.
-                            Market market = Market.a();
+                            Market market = Market.currentMarket();
 
                             PurchaseRequest purchaseRequest = null;
                             switch (market) {
                                 case AMAZON: {
-                                    purchaseRequest = PurchaseRequest.Amazon.Companion.a(iItem);
+                                    purchaseRequest = PurchaseRequest.Amazon.Companion.from(iItem);
 
                                     break;
                                 }
                                 case GOOGLE_PLAY: {
-                                    purchaseRequest = PurchaseRequest.Google.Companion.a(context, iItem);
+                                    purchaseRequest = PurchaseRequest.Google.Companion.from(context, iItem);
 
                                     break;
                                 }

@@ -16,6 +16,6 @@ enum class Market(val storeClassName: String) {
         lateinit var INSTANCE: MarketManager
 
         @JvmStatic
-        fun a(): Market? = current
+        fun currentMarket(): Market? = current
     }
 }

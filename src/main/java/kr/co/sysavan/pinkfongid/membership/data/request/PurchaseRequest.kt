@@ -10,7 +10,7 @@ sealed class PurchaseRequest {
     data class Google(override val productId: String, val productType: String) : PurchaseRequest() {
         companion object {
             /** The request for the product's store item, or null when it has none. */
-            fun a(context: Context, product: Product): Google? {
+            fun from(context: Context, product: Product): Google? {
                 val interactive = product as? Product.Interactive ?: return null
                 return interactive.inApp?.let { Google(it.productId, interactive.productType) }
             }
@@ -19,7 +19,7 @@ sealed class PurchaseRequest {
 
     data class Amazon(override val productId: String) : PurchaseRequest() {
         companion object {
-            fun a(product: Product): Amazon? = (product as? Product.Interactive)?.inApp?.let { Amazon(it.productId) }
+            fun from(product: Product): Amazon? = (product as? Product.Interactive)?.inApp?.let { Amazon(it.productId) }
         }
     }
 }
