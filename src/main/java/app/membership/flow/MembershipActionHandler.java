@@ -8,11 +8,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import callback.AmazonProductListener;
+import callback.StartPurchaseCallback;
 
 import membership.MembershipHolder;
 
-import dialog.AmazonDialogParam;
+import dialog.PrePurchaseStep;
 
 import kr.co.sysavan.pinkfongid.membership.data.Market;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
@@ -147,8 +147,8 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                                 int id = R.string.membership_unknown_error;
                                 Toast.makeText(context, id, Toast.LENGTH_SHORT).show();
                             } else {
-                                AmazonProductListener listener = new AmazonProductListener(4, host, purchaseRequest);
-                                AmazonDialogParam messageObj = new AmazonDialogParam(host.activity, listener, null);
+                                StartPurchaseCallback listener = new StartPurchaseCallback(4, host, purchaseRequest);
+                                PrePurchaseStep messageObj = new PrePurchaseStep(host.activity, listener, null);
 
                                 messageObj.show();
                             }
