@@ -60,9 +60,6 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
 
     @Override
     public final Object invoke(Object param) {
-        Unit unit = Unit.INSTANCE;
-        final MembershipViewObserver host = this.host;
-
         // Case 0 takes a StateDialogResult, 1 a String, 2 a PurchaseResult, 3 a Product, 4 a
         // string resource id and 5 a Pair. Any other caseId treats param as a ProductDialogResult.
         switch (this.caseId) {
@@ -74,45 +71,44 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                     host.viewModel.retry(1);
                 }
 
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) param;
                 Toast.makeText(host.activity, text, Toast.LENGTH_SHORT).show();
 
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 PurchaseResult data = (PurchaseResult) param;
 
                 // The mapped code picks the path. 2 hands the product to the view model's purchase
                 // handler and 1 starts a market purchase. Any other code does nothing.
-                int iCase = ResultCodeMapper.toCode(data.resultCase);
-                Product iItem = data.product;
+                int actionCode = ResultCodeMapper.toCode(data.resultCase);
+                Product product = data.product;
 
-                String ERROR = "Product Null When Purchase";
+                String nullProductMessage = "Product Null When Purchase";
 
-                switch (iCase) {
+                switch (actionCode) {
                     case 2: {
-                        if (iItem != null) {
+                        if (product != null) {
                             // Both casts must hold. The constructor only accepts a
                             // MembershipViewModel, and code 2 must only arrive with a
                             // Product.Interactive, or the cast throws.
                             MembershipBaseViewModel baseViewModel = (MembershipViewModel) host.viewModel;
 
-                            Product.Interactive interactive = (Product.Interactive) iItem;
+                            Product.Interactive interactive = (Product.Interactive) product;
                             baseViewModel.purchaseHandler.handle(interactive);
                         } else {
-                            // A null product still gets feedback. Debug builds show the raw ERROR
-                            // text and other builds show the localized unknown-error text.
+                            // A null product still gets feedback. Debug builds show the raw
+                            // nullProductMessage text and other builds show the localized
+                            // unknown-error text.
                             String message;
-                            boolean nobug = !MembershipHolder.isDebug;
                             FragmentActivity activity = host.activity;
-                            if (nobug) {
-                                int id = R.string.membership_unknown_error;
-                                message = activity.getString(id);
+                            if (!MembershipHolder.isDebug) {
+                                message = activity.getString(R.string.membership_unknown_error);
                             } else {
-                                message = ERROR;
+                                message = nullProductMessage;
                             }
                             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         }
@@ -120,7 +116,7 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                     }
                     case 1: {
                         FragmentActivity context = host.activity;
-                        if (iItem != null) {
+                        if (product != null) {
                             // The request type follows the market. Amazon builds it from the
                             // product alone, while Google Play also needs the context. Any other
                             // market throws NoWhenBranchMatchedException.
@@ -129,12 +125,12 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                             PurchaseRequest purchaseRequest = null;
                             switch (market) {
                                 case AMAZON: {
-                                    purchaseRequest = PurchaseRequest.Amazon.Companion.from(iItem);
+                                    purchaseRequest = PurchaseRequest.Amazon.Companion.from(product);
 
                                     break;
                                 }
                                 case GOOGLE_PLAY: {
-                                    purchaseRequest = PurchaseRequest.Google.Companion.from(context, iItem);
+                                    purchaseRequest = PurchaseRequest.Google.Companion.from(context, product);
 
                                     break;
                                 }
@@ -144,31 +140,30 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                             // When the request is null, only the unknown-error toast appears and
                             // no dialog opens.
                             if (purchaseRequest == null) {
-                                int id = R.string.membership_unknown_error;
-                                Toast.makeText(context, id, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, R.string.membership_unknown_error, Toast.LENGTH_SHORT).show();
                             } else {
                                 StartPurchaseCallback listener = new StartPurchaseCallback(4, host, purchaseRequest);
-                                PrePurchaseStep messageObj = new PrePurchaseStep(host.activity, listener, null);
+                                PrePurchaseStep prePurchaseStep = new PrePurchaseStep(host.activity, listener, null);
 
-                                messageObj.show();
+                                prePurchaseStep.show();
                             }
                         } else {
-                            String str1;
+                            String message;
                             if (MembershipHolder.isDebug) {
-                                str1 = ERROR;
+                                message = nullProductMessage;
                             } else {
-                                str1 = context.getString(
+                                message = context.getString(
                                         R.string.membership_unknown_error);
 
                             }
-                            Toast.makeText(context, str1, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     }
                     default:
                         break;
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Product product = (Product) param;
@@ -177,9 +172,9 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                 // back as a PurchaseResult in the branch above.
                 MembershipActionHandler purchaseCallback = new MembershipActionHandler(host, 2);
 
-                PurchaseDialogParams item = new PurchaseDialogParams(activity, product, purchaseCallback);
-                Product dialogProduct = item.product;
-                Context context = item.context;
+                PurchaseDialogParams dialogParams = new PurchaseDialogParams(activity, product, purchaseCallback);
+                Product dialogProduct = dialogParams.product;
+                Context context = dialogParams.context;
 
                 // Only Ptv and Interactive products are handled. For any other Product subtype
                 // nothing is shown.
@@ -193,11 +188,11 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                     // The first matching check wins: t or u shows purchasable, z shows login, and
                     // F shows already purchased. If none match, a toast is shown instead.
                     if (ptv.t() || ptv.u()) {
-                        PurchaseDialogs.showPurchasable(item);
+                        PurchaseDialogs.showPurchasable(dialogParams);
                     } else if (ptv.z()) {
-                        PurchaseDialogs.showLoginRequired(item);
+                        PurchaseDialogs.showLoginRequired(dialogParams);
                     } else if (ptv.F()) {
-                        PurchaseDialogs.showAlreadyPurchased(item);
+                        PurchaseDialogs.showAlreadyPurchased(dialogParams);
                     } else {
                         // Debug builds add n() to the message, while other builds show the
                         // localized unavailable text.
@@ -219,12 +214,12 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                     // dialog appears when several checks are true.
                     if (interactive.B()) {
                         if (interactive.D()) {
-                            PurchaseDialogs.showAlreadyPurchased(item);
-                            return unit;
+                            PurchaseDialogs.showAlreadyPurchased(dialogParams);
+                            return Unit.INSTANCE;
                         }
                         if (interactive.V()) {
-                            PurchaseDialogs.showPurchasable(item);
-                            return unit;
+                            PurchaseDialogs.showPurchasable(dialogParams);
+                            return Unit.INSTANCE;
                         }
                         if (MembershipHolder.isDebug) {
                             message = "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + interactive.p() + " Invalid product type!";
@@ -233,48 +228,48 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                         }
                     } else {
                         if (interactive.C()) {
-                            PurchaseDialogs.showPurchasable(item);
-                            return unit;
+                            PurchaseDialogs.showPurchasable(dialogParams);
+                            return Unit.INSTANCE;
                         }
                         if (interactive.S()) {
-                            PurchaseDialogs.showAlreadyPurchased(item);
-                            return unit;
+                            PurchaseDialogs.showAlreadyPurchased(dialogParams);
+                            return Unit.INSTANCE;
                         }
                         if (interactive.U()) {
                             // Each custom dialog pairs a cancel listener with an action listener.
                             // The selectors are 10/11 here, 8/9 and 6/7 below.
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setMessage(R.string.subscribed_subs_by_other_pid_but_can_purchase);
-                            AlertDialog.Builder dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(item, 10))
-                                    .setPositiveButton(R.string.membership_purchase, new PurchaseDialogClickListener(item, 11));
+                            AlertDialog.Builder dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(dialogParams, 10))
+                                    .setPositiveButton(R.string.membership_purchase, new PurchaseDialogClickListener(dialogParams, 11));
                             // not cancelable
                             dialogBuilder.setCancelable(false);
                             dialogBuilder.show();
-                            return unit;
+                            return Unit.INSTANCE;
                         }
                         if (interactive.K()) {
-                            PurchaseDialogs.showLoginRequired(item);
-                            return unit;
+                            PurchaseDialogs.showLoginRequired(dialogParams);
+                            return Unit.INSTANCE;
                         }
                         if (interactive.W()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setMessage(R.string.unsubscribed_subs_by_other_pid_and_require_login);
-                            AlertDialog.Builder dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(item, 8))
-                                    .setPositiveButton(R.string.membership_do_login, new PurchaseDialogClickListener(item, 9));
+                            AlertDialog.Builder dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(dialogParams, 8))
+                                    .setPositiveButton(R.string.membership_do_login, new PurchaseDialogClickListener(dialogParams, 9));
                             // not cancelable
                             dialogBuilder.setCancelable(false);
                             dialogBuilder.show();
-                            return unit;
+                            return Unit.INSTANCE;
                         }
                         if (interactive.H()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setMessage(R.string.purchased_nc_item_by_other_pid_but_can_purchase);
-                            AlertDialog.Builder dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(item, 6))
-                                    .setPositiveButton(R.string.membership_purchase, new PurchaseDialogClickListener(item, 7));
+                            AlertDialog.Builder dialogBuilder = builder.setNegativeButton(R.string.membership_cancel, new PurchaseDialogClickListener(dialogParams, 6))
+                                    .setPositiveButton(R.string.membership_purchase, new PurchaseDialogClickListener(dialogParams, 7));
                             // not cancelable
                             dialogBuilder.setCancelable(false);
                             dialogBuilder.show();
-                            return unit;
+                            return Unit.INSTANCE;
                         }
                         if (MembershipHolder.isDebug) {
                             message = "\uad6c\ub9e4\uac00\ub2a5 Dialog error state : " + interactive.p();
@@ -286,30 +281,30 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
 
-                return unit;
+                return Unit.INSTANCE;
             }
             case 4: {
-                Integer errorCode = (Integer) param;
+                Integer messageId = (Integer) param;
                 FragmentActivity activity = host.activity;
                 // param is a resource id, not text.
-                Toast.makeText(activity, errorCode, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, messageId, Toast.LENGTH_SHORT).show();
 
-                return unit;
+                return Unit.INSTANCE;
             }
             case 5: {
                 // first holds the State and second the code. second must be a Number.
                 Pair stateResult = (Pair) param;
                 State state = (State) stateResult.getFirst();
                 int code = ((Number) stateResult.getSecond()).intValue();
-                FragmentActivity activity1 = host.activity;
+                FragmentActivity activity = host.activity;
                 // The code travels with the callback, so Retry on this state dialog calls
                 // retry(code).
                 ActionCallback callback = new ActionCallback(host, code, 0);
 
-                StateDialogParams params = new StateDialogParams(activity1, state, callback);
+                StateDialogParams params = new StateDialogParams(activity, state, callback);
                 StateDialogs.show(params);
 
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 ProductDialogResult action = (ProductDialogResult) param;
@@ -318,7 +313,7 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                     host.viewModel.open(host.activity, 257);
                 }
 
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }
