@@ -20,11 +20,11 @@ public final class ActionCallback extends Lambda<Object> implements Function1<Ob
     public final Object owner;
     public final int arg;
 
-    public ActionCallback(Object object, int err, int caseId) {
+    public ActionCallback(Object owner, int arg, int caseId) {
         super(1);
         this.caseId = caseId;
-        owner = object;
-        arg = err;
+        this.owner = owner;
+        this.arg = arg;
     }
 
     @Override
