@@ -15,7 +15,7 @@ public final class StateDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
         boolean retryable = false;
         int message;
-        switch (StateOrdinalMap.$SwitchMap$kr$co$sysavan$pinkfongid$membership$data$State[params.state.ordinal()]) {
+        switch (StateOrdinalMap.CODE_BY_ORDINAL[params.state.ordinal()]) {
             case 1: message = R.string.membership_state_bad_request; break;
             case 2: message = R.string.membership_state_unauthorized; break;
             case 3: message = R.string.membership_state_timeout; retryable = true; break;

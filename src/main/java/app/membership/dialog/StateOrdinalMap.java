@@ -6,33 +6,33 @@ import kr.co.sysavan.pinkfongid.membership.data.State;
  * Maps each listed State ordinal to a fixed number from 1 to 7. Any other constant stays 0.
  */
 public abstract class StateOrdinalMap {
-    public static final int[] $SwitchMap$kr$co$sysavan$pinkfongid$membership$data$State;
+    public static final int[] CODE_BY_ORDINAL;
 
     static {
-        int[] ordinals = new int[State.values().length];
+        int[] codes = new int[State.values().length];
         // If a constant is missing from the State loaded at run time, NoSuchFieldError is thrown.
         // Catching it keeps class setup going and leaves that entry at 0.
         try {
-            ordinals[State.HttpBadRequest.ordinal()] = 1;
+            codes[State.HttpBadRequest.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[State.HttpRequestUnauthorized.ordinal()] = 2;
+            codes[State.HttpRequestUnauthorized.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[State.HttpRequestTimeout.ordinal()] = 3;
+            codes[State.HttpRequestTimeout.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[State.ServerError.ordinal()] = 4;
+            codes[State.ServerError.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[State.NotConnectedToInternet.ordinal()] = 5;
+            codes[State.NotConnectedToInternet.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[State.RetryOver.ordinal()] = 6;
+            codes[State.RetryOver.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[State.UnknownError.ordinal()] = 7;
+            codes[State.UnknownError.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kr$co$sysavan$pinkfongid$membership$data$State = ordinals;
+        CODE_BY_ORDINAL = codes;
     }
 }
