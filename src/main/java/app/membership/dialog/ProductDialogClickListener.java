@@ -2,8 +2,6 @@ package app.membership.dialog;
 
 import android.content.DialogInterface;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Reports a ProductDialogResult for one fixed dialog button. The index given at construction
  * decides which, and the Android position argument is ignored.
@@ -33,92 +31,77 @@ public final class ProductDialogClickListener implements DialogInterface.OnClick
         // for its login button.
         switch (this.index) {
             case 0: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 2: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 3: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(login);
+                this.params.callback.invoke(login);
                 dialog.dismiss();
                 break;
             }
             case 4: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 5: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 6: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 7: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 8: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 9: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 10: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 11: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(login);
+                this.params.callback.invoke(login);
                 dialog.dismiss();
                 break;
             }
             case 12: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }
             case 13: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(login);
+                this.params.callback.invoke(login);
                 dialog.dismiss();
                 break;
             }
             case 14: {
-                Function1<Object, Object> callback = this.params.callback;
-                callback.invoke(confirm);
+                this.params.callback.invoke(confirm);
                 dialog.dismiss();
                 break;
             }

@@ -31,87 +31,75 @@ public final class PurchaseDialogClickListener implements DialogInterface.OnClic
             // indices to the cancel buttons.
             case 0: {
                 result = new PurchaseResult(1, null);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             // Indices 1 and 9 send case 3 with the product. Index 1 is the login button.
             case 1: {
                 result = new PurchaseResult(3, this.params.product);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 result = new PurchaseResult(1, null);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             // Indices 3, 5 and 7, and any index outside 0 to 10, send case 2 with the product.
             case 3: {
                 result = new PurchaseResult(2, this.params.product);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             case 4: {
                 result = new PurchaseResult(1, null);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             case 5: {
                 result = new PurchaseResult(2, this.params.product);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             case 6: {
                 result = new PurchaseResult(1, null);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             case 7: {
                 result = new PurchaseResult(2, this.params.product);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             case 8: {
                 result = new PurchaseResult(1, null);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             case 9: {
                 result = new PurchaseResult(3, this.params.product);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             case 10: {
                 result = new PurchaseResult(1, null);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
                 break;
             }
             default: {
                 result = new PurchaseResult(2, this.params.product);
-                PurchaseDialogParams dialogParams = this.params;
-                dialogParams.callback.invoke(result);
+                this.params.callback.invoke(result);
                 dialog.dismiss();
             }
         }

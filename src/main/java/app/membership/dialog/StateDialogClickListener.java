@@ -19,11 +19,11 @@ public final class StateDialogClickListener implements DialogInterface.OnClickLi
     }
 
     /**
-     * The index parameter here is the Android button id and is ignored, because the switch reads
-     * the field. The callback may be null, and the dialog is dismissed either way.
+     * The Android button id (which) is ignored, because the switch reads the index field. The
+     * callback may be null, and the dialog is dismissed either way.
      */
     @Override
-    public final void onClick(DialogInterface dialog, int index) {
+    public final void onClick(DialogInterface dialog, int which) {
 
         StateDialogResult confirm = StateDialogResult.Confirm;
         StateDialogResult retry = StateDialogResult.Retry;
