@@ -2,7 +2,6 @@ package app.purchase
 
 import catalog.ProductItem
 import kotlinx.coroutines.withContext
-import kr.co.sysavan.pinkfongid.membership.data.Product
 import kr.co.sysavan.pinkfongid.membership.data.ProductPage
 import kr.co.sysavan.pinkfongid.membership.data.Result
 
@@ -27,9 +26,9 @@ internal suspend fun findProductByIdTask(viewModel: MembershipViewModel, product
                 val productList = items.map { (it as ProductItem).product }
                 // The match is on inApp.productId, not on the product's own id; no match returns
                 // without selecting.
-                val product = productList.find { pro ->
-                    (pro as Product.Interactive).inApp?.productId == productId
-                } as Product.Interactive? ?: return@run
+                val product = productList.find { candidate ->
+                    candidate.inApp?.productId == productId
+                } ?: return@run
                 // The item is built with the current subscription state.
                 selectProduct(ProductItem(product, repository.isSubscribed()), items)
             }

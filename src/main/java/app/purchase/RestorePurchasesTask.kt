@@ -17,8 +17,7 @@ internal suspend fun restorePurchasesTask(viewModel: MembershipViewModel) {
             }
             is Result.Error -> {
                 // An error here only shows the fail message; no retry is scheduled from this path.
-                val failMessage = R.string.restore_all_fail
-                messageResEvent.value = failMessage
+                messageResEvent.value = R.string.restore_all_fail
             }
             else -> {}
         }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.withContext
 import kr.co.sysavan.pinkfongid.membership.data.Result
 
 /**
- * originalRetry is the attempt count; an error posts either exhaustion or the next count.
+ * attempt is the attempt count; an error posts either exhaustion or the next count.
  */
-internal suspend fun retryRestoreTask(viewModel: MembershipViewModel, originalRetry: Int) {
+internal suspend fun retryRestoreTask(viewModel: MembershipViewModel, attempt: Int) {
     viewModel.run {
         loading.value = true
 
@@ -18,11 +18,11 @@ internal suspend fun retryRestoreTask(viewModel: MembershipViewModel, originalRe
             }
             is Result.Error -> {
                 // Give up after the fifth retry; otherwise report the error with the next attempt number
-                if (originalRetry >= 5) {
+                if (attempt >= 5) {
                     retryEvent.value = null
                 } else {
                     // For example, an error on attempt 3 posts the error state with 4.
-                    stateEvent.value = Pair(result.state, originalRetry + 1)
+                    stateEvent.value = Pair(result.state, attempt + 1)
                 }
             }
             else -> {}
