@@ -1,6 +1,7 @@
 package auth.session
 
 import android.content.ContentValues
+import android.content.Context
 import android.net.Uri
 import kr.co.sysavan.sscore.AppContext
 import kr.co.sysavan.sscore.SsShareHelper
@@ -16,7 +17,7 @@ object SessionProviderUtils {
     val COLUMNS = SsShareHelper.PREF_COLUMNS
 
     @JvmField
-    val holder = lazy { AppContext.application().getSharedPreferences("pidauthstateshareprovider", 0) }
+    val preferences = lazy { AppContext.application().getSharedPreferences("pidauthstateshareprovider", Context.MODE_PRIVATE) }
 
     @JvmStatic
     fun authorityFor(packageName: String?): String? = packageName?.let { "$it.pidauthstateshareprovider" }
@@ -28,7 +29,7 @@ object SessionProviderUtils {
     @JvmStatic
     fun loadValues(): ContentValues {
         val values = ContentValues()
-        for ((key, value) in (holder.value as android.content.SharedPreferences).all) {
+        for ((key, value) in preferences.value.all) {
             when (value) {
                 is Long -> values.put(key, value)
                 else -> values.put(key, value?.toString())
@@ -40,7 +41,7 @@ object SessionProviderUtils {
     /** Stores the values; with notify, also hands them to each sibling app's provider. */
     @JvmStatic
     fun saveValues(values: ContentValues, notify: Boolean) {
-        val editor = (holder.value as android.content.SharedPreferences).edit()
+        val editor = preferences.value.edit()
         for (key in values.keySet()) {
             when (val value = values.get(key)) {
                 is Long -> editor.putLong(key, value)

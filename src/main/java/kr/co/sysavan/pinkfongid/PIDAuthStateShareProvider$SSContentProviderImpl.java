@@ -14,7 +14,6 @@ import auth.session.AuthSessionManager;
 import auth.session.SessionProviderUtils;
 import auth.session.SessionSyncBlock;
 
-import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +84,6 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
 
     @Override
     public final boolean onCreate() {
-        AppContext application = AppContext.INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         AppContext.initialize(context);
@@ -94,21 +92,19 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        CharSequence charSequence;
+        String authority;
         boolean matches;
         int match;
         if (isCallingPackageAllowed()) {
             Context context = getContext();
             String lastSegment = "";
             if (context != null) {
-                Lazy holder = SessionProviderUtils.holder;
-                String packageName = context.getPackageName();
-                String authorityFor = SessionProviderUtils.authorityFor(packageName);
-                charSequence = authorityFor != null ? authorityFor : "";
+                String authorityFor = SessionProviderUtils.authorityFor(context.getPackageName());
+                authority = authorityFor != null ? authorityFor : "";
             } else {
-                charSequence = "";
+                authority = "";
             }
-            if (StringsKt.equals((String) charSequence, uri.getAuthority(), false)) {
+            if (StringsKt.equals(authority, uri.getAuthority(), false)) {
                 String path = uri.getPath();
                 if (path != null) {
                     String segment = StringsKt.substringAfterLast(path, '/', path);
@@ -131,9 +127,9 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
             }
             if (match == 1) {
                 MatrixCursor matrixCursor = new MatrixCursor(SessionProviderUtils.COLUMNS);
-                ContentValues loadValues = SessionProviderUtils.loadValues();
-                for (String key : loadValues.keySet()) {
-                    matrixCursor.addRow(new Object[]{key, loadValues.get(key)});
+                ContentValues values = SessionProviderUtils.loadValues();
+                for (String key : values.keySet()) {
+                    matrixCursor.addRow(new Object[]{key, values.get(key)});
                 }
                 return matrixCursor;
             }
