@@ -23,29 +23,28 @@ public final class PIDLocalWebBrowser extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Uri data = getIntent().getData();
         WebViewBuilder builder = new WebViewBuilder(this);
-        Boolean bool = Boolean.FALSE;
-        builder.showToolbar = bool;
-        builder.showMenu = bool;
-        builder.showSwipeRefresh = bool;
-        builder.showProgressBar = bool;
+        builder.showToolbar = Boolean.FALSE;
+        builder.showMenu = Boolean.FALSE;
+        builder.showSwipeRefresh = Boolean.FALSE;
+        builder.showProgressBar = Boolean.FALSE;
         builder.activityClass = PIDLocalWebBrowserImpl.class;
         builder.url = String.valueOf(data);
         builder.extraData = null;
         Context context = builder.context;
         builder.key = Integer.valueOf(System.identityHashCode(builder));
-        List list = builder.listeners;
-        if (!list.isEmpty()) {
-            Integer num = builder.key;
-            Intrinsics.checkNotNull(num);
-            new ListenerBroadcaster(context, num.intValue(), list);
+        List listeners = builder.listeners;
+        if (!listeners.isEmpty()) {
+            Integer key = builder.key;
+            Intrinsics.checkNotNull(key);
+            new ListenerBroadcaster(context, key.intValue(), listeners);
         }
         Intent intent = new Intent(context, builder.activityClass);
         intent.putExtra("FinestWebView", builder);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(builder.animationEnter, builder.animationExit);
