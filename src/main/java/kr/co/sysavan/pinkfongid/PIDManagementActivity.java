@@ -45,21 +45,18 @@ public final class PIDManagementActivity extends AppCompatActivity {
     public final ActivityResultLauncher<Intent> authLauncher;
     public AuthorizationRequest authRequest;
     public boolean handlingResponse;
-    public final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= 21;
+    public final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     @Override
     public final void onResume() {
         super.onResume();
         if (this.authStarted && !this.isLollipopOrLater && getIntent().hasExtra("extrafailed")) {
-            boolean booleanExtra = getIntent().getBooleanExtra("extrafailed", false);
-            handleAuthorizationIntent(getIntent(), booleanExtra);
+            handleAuthorizationIntent(getIntent(), getIntent().getBooleanExtra("extrafailed", false));
         }
         if (!this.authStarted) {
             AuthSessionManager authSessionManager = AuthSessionManager.INSTANCE;
-            AuthorizationService orCreateBrowserConnection = authSessionManager.getOrCreateBrowserConnection();
-            Uri[] uriArr = new Uri[1];
-            uriArr[0] = this.authRequest.toUri();
-            CustomTabsIntent.Builder tabBuilder = orCreateBrowserConnection.createCustomTabsIntentBuilder(uriArr);
+            AuthorizationService browserConnection = authSessionManager.getOrCreateBrowserConnection();
+            CustomTabsIntent.Builder tabBuilder = browserConnection.createCustomTabsIntentBuilder(this.authRequest.toUri());
             tabBuilder.setShowTitle(true);
             AuthorizationRequest request = this.authRequest;
             CustomTabsIntent customTabsIntent = tabBuilder.build();
@@ -70,7 +67,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
             if (useCustomTab) {
                 intent = customTabsIntent.intent;
             } else {
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
             }
             intent.setPackage(authService.getBrowserDescriptor().packageName);
             intent.setData(uri);
@@ -83,10 +80,10 @@ public final class PIDManagementActivity extends AppCompatActivity {
                 // Older devices return the result through these pending intents into onResume.
                 Intent completionIntent = new Intent(this, PIDManagementActivity.class);
                 completionIntent.putExtra("extrafailed", true);
-                completionIntent.setFlags(603979776);
+                completionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 Intent cancelIntent = new Intent(this, PIDManagementActivity.class);
                 cancelIntent.putExtra("extrafailed", false);
-                cancelIntent.setFlags(603979776);
+                cancelIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(AuthorizationManagementActivity.createStartIntent(this, this.authRequest, intent,
                         PendingIntent.getActivity(this, 0, completionIntent, 0), PendingIntent.getActivity(this, 1, cancelIntent, 0)));
             }
@@ -102,7 +99,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (!this.isLollipopOrLater && requestCode == 100) {
-            handleAuthorizationIntent(data, resultCode != 0);
+            handleAuthorizationIntent(data, resultCode != RESULT_CANCELED);
         }
     }
 
@@ -115,12 +112,12 @@ public final class PIDManagementActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        if (bundle == null) {
-            bundle = getIntent().getExtras();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            savedInstanceState = getIntent().getExtras();
         }
-        restoreState(bundle);
+        restoreState(savedInstanceState);
     }
 
     @Override
@@ -132,28 +129,28 @@ public final class PIDManagementActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle bundle) {
-        super.onSaveInstanceState(bundle);
-        bundle.putBoolean("authStarted", this.authStarted);
-        bundle.putString("authRequest", this.authRequest.jsonSerializeString());
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("authStarted", this.authStarted);
+        outState.putString("authRequest", this.authRequest.jsonSerializeString());
     }
 
     public final void restoreState(Bundle bundle) {
-        Object obj;
+        Object outcome;
         if (bundle == null) {
             AuthSessionManager.logger.warning("No stored state - unable to handle response", null);
             finish();
             return;
         }
         try {
-            String string = bundle.getString("authRequest");
-            Intrinsics.checkNotNull(string);
-            this.authRequest = AuthorizationRequest.jsonDeserialize(new JSONObject(string));
-            obj = Unit.INSTANCE;
-        } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+            String requestJson = bundle.getString("authRequest");
+            Intrinsics.checkNotNull(requestJson);
+            this.authRequest = AuthorizationRequest.jsonDeserialize(new JSONObject(requestJson));
+            outcome = Unit.INSTANCE;
+        } catch (Throwable error) {
+            outcome = ResultKt.createFailure(error);
         }
-        if (obj instanceof Result.Failure) {
+        if (outcome instanceof Result.Failure) {
             finish();
         } else {
             this.authStarted = bundle.getBoolean("authStarted", false);
@@ -161,7 +158,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
     }
 
     public final void finishWithResult(Intent intent) {
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
         AuthSessionManager.cachedAt = 0L;
     }
@@ -175,15 +172,14 @@ public final class PIDManagementActivity extends AppCompatActivity {
                 response = null;
             } else {
                 try {
-                    String stringExtra = intent.getStringExtra("net.openid.appauth.AuthorizationResponse");
-                    response = AuthorizationResponse.jsonDeserialize(new JSONObject(stringExtra));
+                    String responseJson = intent.getStringExtra("net.openid.appauth.AuthorizationResponse");
+                    response = AuthorizationResponse.jsonDeserialize(new JSONObject(responseJson));
                 } catch (JSONException e) {
                     throw new IllegalArgumentException("Intent contains malformed auth response", e);
                 }
             }
             AuthorizationException exception = AuthorizationException.fromIntent(intent);
             if (response != null || exception != null) {
-                AuthSessionManager authSessionManager = AuthSessionManager.INSTANCE;
                 AuthSessionManager.handleAuthResponse(response, exception);
             }
             if ((response != null ? response.authorizationCode : null) != null) {
@@ -221,7 +217,7 @@ public final class PIDManagementActivity extends AppCompatActivity {
             }
             if (exception != null) {
                 AuthSessionManager.logger.error("Authorization flow failed: " + exception.getMessage(), null);
-                setResult(0, AuthorizationException.fromTemplate(exception, null).toIntent());
+                setResult(RESULT_CANCELED, AuthorizationException.fromTemplate(exception, null).toIntent());
                 finish();
                 AuthSessionManager.disposeBrowserConnection();
                 AuthSessionManager.cachedAt = 0L;
