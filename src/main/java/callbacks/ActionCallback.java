@@ -37,7 +37,7 @@ public final class ActionCallback implements ActivityResultCallback<ActivityResu
         if (kind == 7) {
             ((PIDManagementActivity) owner).handleAuthorizationIntent(result.getData(), result.getResultCode() != 0);
         } else if (kind == 8) {
-            ((PinkfongIDActivityResultLauncher$Login) owner).initializer.invoke(result);
+            ((PinkfongIDActivityResultLauncher$Login) owner).resultHandler.invoke(result);
         }
     }
 }

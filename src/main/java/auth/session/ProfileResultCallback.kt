@@ -8,6 +8,6 @@ import kr.co.sysavan.pinkfongid.`PinkfongIDActivityResultLauncher$ShowProfile`
 class ProfileResultCallback(private val launcher: `PinkfongIDActivityResultLauncher$ShowProfile`) :
     ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        launcher.initializer.invoke()
+        launcher.resultHandler.invoke()
     }
 }

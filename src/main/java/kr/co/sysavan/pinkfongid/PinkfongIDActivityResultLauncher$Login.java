@@ -12,20 +12,19 @@ import callbacks.ActionCallback;
 
 import com.google.android.gms.internal.measurement.o3_2;
 
-import handlers.Constants;
+import handlers.NoOpResultHandler;
 
 import kotlin.jvm.functions.Function1;
 
 public final class PinkfongIDActivityResultLauncher$Login extends o3_2 implements DefaultLifecycleObserver {
     public final ActivityResultRegistry registry;
     public ActivityResultLauncher<Intent> launcher;
-    public final Function1<Object, Object> initializer;
+    public final Function1<Object, Object> resultHandler;
 
     public PinkfongIDActivityResultLauncher$Login(ActivityResultRegistry registry) {
         super(0);
-        Constants constants = Constants.INSTANCE;
         this.registry = registry;
-        this.initializer = constants;
+        this.resultHandler = NoOpResultHandler.INSTANCE;
     }
 
     @Override

@@ -20,13 +20,13 @@ import patcher2.PatcherTask;
 public final class PinkfongIDActivityResultLauncher$ShowProfile extends o3_2 implements DefaultLifecycleObserver {
     public final ActivityResultRegistry registry;
     public ActivityResultLauncher<Intent> launcher;
-    public final Function0<Object> initializer;
+    public final Function0<Object> resultHandler;
 
     public PinkfongIDActivityResultLauncher$ShowProfile(ActivityResultRegistry registry) {
         super(0);
         PatcherTask task = PatcherTask.TASK_5;
         this.registry = registry;
-        this.initializer = task;
+        this.resultHandler = task;
     }
 
     @Override
