@@ -1,7 +1,6 @@
 package purchase;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 /** The product screen's popup; cancelable says whether back or an outside touch closes it. */
 public final class PopupFragment extends DialogFragment {
@@ -9,9 +8,5 @@ public final class PopupFragment extends DialogFragment {
 
     public PopupFragment(boolean cancelable) {
         setCancelable(cancelable);
-    }
-
-    public void Q(FragmentManager manager, String tag) {
-        show(manager, tag);
     }
 }

@@ -3,7 +3,6 @@ package kr.co.sysavan.pinkfongid.membership.ui.interactive;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ProgressBar;
 
 import kotlin.Lazy;
@@ -12,9 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -60,14 +57,13 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
      * Created on first getViewModel call, not at construction, so the factory override can run
      * first.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MembershipViewModel.class), new StoreProvider(this, 1), new StoreProvider(this, 0), new ExtrasProvider(this, 0));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MembershipViewModel.class), new StoreProvider(this, 1), new StoreProvider(this, 0), new ExtrasProvider(this, 0));
     public final ProductFragment productFragment = new ProductFragment();
     public final Lazy hiddenFragment = LazyKt.lazy(LazyFactories.HIDDEN_FRAGMENT);
 
     @Override // base.ProductHost
     public final void addHiddenFragment() {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.frame, (Fragment) this.hiddenFragment.getValue(), "hidden_fragment");
         // Adds the transaction to the back stack without a name. addToBackStack throws when the
         // transaction is not allowed on the back stack, instead of committing without an entry.
@@ -76,18 +72,14 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
     }
 
     @Override // android.app.Activity
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        View findViewById = findViewById(R.id.progress);
-        this.progressBar = (ProgressBar) findViewById;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.progressBar = findViewById(R.id.progress);
         getViewModel().errorState.observe(this, new MessageObserver(10, this));
-        MutableLiveData loading = getViewModel().loading;
-        ConsumerAdapter consumerAdapter = new ConsumerAdapter(10, this);
-        loading.observe(this, new ObserverWrapper(5, consumerAdapter));
+        getViewModel().loading.observe(this, new ObserverWrapper(5, new ConsumerAdapter(10, this)));
         // On recreation the fragment manager restores the product fragment itself.
-        if (bundle == null) {
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.frame, this.productFragment, "product_fragment");
             fragmentTransaction.commit();
         }
@@ -101,8 +93,8 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         membershipViewObserver.observeRetry();
         ProductStateHandler productStateHandler = new ProductStateHandler(getViewModel());
         ActivityResultDelegate activityResultDelegate = new ActivityResultDelegate(productStateHandler);
-        // On a first launch the bundle is null, so no pending product is carried over.
-        activityResultDelegate.setProductForLoginAfterPurchase(bundle != null ? bundle.getString("productForLoginAfterPurchase") : null);
+        // On a first launch the saved state is null, so no pending product is carried over.
+        activityResultDelegate.setProductForLoginAfterPurchase(savedInstanceState != null ? savedInstanceState.getString("productForLoginAfterPurchase") : null);
         productStateHandler.attach(this);
         // Assigned only after attach. onSaveInstanceState and onActivityResult throw if they run
         // before this point.
@@ -112,26 +104,24 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
         // The user_group extra is optional. A missing intent, extras or key leaves userGroup as it
         // was.
         if (intent != null && (extras = intent.getExtras()) != null) {
-            String string = extras.getString("user_group");
-            if (string != null) {
-                getViewModel().userGroup.setValue(string);
+            String userGroup = extras.getString("user_group");
+            if (userGroup != null) {
+                getViewModel().userGroup.setValue(userGroup);
             }
         }
     }
 
     @Override // android.app.Activity
-    public final void onSaveInstanceState(Bundle bundle) {
-        super.onSaveInstanceState(bundle);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the pending product so it survives recreation. onCreate reads it back under the
         // same key, so the two keys must match.
         ActivityResultDelegate activityResultDelegate = this.activityResultDelegate;
         if (activityResultDelegate != null) {
-            bundle.putString("productForLoginAfterPurchase", activityResultDelegate.getProductForLoginAfterPurchase());
+            outState.putString("productForLoginAfterPurchase", activityResultDelegate.getProductForLoginAfterPurchase());
         } else {
-            // Unreachable in normal flow. onCreate always assigns the delegate, and
-            // throwUninitializedPropertyAccessException throws before throw null.
+            // Unreachable in normal flow: onCreate always assigns the delegate.
             Intrinsics.throwUninitializedPropertyAccessException("activityResultDelegate");
-            throw null;
         }
     }
 
@@ -141,13 +131,12 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
     }
 
     public final MembershipViewModel getViewModel() {
-        return (MembershipViewModel) this.viewModel$delegate.getValue();
+        return (MembershipViewModel) this.viewModelLazy.getValue();
     }
 
-    public final void showPopup(boolean z) {
-        int popupCode = PopupFragment.POPUP_CODE;
+    public final void showPopup(boolean cancelable) {
         // Each call shows a new popup under the same "popup_fragment" tag.
-        new PopupFragment(z).Q(getSupportFragmentManager(), "popup_fragment");
+        new PopupFragment(cancelable).show(getSupportFragmentManager(), "popup_fragment");
     }
 
     @Override
@@ -169,16 +158,15 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
     }
 
     @Override // android.app.Activity
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result is forwarded along with this activity. The delegate must already exist,
         // which holds once onCreate has finished.
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         ActivityResultDelegate activityResultDelegate = this.activityResultDelegate;
         if (activityResultDelegate != null) {
-            activityResultDelegate.onActivityResult(this, i, i2, intent);
+            activityResultDelegate.onActivityResult(this, requestCode, resultCode, data);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activityResultDelegate");
-            throw null;
         }
     }
 }
