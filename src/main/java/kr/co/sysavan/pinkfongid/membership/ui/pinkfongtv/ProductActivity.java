@@ -40,7 +40,7 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
     /**
      * TvViewModel is resolved lazily through the factory below on first access.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TvViewModel.class), new StoreProvider(this, 3), new StoreProvider(this, 2), new ExtrasProvider(this, 1));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TvViewModel.class), new StoreProvider(this, 3), new StoreProvider(this, 2), new ExtrasProvider(this, 1));
 
     @Override // base.ProductHost
     public final void addHiddenFragment() {
@@ -56,11 +56,11 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
     }
 
     @Override // android.app.Activity
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        View findViewById = findViewById(R.id.progress);
-        ProgressBar progressBar = (ProgressBar) findViewById;
-        this.viewModel$delegate.getValue();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View progressView = findViewById(R.id.progress);
+        ProgressBar progressBar = (ProgressBar) progressView;
+        this.viewModelLazy.getValue();
         throw null;
     }
 
@@ -87,15 +87,15 @@ public final class ProductActivity extends BaseActivity implements ProductHost {
     }
 
     @Override // android.app.Activity
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Intrinsics.throwUninitializedPropertyAccessException("activityResultDelegate");
         throw null;
     }
 
     @Override // android.app.Activity
-    public final void onSaveInstanceState(Bundle bundle) {
-        super.onSaveInstanceState(bundle);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Intrinsics.throwUninitializedPropertyAccessException("activityResultDelegate");
         throw null;
     }
