@@ -10,7 +10,7 @@ import kr.co.sysavan.pinkfongid.membership.data.param.RestoreParams
  * hands its outcome to the params' callback.
  */
 interface BillingApi {
-    fun consume(google: ConsumeParams.Google)
+    fun consume(consumeParams: ConsumeParams.Google)
 
     fun queryProductDetails(productDetailParams: ProductDetailParams)
 

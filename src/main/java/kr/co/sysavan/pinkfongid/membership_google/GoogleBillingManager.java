@@ -59,40 +59,36 @@ public final class GoogleBillingManager implements BillingApi {
         this.billing = new BillingClientWrapper(billingClientLifecycle);
     }
 
-    public final void consume(ConsumeParams.Google google) {
+    public final void consume(ConsumeParams.Google params) {
         BillingClientWrapper billingClientWrapper = this.billing;
-        billingClientWrapper.getClass();
         // No type check is needed here because the parameter is already the Google variant.
-        BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeCoroutine(billingClientWrapper, google, null));
+        BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeCoroutine(billingClientWrapper, params, null));
     }
 
     public final void queryProductDetails(ProductDetailParams productDetailParams) {
         // Only Google variants are accepted. Any other params type throws
         // IllegalArgumentException.
         if (!(productDetailParams instanceof ProductDetailParams.Google)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
-        ProductDetailParams.Google google = (ProductDetailParams.Google) productDetailParams;
+        ProductDetailParams.Google params = (ProductDetailParams.Google) productDetailParams;
         BillingClientWrapper billingClientWrapper = this.billing;
-        billingClientWrapper.getClass();
-        BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductDetailsCoroutine(null, google, billingClientWrapper));
+        BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductDetailsCoroutine(null, params, billingClientWrapper));
     }
 
     public final void purchase(MarketPurchaseParams marketPurchaseParams) {
         if (!(marketPurchaseParams instanceof MarketPurchaseParams.Google)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
-        MarketPurchaseParams.Google google = (MarketPurchaseParams.Google) marketPurchaseParams;
+        MarketPurchaseParams.Google params = (MarketPurchaseParams.Google) marketPurchaseParams;
         BillingClientWrapper billingClientWrapper = this.billing;
-        billingClientWrapper.getClass();
         // Subs and NonConsume each get their own purchase coroutine. Any other Google subtype
         // throws.
-        boolean z = google instanceof MarketPurchaseParams.Google.Subs;
         CoroutineScope scope = billingClientWrapper.scope;
-        if (z) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubsPurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.Subs) google, null));
-        } else if (google instanceof MarketPurchaseParams.Google.NonConsume) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonConsumePurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.NonConsume) google, null));
+        if (params instanceof MarketPurchaseParams.Google.Subs) {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubsPurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.Subs) params, null));
+        } else if (params instanceof MarketPurchaseParams.Google.NonConsume) {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonConsumePurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.NonConsume) params, null));
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -100,18 +96,16 @@ public final class GoogleBillingManager implements BillingApi {
 
     public final void restore(RestoreParams restoreParams) {
         if (!(restoreParams instanceof RestoreParams.Google)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
-        RestoreParams.Google google = (RestoreParams.Google) restoreParams;
-        // Exactly one restore path runs, chosen by b().
-        boolean b = google.b();
+        RestoreParams.Google params = (RestoreParams.Google) restoreParams;
+        // Exactly one restore path runs, chosen by fromCurrentPurchases().
+        boolean fromCurrentPurchases = params.fromCurrentPurchases();
         BillingClientWrapper billingClientWrapper = this.billing;
-        if (b) {
-            billingClientWrapper.getClass();
-            BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreCoroutine(billingClientWrapper, google, null));
-        } else if (!b) {
-            billingClientWrapper.getClass();
-            BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreFallbackCoroutine(billingClientWrapper, google, null));
+        if (fromCurrentPurchases) {
+            BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreCoroutine(billingClientWrapper, params, null));
+        } else if (!fromCurrentPurchases) {
+            BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreFallbackCoroutine(billingClientWrapper, params, null));
         }
     }
 }

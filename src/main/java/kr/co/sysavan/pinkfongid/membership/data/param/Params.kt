@@ -31,10 +31,10 @@ sealed class MarketPurchaseParams {
     }
 }
 
-/** Restore from the current purchases (b() true) or from the purchase history (false). */
+/** Restore from the current purchases (fromCurrentPurchases() true) or from the purchase history (false). */
 sealed class RestoreParams {
     class Google(private val currentPurchases: Boolean, val onResult: (Any?) -> Unit) : RestoreParams() {
-        fun b(): Boolean = currentPurchases
+        fun fromCurrentPurchases(): Boolean = currentPurchases
     }
 }
 
