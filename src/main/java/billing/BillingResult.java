@@ -2,7 +2,6 @@ package billing;
 
 import com.google.android.gms.internal.play_billing.a_2;
 import com.google.android.gms.internal.play_billing.o_2;
-import com.google.android.gms.internal.play_billing.r_2;
 
 public final class BillingResult {
     public int responseCode;
@@ -10,7 +9,6 @@ public final class BillingResult {
 
     @Override
     public final String toString() {
-        int i = r_2.a;
         o_2 responseCodes = a_2.H;
         Integer code = this.responseCode;
         // Codes missing from the map print as RESPONSE_CODE_UNSPECIFIED instead of failing the
