@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.PendingIntent
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -1012,9 +1013,9 @@ class BillingClientLifecycle(
                             val bindIntent = Intent(intent)
                             bindIntent.component = componentName
                             bindIntent.putExtra("playBillingLibraryVersion", client.b)
-                            // Flag value 1 is Context.BIND_AUTO_CREATE. On success the result
-                            // arrives later through the connection object, not through n here.
-                            if (client.e.bindService(bindIntent, client.h, 1)) {
+                            // On success the result arrives later through the connection object,
+                            // not through n here.
+                            if (client.e.bindService(bindIntent, client.h, Context.BIND_AUTO_CREATE)) {
                                 r_2.d("BillingClient", "Service was bonded successfully.")
                                 return true
                             }
