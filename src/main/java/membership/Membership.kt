@@ -1,6 +1,7 @@
 package membership
 
 import android.app.Application
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kr.co.sysavan.pinkfongid.membership.data.Market
 import kr.co.sysavan.sscore.ReadTestModeFlag
@@ -40,7 +41,7 @@ object Membership {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun isTestMode(): Boolean =
-        testMode || runBlocking(block = ReadTestModeFlag(null) as suspend kotlinx.coroutines.CoroutineScope.() -> Boolean)
+        testMode || runBlocking(block = ReadTestModeFlag(null) as suspend CoroutineScope.() -> Boolean)
 }
 
 /** Builds the membership configuration that Membership.initialize hands to MembershipInitializer. */

@@ -2,6 +2,7 @@ package membership
 
 import android.content.Context
 import android.os.Build
+import android.text.format.DateUtils
 import app.di.DependencyProvider
 import auth.session.AuthSessionManager
 import auth.session.PidConfig
@@ -39,15 +40,15 @@ class MembershipInitializer(
     init {
         MembershipHolder.appPackageName = packageInfo.packageName
 
-        val srv = apiConfig.server
-        MembershipHolder.isDebug = srv.isDebug()
+        val server = apiConfig.server
+        MembershipHolder.isDebug = server.isDebug()
 
         Api.MEMBERSHIP = Api.createBaseRetrofitBuilder(apiConfig)
             .apply { baseUrl(apiConfig.membership.baseUrl) }
             .build()
             .create(MembershipApiService::class.java)
         Api.PRODUCT = Api.createBaseRetrofitBuilder(apiConfig)
-            .apply { baseUrl(srv.productBaseUrl()) }
+            .apply { baseUrl(server.productBaseUrl()) }
             .build()
             .create(ProductApiService::class.java)
 
@@ -72,12 +73,12 @@ class MembershipInitializer(
         }
         // Any reflection failure is rethrown as a bare IllegalStateException, and the cause is
         // dropped.
-        val google = try {
+        val store = try {
             Class.forName(storeClassNames.first()).getConstructor().newInstance() as Google
         } catch (e: Exception) {
             throw IllegalStateException()
         }
-        Market.INSTANCE = google.marketManagerClass
+        Market.INSTANCE = store.marketManagerClass
             .getConstructor(Context::class.java)
             .newInstance(marketContext.applicationContext) as MarketManager
 
@@ -92,7 +93,7 @@ class MembershipInitializer(
                 "pfm-app_pkg_name" to packageInfo.packageName,
                 "pfm-lang" to Locale.getDefault().language,
                 "pfm-country" to Locale.getDefault().country,
-                "pfm-timezone" to (zone.getOffset(Calendar.getInstance(zone).timeInMillis) / 3600000).toString(),
+                "pfm-timezone" to (zone.getOffset(Calendar.getInstance(zone).timeInMillis) / DateUtils.HOUR_IN_MILLIS).toString(),
                 "pfm-os" to "android",
                 "pfm-os_ver" to Build.VERSION.SDK_INT.toString(),
             ),
@@ -100,7 +101,7 @@ class MembershipInitializer(
 
         val authContext = context.applicationContext
         // A debug server selects the test auth endpoint.
-        AuthSessionManager.pidConfig = when (srv.isDebug()) {
+        AuthSessionManager.pidConfig = when (server.isDebug()) {
             true -> PidConfig(authContext.applicationContext, "https://pid-test.membership.example")
             false -> PidConfig(authContext.applicationContext, "https://pid.membership.example")
         }
