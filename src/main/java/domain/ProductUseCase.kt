@@ -9,6 +9,7 @@ import kr.co.sysavan.pinkfongid.membership.data.Market
 import kr.co.sysavan.pinkfongid.membership.data.Product
 import kr.co.sysavan.pinkfongid.membership.data.ProductPage
 import kr.co.sysavan.pinkfongid.membership.data.Result
+import kr.co.sysavan.pinkfongid.membership.data.State
 import kr.co.sysavan.pinkfongid.membership.data.param.MarketPurchaseParams
 import kr.co.sysavan.pinkfongid.membership.data.param.ProductDetailParams
 import kr.co.sysavan.pinkfongid.membership.data.request.PurchaseRequest
@@ -42,7 +43,7 @@ open class ProductUseCase(
                 )
             }
             is Result.Error -> result
-            else -> Result.Error(kr.co.sysavan.pinkfongid.membership.data.State.UnknownError)
+            else -> Result.Error(State.UnknownError)
         }
     }
 

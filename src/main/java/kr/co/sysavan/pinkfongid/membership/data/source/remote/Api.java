@@ -33,13 +33,10 @@ public final class Api {
     loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
     okHttpClientBuilder.addInterceptor(loggingInterceptor);
     // Two timeout settings both take clientConfig.timeout in milliseconds, so they always match.
-    long timeoutMillis = clientConfig.timeout.millis();
-    okHttpClientBuilder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
+    okHttpClientBuilder.connectTimeout(clientConfig.timeout.millis(), TimeUnit.MILLISECONDS);
     okHttpClientBuilder.readTimeout(clientConfig.timeout.millis(), TimeUnit.MILLISECONDS);
     builder.client(okHttpClientBuilder.build());
-    Gson gson = new Gson();
-    GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
-    builder.addConverterFactory(gsonConverterFactory);
+    builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
     return builder;
   }
 }
