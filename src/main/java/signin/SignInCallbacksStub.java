@@ -41,9 +41,9 @@ public abstract class SignInCallbacksStub extends Binder implements SignInCallba
     }
 
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // Codes above 16777215 are not user transactions and go to Binder's own handling first. If
-        // Binder declines them, they fall through to the switch and return false.
-        if (code > 16777215) {
+        // Codes above LAST_CALL_TRANSACTION are not user transactions and go to Binder's own
+        // handling first. If Binder declines them, they fall through to the switch and return false.
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
