@@ -1,7 +1,6 @@
 package billing
 
 import com.google.android.gms.internal.play_billing.f_2
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kr.co.sysavan.pinkfongid.membership.data.param.ConsumeParams
 import kr.co.sysavan.pinkfongid.membership.data.param.MarketPurchaseParams
@@ -12,7 +11,6 @@ import kr.co.sysavan.pinkfongid.membership.data.param.RestoreParams
 class ConsumeCoroutine(
     private val billing: BillingClientWrapper,
     private val params: ConsumeParams.Google,
-    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         params.onResult(billing.lifecycle.consumePurchase(params.productId))
@@ -21,7 +19,6 @@ class ConsumeCoroutine(
 
 /** Queries the product details and hands the (result, list) pair on. */
 class ProductDetailsCoroutine(
-    completion: Continuation<*>?,
     private val params: ProductDetailParams.Google,
     private val billing: BillingClientWrapper,
 ) : suspend (CoroutineScope) -> Unit {
@@ -48,7 +45,6 @@ private suspend fun launchFlow(billing: BillingClientWrapper, params: MarketPurc
 class SubsPurchaseCoroutine(
     private val billing: BillingClientWrapper,
     private val params: MarketPurchaseParams.Google.Subs,
-    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = launchFlow(billing, params)
 }
@@ -57,7 +53,6 @@ class SubsPurchaseCoroutine(
 class NonConsumePurchaseCoroutine(
     private val billing: BillingClientWrapper,
     private val params: MarketPurchaseParams.Google.NonConsume,
-    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = launchFlow(billing, params)
 }
@@ -66,7 +61,6 @@ class NonConsumePurchaseCoroutine(
 class RestoreCoroutine(
     private val billing: BillingClientWrapper,
     private val params: RestoreParams.Google,
-    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         params.onResult(billing.lifecycle.queryPurchases())
@@ -77,7 +71,6 @@ class RestoreCoroutine(
 class RestoreFallbackCoroutine(
     private val billing: BillingClientWrapper,
     private val params: RestoreParams.Google,
-    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         params.onResult(billing.lifecycle.queryPurchaseHistory())

@@ -1,13 +1,12 @@
 package auth.session
 
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Run after a sibling app wrote the shared values: a shared logout (empty refresh token) clears
  * this session; a shared login fills a session that has none.
  */
-class SessionSyncBlock(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SessionSyncBlock : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val shared = SessionProviderUtils.loadValues().getAsString("REFRESH_TOKEN") ?: return
         val state = AuthSessionManager.getAuthState()

@@ -75,7 +75,7 @@ public final class PIDAuthStateShareProvider$SSContentProviderImpl extends Conte
                 hasConfig = false;
             }
             if (hasConfig) {
-                BuildersKt.launch(AuthSessionManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSyncBlock(null));
+                BuildersKt.launch(AuthSessionManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionSyncBlock());
             }
             return uri;
         }

@@ -62,7 +62,7 @@ public final class GoogleBillingManager implements BillingApi {
     public final void consume(ConsumeParams.Google params) {
         BillingClientWrapper billingClientWrapper = this.billing;
         // No type check is needed here because the parameter is already the Google variant.
-        BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeCoroutine(billingClientWrapper, params, null));
+        BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeCoroutine(billingClientWrapper, params));
     }
 
     public final void queryProductDetails(ProductDetailParams productDetailParams) {
@@ -73,7 +73,7 @@ public final class GoogleBillingManager implements BillingApi {
         }
         ProductDetailParams.Google params = (ProductDetailParams.Google) productDetailParams;
         BillingClientWrapper billingClientWrapper = this.billing;
-        BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductDetailsCoroutine(null, params, billingClientWrapper));
+        BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductDetailsCoroutine(params, billingClientWrapper));
     }
 
     public final void purchase(MarketPurchaseParams marketPurchaseParams) {
@@ -86,9 +86,9 @@ public final class GoogleBillingManager implements BillingApi {
         // throws.
         CoroutineScope scope = billingClientWrapper.scope;
         if (params instanceof MarketPurchaseParams.Google.Subs) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubsPurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.Subs) params, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubsPurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.Subs) params));
         } else if (params instanceof MarketPurchaseParams.Google.NonConsume) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonConsumePurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.NonConsume) params, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonConsumePurchaseCoroutine(billingClientWrapper, (MarketPurchaseParams.Google.NonConsume) params));
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -103,9 +103,9 @@ public final class GoogleBillingManager implements BillingApi {
         boolean fromCurrentPurchases = params.fromCurrentPurchases();
         BillingClientWrapper billingClientWrapper = this.billing;
         if (fromCurrentPurchases) {
-            BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreCoroutine(billingClientWrapper, params, null));
+            BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreCoroutine(billingClientWrapper, params));
         } else if (!fromCurrentPurchases) {
-            BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreFallbackCoroutine(billingClientWrapper, params, null));
+            BuildersKt.launch(billingClientWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreFallbackCoroutine(billingClientWrapper, params));
         }
     }
 }
