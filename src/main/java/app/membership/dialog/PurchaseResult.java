@@ -35,11 +35,10 @@ public final class PurchaseResult {
 
     @Override
     public final int hashCode() {
-        int result = CaseHash.hash(this.resultCase);
-        int caseHash = result * 31;
+        int caseHash = CaseHash.hash(this.resultCase);
         Product product = this.product;
         // A null product adds 0 to the hash.
-        return caseHash + (product == null ? 0 : product.hashCode());
+        return caseHash * 31 + (product == null ? 0 : product.hashCode());
     }
 
     @Override
