@@ -14,6 +14,8 @@ import membership.MembershipHolder;
 
 import dialog.PrePurchaseStep;
 
+import flow.ActivityResultDelegate;
+
 import kr.co.sysavan.pinkfongid.membership.data.Market;
 import kr.co.sysavan.pinkfongid.membership.data.Product;
 import kr.co.sysavan.pinkfongid.membership.data.State;
@@ -310,7 +312,7 @@ public final class MembershipActionHandler extends Lambda<Object> implements Fun
                 ProductDialogResult action = (ProductDialogResult) param;
                 // Other results are ignored.
                 if (action == ProductDialogResult.Login) {
-                    host.viewModel.open(host.activity, 257);
+                    host.viewModel.open(host.activity, ActivityResultDelegate.LOGIN_REQUEST_CODE);
                 }
 
                 return Unit.INSTANCE;
