@@ -1,5 +1,7 @@
 package kr.co.sysavan.pinkfongid.membership.data
 
+import java.net.HttpURLConnection
+
 /**
  * Outcome of a membership or product call.
  */
@@ -29,9 +31,9 @@ enum class State {
             when (error) {
                 is retrofit2.HttpException ->
                     when (error.code()) {
-                        400 -> HttpBadRequest
-                        401 -> HttpRequestUnauthorized
-                        408 -> HttpRequestTimeout
+                        HttpURLConnection.HTTP_BAD_REQUEST -> HttpBadRequest
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> HttpRequestUnauthorized
+                        HttpURLConnection.HTTP_CLIENT_TIMEOUT -> HttpRequestTimeout
                         in 500..599 -> ServerError
                         else -> UnknownError
                     }
