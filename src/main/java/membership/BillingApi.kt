@@ -18,5 +18,3 @@ interface BillingApi {
 
     fun restore(restoreParams: RestoreParams)
 }
-
-typealias MarketManager = BillingApi

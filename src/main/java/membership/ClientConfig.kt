@@ -33,5 +33,3 @@ class ClientConfig @JvmOverloads constructor(
         fun millis(): Long = millis
     }
 }
-
-typealias ApiConfig = ClientConfig

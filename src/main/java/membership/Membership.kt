@@ -23,7 +23,7 @@ object Membership {
 
     /** Sets up the REST clients, store, headers, sign-in session and use cases, when enabled. */
     @JvmStatic
-    fun initialize(app: Application, config: ApiConfig) {
+    fun initialize(app: Application, config: ClientConfig) {
         if (config.option.enabled) {
             MembershipInitializer(app, config)
         }

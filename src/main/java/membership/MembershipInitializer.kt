@@ -33,7 +33,7 @@ import oauth.AuthStateHolder
  */
 class MembershipInitializer(
     context: Context,
-    apiConfig: ApiConfig,
+    apiConfig: ClientConfig,
 ) {
     val packageInfo = context.packageManager.getPackageInfoCompat(context.packageName, 0)
 
@@ -80,7 +80,7 @@ class MembershipInitializer(
         }
         Market.INSTANCE = store.marketManagerClass
             .getConstructor(Context::class.java)
-            .newInstance(marketContext.applicationContext) as MarketManager
+            .newInstance(marketContext.applicationContext) as BillingApi
 
         // Common request headers describing the app and the device.
         Headers.params.clear()

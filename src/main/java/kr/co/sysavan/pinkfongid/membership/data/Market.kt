@@ -1,6 +1,6 @@
 package kr.co.sysavan.pinkfongid.membership.data
 
-import membership.MarketManager
+import membership.BillingApi
 
 /**
  * The app markets, in the order their store classes are looked for.
@@ -13,7 +13,7 @@ enum class Market(val storeClassName: String) {
         @JvmField
         var current: Market? = null
 
-        lateinit var INSTANCE: MarketManager
+        lateinit var INSTANCE: BillingApi
 
         @JvmStatic
         fun currentMarket(): Market? = current
