@@ -6,15 +6,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended AppLaunchTracker.onAppLaunched call between resumes.
  */
-public final class ContinuationForD extends ContinuationImpl {
+public final class OnAppLaunchedContinuation extends ContinuationImpl {
     public Object result;
     public AppLaunchTracker owner;
     public int stateFlags;
     public final AppLaunchTracker manager;
 
-    public ContinuationForD(AppLaunchTracker provider, Continuation continuation) {
+    public OnAppLaunchedContinuation(AppLaunchTracker tracker, Continuation continuation) {
         super(continuation);
-        this.manager = provider;
+        this.manager = tracker;
     }
 
     @Override

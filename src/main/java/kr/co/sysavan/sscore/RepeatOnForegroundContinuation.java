@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the state of a suspended AppLaunchTracker.repeatOnForeground call, including its
  * timer, across resumes.
  */
-public final class ContinuationForA extends ContinuationImpl {
+public final class RepeatOnForegroundContinuation extends ContinuationImpl {
     public int resumeIndex;
     public Object resumeData;
     public ElapsedTimer timer;
@@ -16,9 +16,9 @@ public final class ContinuationForA extends ContinuationImpl {
     public int labelBits;
     public final AppLaunchTracker owner;
 
-    public ContinuationForA(AppLaunchTracker product, Continuation continuation) {
+    public RepeatOnForegroundContinuation(AppLaunchTracker tracker, Continuation continuation) {
         super(continuation);
-        this.owner = product;
+        this.owner = tracker;
     }
 
     @Override

@@ -7,15 +7,15 @@ import kotlinx.coroutines.sync.Mutex;
 /**
  * Holds the state of a suspended UdidProvider.getUdid call between resumes.
  */
-public final class ContinuationForC extends ContinuationImpl {
+public final class GetUdidContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
-    public Mutex owner;
-    public final UdidProvider manager;
+    public Mutex mutex;
+    public final UdidProvider provider;
 
-    public ContinuationForC(UdidProvider provider, Continuation continuation) {
+    public GetUdidContinuation(UdidProvider provider, Continuation continuation) {
         super(continuation);
-        this.manager = provider;
+        this.provider = provider;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class ContinuationForC extends ContinuationImpl {
         // Sets the top bit while keeping the lower bits, then re-enters getUdid with this same
         // object.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.manager.getUdid(this);
+        return this.provider.getUdid(this);
     }
 }

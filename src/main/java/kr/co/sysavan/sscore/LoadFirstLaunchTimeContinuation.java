@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
  * Continuation for AppLaunchTracker.loadFirstLaunchTime. Resuming records the value, sets the
  * resumed bit and re-enters the method.
  */
-public final class UpdateContinuation extends ContinuationImpl {
+public final class LoadFirstLaunchTimeContinuation extends ContinuationImpl {
     public Object result;
     public Ref.LongRef storage;
     public Ref.LongRef second;
@@ -16,14 +16,14 @@ public final class UpdateContinuation extends ContinuationImpl {
     public int stateBits;
     public final AppLaunchTracker host;
 
-    public UpdateContinuation(AppLaunchTracker appLaunchTracker, Continuation continuation) {
+    public LoadFirstLaunchTimeContinuation(AppLaunchTracker appLaunchTracker, Continuation continuation) {
         super(continuation);
         this.host = appLaunchTracker;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.input = obj;
+    public final Object invokeSuspend(Object result) {
+        this.input = result;
         this.stateBits |= Integer.MIN_VALUE;
         return this.host.loadFirstLaunchTime(this);
     }
