@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class ActivityTracker {
     public static final RunOnceGuard cache = new RunOnceGuard(6);
-    public static final Lazy logger = LazyKt.lazy(CoreLambdas.ACTIVITY_TRACKER_LOGGER);
+    public static final Lazy logger = LazyKt.lazy(CoreInitializers.ACTIVITY_TRACKER_LOGGER);
     public static final MutableStateFlow<Object> activityState = StateFlowKt.MutableStateFlow(null);
     public static final StateFlow<Object> activityFlow = FlowKt.asStateFlow(activityState);
     public static final CurrentActivityCallbacks currentActivityRef = new CurrentActivityCallbacks(3);

@@ -31,12 +31,12 @@ public final class AppInitAction extends Lambda<Object> implements Function0<Obj
                 // AppContext is set first because the network receiver path later reads
                 // AppContext.getApplication().
                 AppContext.initialize(application);
-                NetworkState.cache.runOnce(CoreLambdas.NETWORK_STATE_INIT);
+                NetworkState.cache.runOnce(CoreInitializers.NETWORK_STATE_INIT);
                 // Kind 0 registration is queued on ActivityTracker.cache instead of running
                 // directly.
                 ActivityTracker.cache.runOnce(new AppInitAction(application, 0));
                 AppLaunchTracker.INSTANCE.getClass();
-                AppLaunchTracker.cache.runOnce(CoreLambdas.APP_LAUNCH_INIT);
+                AppLaunchTracker.cache.runOnce(CoreInitializers.APP_LAUNCH_INIT);
                 return;
         }
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class AppProperties {
     public static final AppProperties INSTANCE = new AppProperties();
-    public static final Lazy logger = LazyKt.lazy(CoreLambdas.APP_PROPERTIES_LOGGER);
+    public static final Lazy logger = LazyKt.lazy(CoreInitializers.APP_PROPERTIES_LOGGER);
     public static final HashSet listeners = new HashSet();
-    public static final Lazy prefs = LazyKt.lazy(CoreLambdas.APP_PROPERTIES_PREFS);
+    public static final Lazy prefs = LazyKt.lazy(CoreInitializers.APP_PROPERTIES_PREFS);
 
     /**
      * Keys are lower-cased with Locale.ROOT, so lookups ignore case and do not depend on the

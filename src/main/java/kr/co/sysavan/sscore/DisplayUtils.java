@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DisplayUtils {
     public static final int sdkVersion = Build.VERSION.SDK_INT;
-    public static final Lazy density = LazyKt.lazy(CoreLambdas.DENSITY);
+    public static final Lazy density = LazyKt.lazy(CoreInitializers.DENSITY);
 
     /**
      * Rounds half up. For example, density 1.5 and 3dp give 4.5 + 0.5, which is 5px.

@@ -15,15 +15,15 @@ import kotlinx.coroutines.BuildersKt;
  * its argument to SsLogger and returns Unit.
  */
 public final class LoggerAction extends Lambda<Object> implements Function1<Object, Object> {
-   public static final LoggerAction KIND_0 = new LoggerAction(0);
-   public static final LoggerAction KIND_1 = new LoggerAction(1);
-   public static final LoggerAction KIND_2 = new LoggerAction(2);
-   public static final LoggerAction KIND_3 = new LoggerAction(3);
-   public static final LoggerAction KIND_4 = new LoggerAction(4);
-   public static final LoggerAction KIND_5 = new LoggerAction(5);
+   public static final LoggerAction CONFIG_LOGGER_SETUP = new LoggerAction(0);
+   public static final LoggerAction ACTIVITY_TRACKER_LOGGER_SETUP = new LoggerAction(1);
+   public static final LoggerAction APP_PROPERTIES_LOGGER_SETUP = new LoggerAction(2);
+   public static final LoggerAction NETWORK_STATE_LOGGER_SETUP = new LoggerAction(3);
+   public static final LoggerAction BYTE_TO_HEX = new LoggerAction(4);
+   public static final LoggerAction STORE_LAUNCHER_LOGGER_SETUP = new LoggerAction(5);
    public static final LoggerAction KIND_6 = new LoggerAction(6);
    public static final LoggerAction KIND_7 = new LoggerAction(7);
-   public static final LoggerAction KIND_8 = new LoggerAction(8);
+   public static final LoggerAction ON_APP_EXIT = new LoggerAction(8);
    public static final LoggerAction KIND_9 = new LoggerAction(9);
    public static final LoggerAction KIND_10 = new LoggerAction(10);
    public final int kind;
@@ -34,43 +34,42 @@ public final class LoggerAction extends Lambda<Object> implements Function1<Obje
    }
 
    @Override
-   public final Object invoke(Object p1) {
+   public final Object invoke(Object argument) {
       Unit unit = Unit.INSTANCE;
       switch(this.kind) {
          case 0:
             // An argument that is not an SsLogger fails here with ClassCastException.
-            applyLogger((SsLogger)p1);
+            applyLogger((SsLogger)argument);
             return unit;
          case 1:
-            applyLogger((SsLogger)p1);
+            applyLogger((SsLogger)argument);
             return unit;
          case 2:
-            applyLogger((SsLogger)p1);
+            applyLogger((SsLogger)argument);
             return unit;
          case 3:
-            applyLogger((SsLogger)p1);
+            applyLogger((SsLogger)argument);
             return unit;
          case 4: {
             // Formats the low byte as hex text.
-            int value = ((Number)p1).byteValue() & 0xff;
+            int value = ((Number)argument).byteValue() & 0xff;
             CharsKt.checkRadix(16);
             String s = Integer.toString(value, 16);
             Intrinsics.checkNotNullExpressionValue(s, "toString(this, checkRadix(radix))");
             return StringsKt.padStart(s, 2, '0');
          }
          case 5:
-            applyLogger((SsLogger)p1);
+            applyLogger((SsLogger)argument);
             return unit;
          case 6:
-            applyLogger((SsLogger)p1);
+            applyLogger((SsLogger)argument);
             return unit;
          case 7:
-            applyLogger((SsLogger)p1);
+            applyLogger((SsLogger)argument);
             return unit;
          // Kind 8 takes a Boolean, launches AppExitWork and clears the session start time.
          case 8: {
-            ((Boolean)p1).booleanValue();
-            AppLaunchTracker.INSTANCE.getClass();
+            ((Boolean)argument).booleanValue();
             SsLogger logger = AppLaunchTracker.logger;
             logger.debug("onAppExit() start", null);
             try {
@@ -84,10 +83,10 @@ public final class LoggerAction extends Lambda<Object> implements Function1<Obje
             return unit;
          }
          case 9:
-            applyLogger((SsLogger)p1);
+            applyLogger((SsLogger)argument);
             return unit;
          default:
-            applyLogger((SsLogger)p1);
+            applyLogger((SsLogger)argument);
             return unit;
       }
    }

@@ -17,6 +17,6 @@ public final class LoggerFactory extends Lambda<Object> implements Function0<Obj
 
     @Override
     public final Object invoke() {
-        return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_5);
+        return SsLogger.Companion.getLogger((Function1) LoggerAction.STORE_LAUNCHER_LOGGER_SETUP);
     }
 }

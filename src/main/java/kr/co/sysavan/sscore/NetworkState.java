@@ -34,9 +34,9 @@ public final class NetworkState {
     public static final ConnectivityChangeReceiver networkReceiver;
 
     static {
-        logger = LazyKt.lazy(CoreLambdas.NETWORK_STATE_LOGGER);
+        logger = LazyKt.lazy(CoreInitializers.NETWORK_STATE_LOGGER);
         supportsDefaultCallback = Build.VERSION.SDK_INT >= 24;
-        connectivityManager = LazyKt.lazy(CoreLambdas.CONNECTIVITY_MANAGER);
+        connectivityManager = LazyKt.lazy(CoreInitializers.CONNECTIVITY_MANAGER);
         scope = new DelayedTaskRunner(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         Object obj = Boolean.FALSE;
         // Starts false, so isConnected reports disconnected on API 24 and above until the first

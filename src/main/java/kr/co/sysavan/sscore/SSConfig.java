@@ -25,7 +25,7 @@ public final class SSConfig {
     public static boolean ready;
     public static final SSConfig INSTANCE = new SSConfig();
     public static final RunOnceGuard cache = new RunOnceGuard(6);
-    public static final Lazy logger = LazyKt.lazy(CoreLambdas.CONFIG_LOGGER);
+    public static final Lazy logger = LazyKt.lazy(CoreInitializers.CONFIG_LOGGER);
     public static final LinkedHashSet listeners = new LinkedHashSet();
     public static boolean initialized = false;
     /**

@@ -4,10 +4,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Two shared holders, each built from its own CoreLambdas factory.
+ * Two shared holders, each built from its own CoreInitializers factory.
  */
 public abstract class SchedulerHolder {
-   public static final Lazy first = LazyKt.lazy(CoreLambdas.SCHEDULER_HOLDER_FIRST);
-   public static final Lazy second = LazyKt.lazy(CoreLambdas.SCHEDULER_HOLDER_SECOND);
+   public static final Lazy first = LazyKt.lazy(CoreInitializers.SCHEDULER_HOLDER_FIRST);
+   public static final Lazy second = LazyKt.lazy(CoreInitializers.SCHEDULER_HOLDER_SECOND);
 
 }

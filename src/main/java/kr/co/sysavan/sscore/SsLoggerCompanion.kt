@@ -46,8 +46,8 @@ open class SsLoggerCompanion {
 
     // The first frame outside the logger plumbing, lambdas and lazy holders.
     private fun callerName(): String {
-        val plumbing = listOf("kr.co.sysavan.sscore.SsLogger", "kr.co.sysavan.sscore.CoreLambdas",
-            "kr.co.sysavan.sscore.LoggerFactory", "m9.", "xa.", "kotlin.", "java.", "dalvik.")
+        val plumbing = listOf("kr.co.sysavan.sscore.SsLogger", "kr.co.sysavan.sscore.CoreInitializers",
+            "kr.co.sysavan.sscore.LoggerFactory", "kotlin.", "java.", "dalvik.")
         val frame = Throwable().stackTrace.firstOrNull { f -> plumbing.none { f.className.startsWith(it) } }
         return frame?.className?.substringAfterLast('.')?.substringBefore('$') ?: "SsLogger"
     }

@@ -23,21 +23,21 @@ import kotlinx.coroutines.Job;
 /**
  * One class serves the core's lazy values and one-time set-ups, chosen by kind.
  */
-public final class CoreLambdas extends Lambda<Object> implements Function0<Object> {
-    public static final CoreLambdas CONFIG_LOGGER = new CoreLambdas(0);
-    public static final CoreLambdas ACTIVITY_TRACKER_LOGGER = new CoreLambdas(1);
-    public static final CoreLambdas APP_PROPERTIES_LOGGER = new CoreLambdas(2);
-    public static final CoreLambdas NETWORK_STATE_LOGGER = new CoreLambdas(3);
-    public static final CoreLambdas APP_PROPERTIES_PREFS = new CoreLambdas(4);
-    public static final CoreLambdas DENSITY = new CoreLambdas(5);
-    public static final CoreLambdas CONNECTIVITY_MANAGER = new CoreLambdas(6);
-    public static final CoreLambdas SCHEDULER_HOLDER_FIRST = new CoreLambdas(7);
-    public static final CoreLambdas SCHEDULER_HOLDER_SECOND = new CoreLambdas(8);
-    public static final CoreLambdas NETWORK_STATE_INIT = new CoreLambdas(9);
-    public static final CoreLambdas APP_LAUNCH_INIT = new CoreLambdas(10);
+public final class CoreInitializers extends Lambda<Object> implements Function0<Object> {
+    public static final CoreInitializers CONFIG_LOGGER = new CoreInitializers(0);
+    public static final CoreInitializers ACTIVITY_TRACKER_LOGGER = new CoreInitializers(1);
+    public static final CoreInitializers APP_PROPERTIES_LOGGER = new CoreInitializers(2);
+    public static final CoreInitializers NETWORK_STATE_LOGGER = new CoreInitializers(3);
+    public static final CoreInitializers APP_PROPERTIES_PREFS = new CoreInitializers(4);
+    public static final CoreInitializers DENSITY = new CoreInitializers(5);
+    public static final CoreInitializers CONNECTIVITY_MANAGER = new CoreInitializers(6);
+    public static final CoreInitializers SCHEDULER_HOLDER_FIRST = new CoreInitializers(7);
+    public static final CoreInitializers SCHEDULER_HOLDER_SECOND = new CoreInitializers(8);
+    public static final CoreInitializers NETWORK_STATE_INIT = new CoreInitializers(9);
+    public static final CoreInitializers APP_LAUNCH_INIT = new CoreInitializers(10);
     public final int kind;
 
-    public CoreLambdas(int kind) {
+    public CoreInitializers(int kind) {
         super(0);
         this.kind = kind;
     }
@@ -46,13 +46,13 @@ public final class CoreLambdas extends Lambda<Object> implements Function0<Objec
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_0);
+                return SsLogger.Companion.getLogger((Function1) LoggerAction.CONFIG_LOGGER_SETUP);
             case 1:
-                return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_1);
+                return SsLogger.Companion.getLogger((Function1) LoggerAction.ACTIVITY_TRACKER_LOGGER_SETUP);
             case 2:
-                return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_2);
+                return SsLogger.Companion.getLogger((Function1) LoggerAction.APP_PROPERTIES_LOGGER_SETUP);
             case 3:
-                return SsLogger.Companion.getLogger((Function1) LoggerAction.KIND_3);
+                return SsLogger.Companion.getLogger((Function1) LoggerAction.NETWORK_STATE_LOGGER_SETUP);
             case 4:
                 return AppContext.getApplication().getSharedPreferences("ssapp_properties", Context.MODE_PRIVATE);
             case 5:
@@ -69,7 +69,7 @@ public final class CoreLambdas extends Lambda<Object> implements Function0<Objec
                 return Unit.INSTANCE;
             default:
                 // Launch statistics: counted while the process is in the foreground, saved on exit.
-                SSConfig.listeners.add(LoggerAction.KIND_8);
+                SSConfig.listeners.add(LoggerAction.ON_APP_EXIT);
                 ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
                     @Override
                     public void onStart(LifecycleOwner owner) {
