@@ -39,7 +39,7 @@ object WebLogger {
 	//endregion
 
 	//region Properties
-	private val mutex = RunOnceGuard(6)
+	private val mutex = RunOnceGuard()
 
 	private var serverUrl: String = AppContext.getAppMetaData().getString("ssweblog.server_url", "https://log-receiver.example/app-logs")
 	@JvmField var sendEnabled = true

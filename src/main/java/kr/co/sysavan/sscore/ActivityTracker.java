@@ -3,7 +3,6 @@ package kr.co.sysavan.sscore;
 import android.app.Activity;
 
 
-import java.lang.ref.WeakReference;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -17,15 +16,15 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * garbage-collected.
  */
 public final class ActivityTracker {
-    public static final RunOnceGuard cache = new RunOnceGuard(6);
+    public static final RunOnceGuard initGuard = new RunOnceGuard();
     public static final Lazy logger = LazyKt.lazy(CoreInitializers.ACTIVITY_TRACKER_LOGGER);
     public static final MutableStateFlow<Object> activityState = StateFlowKt.MutableStateFlow(null);
     public static final StateFlow<Object> activityFlow = FlowKt.asStateFlow(activityState);
-    public static final CurrentActivityCallbacks currentActivityRef = new CurrentActivityCallbacks(3);
+    public static final CurrentActivityCallbacks currentActivityRef = new CurrentActivityCallbacks();
 
     public static Activity getCurrentActivity() {
         // Can return null once the referenced activity has been collected.
-        return (Activity) ((WeakReference) currentActivityRef.activityRef).get();
+        return currentActivityRef.activityRef.get();
     }
 
     public static final SsLogger getLogger() {

@@ -11,47 +11,46 @@ import kotlin.jvm.internal.Lambda;
  * core initialization.
  */
 public final class AppInitAction extends Lambda<Object> implements Function0<Object> {
+    public static final int KIND_TRACK_ACTIVITIES = 0;
+    public static final int KIND_INIT_CORE = 1;
     public final int kind;
     public final Application application;
 
-    public AppInitAction(Application application, int i) {
+    public AppInitAction(Application application, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.application = application;
     }
 
     public final void run() {
-        int kind = this.kind;
         Application application = this.application;
-        switch (kind) {
-            case 0:
+        switch (this.kind) {
+            case KIND_TRACK_ACTIVITIES:
                 application.registerActivityLifecycleCallbacks(ActivityTracker.currentActivityRef);
                 return;
             default:
                 // AppContext is set first because the network receiver path later reads
                 // AppContext.getApplication().
                 AppContext.initialize(application);
-                NetworkState.cache.runOnce(CoreInitializers.NETWORK_STATE_INIT);
-                // Kind 0 registration is queued on ActivityTracker.cache instead of running
+                NetworkState.initGuard.runOnce(CoreInitializers.NETWORK_STATE_INIT);
+                // The tracker registration is queued on ActivityTracker.initGuard instead of running
                 // directly.
-                ActivityTracker.cache.runOnce(new AppInitAction(application, 0));
-                AppLaunchTracker.INSTANCE.getClass();
-                AppLaunchTracker.cache.runOnce(CoreInitializers.APP_LAUNCH_INIT);
+                ActivityTracker.initGuard.runOnce(new AppInitAction(application, KIND_TRACK_ACTIVITIES));
+                AppLaunchTracker.initGuard.runOnce(CoreInitializers.APP_LAUNCH_INIT);
                 return;
         }
     }
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         // Both kinds go through run and return Unit.
         switch (this.kind) {
-            case 0:
+            case KIND_TRACK_ACTIVITIES:
                 run();
-                return unit;
+                return Unit.INSTANCE;
             default:
                 run();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

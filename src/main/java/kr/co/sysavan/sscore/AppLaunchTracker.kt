@@ -30,7 +30,7 @@ object AppLaunchTracker {
     val launchTimer = ElapsedTimer(false)
 
     @JvmField
-    val cache = RunOnceGuard(6)
+    val initGuard = RunOnceGuard()
     val dataStoreDelegate = preferencesDataStore("sscore_launch", scope = CoroutineScope(Dispatchers.IO + SupervisorJob()))
 
     val dataStore: DataStore<Preferences> by lazy(DataStoreInitializer)

@@ -8,10 +8,7 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 public final class CurrentActivityCallbacks implements Application.ActivityLifecycleCallbacks {
-    public Object activityRef = new WeakReference<Activity>(null);
-
-    public CurrentActivityCallbacks(int kind) {
-    }
+    public WeakReference<Activity> activityRef = new WeakReference<Activity>(null);
 
     private void set(Activity activity) {
         activityRef = new WeakReference<>(activity);
@@ -30,7 +27,7 @@ public final class CurrentActivityCallbacks implements Application.ActivityLifec
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (((WeakReference) activityRef).get() == activity) {
+        if (activityRef.get() == activity) {
             activityRef = new WeakReference<Activity>(null);
             ActivityTracker.activityState.setValue(null);
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class NetworkState {
     public static DefaultNetworkCallback networkCallback;
-    public static final RunOnceGuard cache = new RunOnceGuard(6);
+    public static final RunOnceGuard initGuard = new RunOnceGuard();
     public static final Lazy logger;
     public static final boolean supportsDefaultCallback;
     public static final Lazy connectivityManager;

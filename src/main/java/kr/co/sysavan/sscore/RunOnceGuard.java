@@ -6,9 +6,6 @@ import kotlin.jvm.functions.Function0;
 public final class RunOnceGuard {
     private boolean done;
 
-    public RunOnceGuard(int id) {
-    }
-
     public synchronized void runOnce(Function0 action) {
         if (!done) {
             done = true;

@@ -2,6 +2,7 @@ package kr.co.sysavan.sscore;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import java.util.Iterator;
@@ -24,7 +25,7 @@ public final class SSConfig {
     public static String ssVariant;
     public static boolean ready;
     public static final SSConfig INSTANCE = new SSConfig();
-    public static final RunOnceGuard cache = new RunOnceGuard(6);
+    public static final RunOnceGuard initGuard = new RunOnceGuard();
     public static final Lazy logger = LazyKt.lazy(CoreInitializers.CONFIG_LOGGER);
     public static final LinkedHashSet listeners = new LinkedHashSet();
     public static boolean initialized = false;
@@ -38,46 +39,46 @@ public final class SSConfig {
      * Listeners run first, then the activity's task is finished. When z is true the process is
      * killed, so nothing after this call runs.
      */
-    public static void finishApp(Activity activity, boolean z) {
+    public static void finishApp(Activity activity, boolean kill) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((Function1<Object, Object>) it.next()).invoke(Boolean.valueOf(z));
+            ((Function1<Object, Object>) it.next()).invoke(Boolean.valueOf(kill));
         }
         if (activity != null) {
             activity.finishAffinity();
         }
-        if (z) {
+        if (kill) {
             android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
 
     /**
-     * Bit 1 of i means use the tracked current activity, and bit 2 means use ready as the kill
-     * flag. For example, i = 3 applies both defaults.
+     * Bit 1 of mask means use the tracked current activity, and bit 2 means use ready as the kill
+     * flag. For example, mask = 3 applies both defaults.
      */
-    public static void finishApp$default(Activity activity, boolean z, int i) {
-        if ((i & 1) != 0) {
+    public static void finishApp$default(Activity activity, boolean kill, int mask) {
+        if ((mask & 1) != 0) {
             activity = ActivityTracker.getCurrentActivity();
         }
-        if ((i & 2) != 0) {
-            z = ready;
+        if ((mask & 2) != 0) {
+            kill = ready;
         }
-        finishApp(activity, z);
+        finishApp(activity, kill);
     }
 
     public static String getCmsId() {
-        String str = cmsId;
-        if (str != null) {
-            return str;
+        String id = cmsId;
+        if (id != null) {
+            return id;
         }
         Intrinsics.throwUninitializedPropertyAccessException("cmsId");
         throw null;
     }
 
     public static String getSsVariant() {
-        String str = ssVariant;
-        if (str != null) {
-            return str;
+        String variant = ssVariant;
+        if (variant != null) {
+            return variant;
         }
         Intrinsics.throwUninitializedPropertyAccessException("ssVariant");
         throw null;
@@ -86,33 +87,33 @@ public final class SSConfig {
     public static void init(Application application) {
         try {
             Intrinsics.checkNotNullParameter(application, "application");
-            // 128 is PackageManager.GET_META_DATA. Without it metaData would be null.
-            Bundle bundle = application.getPackageManager().getApplicationInfo(application.getPackageName(), 128).metaData;
+            // Without GET_META_DATA metaData would be null.
+            Bundle bundle = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA).metaData;
             // A manifest without any meta-data gives no bundle; every key then counts as missing.
             if (bundle == null) {
                 bundle = new Bundle();
             }
             if (cmsId == null) {
-                String string = bundle.getString("sscore.cms_id");
+                String cmsIdValue = bundle.getString("sscore.cms_id");
                 // A blank value is ignored, leaving cmsId null, and getCmsId then throws.
-                if (string != null && !StringsKt.isBlank(string)) {
-                    cmsId = string;
+                if (cmsIdValue != null && !StringsKt.isBlank(cmsIdValue)) {
+                    cmsId = cmsIdValue;
                 }
             }
             if (storeAppId == null) {
-                String string2 = bundle.getString("sscore.store_app_id");
+                String storeAppIdValue = bundle.getString("sscore.store_app_id");
                 // A missing or blank store id falls back to the package name.
-                if (string2 == null || StringsKt.isBlank(string2)) {
+                if (storeAppIdValue == null || StringsKt.isBlank(storeAppIdValue)) {
                     String packageName = application.getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "application.packageName");
-                    string2 = packageName;
+                    storeAppIdValue = packageName;
                 }
-                storeAppId = string2;
+                storeAppId = storeAppIdValue;
             }
             if (ssVariant == null) {
                 ssVariant = DisplayUtils.isTablet(application) ? "tablet" : "phone";
             }
-            cache.runOnce(new AppInitAction(application, 1));
+            initGuard.runOnce(new AppInitAction(application, AppInitAction.KIND_INIT_CORE));
         } catch (Throwable thrown) {
             // Passes the original throwable through unchanged, including NameNotFoundException.
             throw rethrow(thrown);

@@ -9,7 +9,7 @@ import app.push.PushHelper;
 import kr.co.sysavan.sscore.RunOnceGuard;
 
 public final class SSPush$processLifecycleObserver$1 implements DefaultLifecycleObserver {
-    public final RunOnceGuard logger = new RunOnceGuard(6);
+    public final RunOnceGuard logger = new RunOnceGuard();
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStop(LifecycleOwner owner) {
