@@ -3,7 +3,6 @@ package kr.co.sysavan.sscore;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -14,22 +13,21 @@ import kotlin.jvm.functions.Function1;
 public final class ApplyFlagSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final boolean enabled;
 
-    public ApplyFlagSuspend(boolean z, Continuation continuation) {
+    public ApplyFlagSuspend(boolean enabled, Continuation continuation) {
         super(1, continuation);
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object continuation) {
         // Each call builds a fresh instance bound to the given continuation, so no state is shared
         // between calls.
-        return new ApplyFlagSuspend(this.enabled, (Continuation) p1).invokeSuspend(Unit.INSTANCE);
+        return new ApplyFlagSuspend(this.enabled, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         NetworkState.connectedState.setValue(this.enabled);
         return Unit.INSTANCE;
     }

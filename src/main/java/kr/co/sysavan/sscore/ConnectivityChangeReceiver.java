@@ -6,9 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class ConnectivityChangeReceiver extends BroadcastReceiver {
-    public ConnectivityChangeReceiver(int id) {
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
         NetworkState.connectedState.setValue(NetworkState.isActiveNetworkConnected());

@@ -8,12 +8,12 @@ import android.net.NetworkCapabilities;
 public final class DefaultNetworkCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
-        DelayedTaskRunner.launchDelayed(NetworkState.scope, 0L,
+        DelayedTaskRunner.launchDelayed(NetworkState.updateRunner, 0L,
                 new SetNetworkEnabledAction(NetworkState.hasRequiredCapabilities(capabilities), null));
     }
 
     @Override
     public void onLost(Network network) {
-        DelayedTaskRunner.launchDelayed(NetworkState.scope, 0L, new SetNetworkEnabledAction(false, null));
+        DelayedTaskRunner.launchDelayed(NetworkState.updateRunner, 0L, new SetNetworkEnabledAction(false, null));
     }
 }

@@ -28,22 +28,21 @@ public final class NetworkState {
     public static final Lazy logger;
     public static final boolean supportsDefaultCallback;
     public static final Lazy connectivityManager;
-    public static final DelayedTaskRunner scope;
+    public static final DelayedTaskRunner updateRunner;
     public static final MutableStateFlow<Object> connectedState;
     public static final StateFlow<Object> connectedFlow;
     public static final ConnectivityChangeReceiver networkReceiver;
 
     static {
         logger = LazyKt.lazy(CoreInitializers.NETWORK_STATE_LOGGER);
-        supportsDefaultCallback = Build.VERSION.SDK_INT >= 24;
+        supportsDefaultCallback = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         connectivityManager = LazyKt.lazy(CoreInitializers.CONNECTIVITY_MANAGER);
-        scope = new DelayedTaskRunner(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-        Object obj = Boolean.FALSE;
+        updateRunner = new DelayedTaskRunner(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         // Starts false, so isConnected reports disconnected on API 24 and above until the first
         // update arrives.
-        connectedState = StateFlowKt.MutableStateFlow(obj);
+        connectedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         connectedFlow = FlowKt.asStateFlow(connectedState);
-        networkReceiver = new ConnectivityChangeReceiver(2);
+        networkReceiver = new ConnectivityChangeReceiver();
     }
 
     public static final SsLogger getLogger() {
@@ -54,16 +53,16 @@ public final class NetworkState {
         return (ConnectivityManager) connectivityManager.getValue();
     }
 
-    // Requires INTERNET (12), plus VALIDATED (16) and NOT_SUSPENDED (21) on API levels that have them.
+    // Requires INTERNET, plus VALIDATED and NOT_SUSPENDED on API levels that have them.
     public static boolean hasRequiredCapabilities(NetworkCapabilities networkCapabilities) {
-        // Capability 12 is always required. 16 and 21 are added only on API levels that define
-        // them.
-        ArrayList required = CollectionsKt.arrayListOf(new Integer[]{12});
-        if (Build.VERSION.SDK_INT >= 23) {
-            required.add(16);
+        // INTERNET is always required. VALIDATED and NOT_SUSPENDED are added only on API levels that
+        // define them.
+        ArrayList required = CollectionsKt.arrayListOf(new Integer[]{NetworkCapabilities.NET_CAPABILITY_INTERNET});
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            required.add(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }
-        if (Build.VERSION.SDK_INT >= 28) {
-            required.add(21);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            required.add(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED);
         }
         if (required.isEmpty()) {
             return true;

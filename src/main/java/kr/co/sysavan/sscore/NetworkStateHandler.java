@@ -5,18 +5,16 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Mode 0 (CONNECTED) logs every change. Mode 1 (DISCONNECTED) does nothing.
+ * Mode 0 (LOG_CHANGES) logs every change. Mode 1 (IGNORE_CHANGES) does nothing.
  */
 public final class NetworkStateHandler implements FlowCollector {
-    public static final NetworkStateHandler CONNECTED;
-    public static final NetworkStateHandler DISCONNECTED;
+    public static final NetworkStateHandler LOG_CHANGES;
+    public static final NetworkStateHandler IGNORE_CHANGES;
     public final int mode;
 
     static {
-        final int i = 0;
-        final int i2 = 1;
-        CONNECTED = new NetworkStateHandler(i);
-        DISCONNECTED = new NetworkStateHandler(i2);
+        LOG_CHANGES = new NetworkStateHandler(0);
+        IGNORE_CHANGES = new NetworkStateHandler(1);
     }
 
     public NetworkStateHandler(int mode) {
@@ -25,14 +23,13 @@ public final class NetworkStateHandler implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object p, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Emitted values must be Boolean, or the cast throws ClassCastException.
-        onConnectionChanged(((Boolean) p).booleanValue());
+        onConnectionChanged(((Boolean) value).booleanValue());
         return Unit.INSTANCE;
     }
 
     public final Unit onConnectionChanged(boolean isConnected) {
-        final Unit p;
         switch (mode) {
             case 0:
                 if (isConnected) {
@@ -40,12 +37,10 @@ public final class NetworkStateHandler implements FlowCollector {
                 } else {
                     NetworkState.getLogger().debug("Network Disconnected", null);
                 }
-                p = Unit.INSTANCE;
-                return p;
+                return Unit.INSTANCE;
 
             default:
-                p = Unit.INSTANCE;
-                return p;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,7 +33,7 @@ final class SSNetworkState$ProcessLifecycleObserver implements DefaultLifecycleO
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleAwaitWork(owner, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleAwaitWork(owner));
     }
 
     @Override
@@ -59,7 +59,7 @@ final class SSNetworkState$ProcessLifecycleObserver implements DefaultLifecycleO
                 throw null;
             }
         }
-        AppContext.getApplication().registerReceiver(NetworkState.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        AppContext.getApplication().registerReceiver(NetworkState.networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     // Stops listening for connectivity changes.

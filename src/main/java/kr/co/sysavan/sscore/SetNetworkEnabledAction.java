@@ -3,7 +3,6 @@ package kr.co.sysavan.sscore;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -15,24 +14,20 @@ import kotlin.jvm.functions.Function1;
 public final class SetNetworkEnabledAction extends SuspendLambda implements Function1<Object, Object> {
     public final boolean enabled;
 
-    public SetNetworkEnabledAction(boolean z, Continuation continuation) {
+    public SetNetworkEnabledAction(boolean enabled, Continuation continuation) {
         super(1, continuation);
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Continuation continuation = (Continuation) obj;
-        SetNetworkEnabledAction action = new SetNetworkEnabledAction(this.enabled, continuation);
-        Unit unit = Unit.INSTANCE;
-        action.invokeSuspend(unit);
-        return unit;
+    public final Object invoke(Object continuation) {
+        new SetNetworkEnabledAction(this.enabled, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         NetworkState.connectedState.setValue(this.enabled);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package kr.co.sysavan.sscore
 
-suspend fun awaitAndThrowWork(): Nothing {
+suspend fun collectNetworkChanges(): Nothing {
     // Never completes normally; only an exception or cancellation ends the collection.
-    NetworkState.connectedFlow.collect(NetworkStateHandler.CONNECTED)
+    NetworkState.connectedFlow.collect(NetworkStateHandler.LOG_CHANGES)
 }
