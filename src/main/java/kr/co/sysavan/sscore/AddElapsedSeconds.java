@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -23,29 +22,28 @@ public final class AddElapsedSeconds extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         AddElapsedSeconds task = new AddElapsedSeconds(this.timer, continuation);
-        task.store = object;
+        task.store = preferences;
         return task;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((AddElapsedSeconds) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object preferences, Object continuation) {
+        return ((AddElapsedSeconds) create(preferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        MutablePreferences it = (MutablePreferences) this.store;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        MutablePreferences preferences = (MutablePreferences) this.store;
         Preferences.Key key = AppLaunchTracker.totalSessionSecondsKey;
 
-        Long currentSeconds = (Long) it.get(key);
+        Long currentSeconds = (Long) preferences.get(key);
         // whole seconds since the timer was started
         Long value = new Long((currentSeconds != null ? currentSeconds.longValue() : 0L)
                 + (int) ((System.currentTimeMillis() - this.timer.startMillis) / 1000.0F));
-        it.set(key, value);
+        preferences.set(key, value);
 
         return Unit.INSTANCE;
     }

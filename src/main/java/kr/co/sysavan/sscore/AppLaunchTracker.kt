@@ -1,5 +1,6 @@
 package kr.co.sysavan.sscore
 
+import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.MutablePreferences
@@ -44,7 +45,7 @@ object AppLaunchTracker {
     /**
      * This is read once with a blocking call when the object is first used.
      */
-    var lastLaunchTime: Long? = loadLongFields<Long>(lastLaunchTimeKey)
+    var lastLaunchTime: Long? = readValue<Long>(lastLaunchTimeKey)
 
     suspend fun loadFirstLaunchTime(): Long {
         // A missing key is read as 0L, and zero is treated as unset.
@@ -53,7 +54,7 @@ object AppLaunchTracker {
             // Falls back to the value kept in the "sspatcher" shared preferences
             val currentTimeMillis = System.currentTimeMillis()
             // If neither store has a value, the current time becomes the first launch time.
-            firstLaunchTime = AppContext.get().getSharedPreferences("sspatcher", 0)
+            firstLaunchTime = AppContext.get().getSharedPreferences("sspatcher", Context.MODE_PRIVATE)
                 .getLong("info_first_launched_time_millis", currentTimeMillis)
             dataStore.edit { it[firstLaunchTimeKey] = firstLaunchTime }
         }
@@ -64,15 +65,15 @@ object AppLaunchTracker {
         logger.info("onAppLaunched", null)
         loadFirstLaunchTime()
         // This is read before the edit below, so it does not see anything that edit writes.
-        lastLaunchTime = loadLongFields<Long>(lastLaunchTimeKey)
+        lastLaunchTime = readValue<Long>(lastLaunchTimeKey)
         dataStore.edit(UpdateUsageCounters(null) as suspend (MutablePreferences) -> Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> loadLongFields(key: Preferences.Key<*>): T? {
+    fun <T> readValue(key: Preferences.Key<*>): T? {
         // Blocks the calling thread until the read ends. A wrong T fails only where the result is
         // used.
-        return runBlocking(block = key.scheduleLambda()) as T?
+        return runBlocking(block = key.readOnceBlock()) as T?
     }
 
     suspend fun repeatOnForeground() {
@@ -86,19 +87,19 @@ object AppLaunchTracker {
         }
         val dateFormat = DateFormat.getInstance()
 
-        val firstLaunchTime = loadLongFields<Long>(firstLaunchTimeKey)
+        val firstLaunchTime = readValue<Long>(firstLaunchTimeKey)
         logger.d("firstLaunchTime : " + dateFormat.format(Date(firstLaunchTime ?: System.currentTimeMillis())))
 
         val lastLaunchTime = this.lastLaunchTime
         logger.d("lastLaunchTime : " + (lastLaunchTime?.let { dateFormat.format(Date(it)) } ?: "None"))
 
-        val totalLaunchCount = loadLongFields<Int>(totalLaunchCountKey) ?: 0
+        val totalLaunchCount = readValue<Int>(totalLaunchCountKey) ?: 0
         logger.d("totalLaunchCount : $totalLaunchCount")
 
-        val dailyLaunchCount = loadLongFields<Int>(dailyLaunchCountKey) ?: 0
+        val dailyLaunchCount = readValue<Int>(dailyLaunchCountKey) ?: 0
         logger.d("dailyLaunchCount : $dailyLaunchCount")
 
-        val totalSessionSeconds = loadLongFields<Long>(totalSessionSecondsKey) ?: 0L
+        val totalSessionSeconds = readValue<Long>(totalSessionSecondsKey) ?: 0L
         logger.d("totalSessionSeconds : $totalSessionSeconds")
 
         // Started on entry; the time it measures is saved when this coroutine is cancelled.
@@ -109,7 +110,7 @@ object AppLaunchTracker {
         } finally {
             // Must still complete after the surrounding coroutine was cancelled
             withContext(NonCancellable) {
-                foregroundLaunchWork(sessionTimer)
+                saveSessionTime(sessionTimer)
             }
             logger.d("repeatOnForeground() end")
         }

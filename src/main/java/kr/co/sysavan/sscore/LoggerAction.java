@@ -73,7 +73,7 @@ public final class LoggerAction extends Lambda<Object> implements Function1<Obje
             SsLogger logger = AppLaunchTracker.logger;
             logger.debug("onAppExit() start", null);
             try {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AppExitWork(null));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AppExitWork());
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

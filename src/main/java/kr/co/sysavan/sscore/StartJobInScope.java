@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -22,24 +21,23 @@ public final class StartJobInScope extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         StartJobInScope task = new StartJobInScope(continuation);
-        task.scope = object;
+        task.scope = scope;
         return task;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((StartJobInScope) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StartJobInScope) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        // Hands that scope and a new startLambda block to BuildersKt.launch and stores the result in
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // Hands that scope and a new repeatOnForegroundBlock block to BuildersKt.launch and stores the result in
         // AppLaunchTracker.foregroundJob, replacing any earlier value.
-        AppLaunchTracker.foregroundJob = BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, StartLambdaKt.startLambda());
+        AppLaunchTracker.foregroundJob = BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RepeatOnForegroundBlockKt.repeatOnForegroundBlock());
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,6 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,29 +25,28 @@ public final class UpdateUsageCounters extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         UpdateUsageCounters task = new UpdateUsageCounters(continuation);
-        task.store = object;
+        task.store = preferences;
         return task;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((UpdateUsageCounters) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object preferences, Object continuation) {
+        return ((UpdateUsageCounters) create(preferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        MutablePreferences it = (MutablePreferences) this.store;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        MutablePreferences preferences = (MutablePreferences) this.store;
         Preferences.Key key = AppLaunchTracker.totalLaunchCountKey;
 
-        Integer currentCount = (Integer) it.get(key);
+        Integer currentCount = (Integer) preferences.get(key);
         // A missing counter counts as 0, so the first run stores 1.
-        it.set(key, new Integer((currentCount != null ? currentCount : Integer.valueOf(0)) + 1));
+        preferences.set(key, new Integer((currentCount != null ? currentCount : Integer.valueOf(0)) + 1));
 
-        Long lastTime = (Long) it.get(AppLaunchTracker.lastLaunchTimeKey);
+        Long lastTime = (Long) preferences.get(AppLaunchTracker.lastLaunchTimeKey);
         // A missing last time becomes epoch 0, so the first launch always counts as a new day.
         Date lastDate = new Date(lastTime != null ? lastTime.longValue() : 0L);
         Date currentDate = Calendar.getInstance().getTime();
@@ -57,17 +55,17 @@ public final class UpdateUsageCounters extends SuspendLambda implements Function
         DateFormat formatter = DateFormat.getDateInstance();
         // counted once per calendar day
         if (!Intrinsics.areEqual(formatter.format(lastDate), formatter.format(currentDate))) {
-            Preferences.Key key2 = AppLaunchTracker.dailyLaunchCountKey;
+            Preferences.Key dailyKey = AppLaunchTracker.dailyLaunchCountKey;
 
-            Integer dailyCount = (Integer) it.get(key2);
-            it.set(key2, new Integer((dailyCount != null ? dailyCount.intValue() : 0) + 1));
+            Integer dailyCount = (Integer) preferences.get(dailyKey);
+            preferences.set(dailyKey, new Integer((dailyCount != null ? dailyCount.intValue() : 0) + 1));
         }
 
         // The last launch time is written only after the day comparison, so the next launch
         // compares against this one.
         Preferences.Key lastLaunchKey = AppLaunchTracker.lastLaunchTimeKey;
-        Long timeObj = new Long(currentDate.getTime());
-        it.set(lastLaunchKey, timeObj);
+        Long currentTime = new Long(currentDate.getTime());
+        preferences.set(lastLaunchKey, currentTime);
 
         return Unit.INSTANCE;
     }

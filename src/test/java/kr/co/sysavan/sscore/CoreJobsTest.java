@@ -194,12 +194,12 @@ public class CoreJobsTest {
     @Test
     public void launchStatisticsCountLaunchesAndDays() throws Exception {
         block((scope, c) -> AppLaunchTracker.INSTANCE.onAppLaunched((kotlin.coroutines.Continuation) c));
-        int total = AppLaunchTracker.INSTANCE.<Integer>loadLongFields(AppLaunchTracker.totalLaunchCountKey);
-        int daily = AppLaunchTracker.INSTANCE.<Integer>loadLongFields(AppLaunchTracker.dailyLaunchCountKey);
+        int total = AppLaunchTracker.INSTANCE.<Integer>readValue(AppLaunchTracker.totalLaunchCountKey);
+        int daily = AppLaunchTracker.INSTANCE.<Integer>readValue(AppLaunchTracker.dailyLaunchCountKey);
         block((scope, c) -> AppLaunchTracker.INSTANCE.onAppLaunched((kotlin.coroutines.Continuation) c));
-        assertEquals(total + 1, (int) AppLaunchTracker.INSTANCE.<Integer>loadLongFields(AppLaunchTracker.totalLaunchCountKey));
-        assertEquals(daily, (int) AppLaunchTracker.INSTANCE.<Integer>loadLongFields(AppLaunchTracker.dailyLaunchCountKey));
-        assertNotNull(AppLaunchTracker.INSTANCE.<Long>loadLongFields(AppLaunchTracker.firstLaunchTimeKey));
+        assertEquals(total + 1, (int) AppLaunchTracker.INSTANCE.<Integer>readValue(AppLaunchTracker.totalLaunchCountKey));
+        assertEquals(daily, (int) AppLaunchTracker.INSTANCE.<Integer>readValue(AppLaunchTracker.dailyLaunchCountKey));
+        assertNotNull(AppLaunchTracker.INSTANCE.<Long>readValue(AppLaunchTracker.firstLaunchTimeKey));
     }
 
     @Test

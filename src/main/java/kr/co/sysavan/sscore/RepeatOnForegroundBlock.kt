@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns a block that delegates to AppLaunchTracker.repeatOnForeground.
  */
-fun startLambda(): suspend CoroutineScope.() -> Unit = {
+fun repeatOnForegroundBlock(): suspend CoroutineScope.() -> Unit = {
     AppLaunchTracker.repeatOnForeground()
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.map
  * Returns a block that reads this key's current value once from the shared store, giving null when
  * the key is unset.
  */
-fun <T> Preferences.Key<T>.scheduleLambda(): suspend CoroutineScope.() -> T? = {
+fun <T> Preferences.Key<T>.readOnceBlock(): suspend CoroutineScope.() -> T? = {
     AppLaunchTracker.dataStore.data
-        .map { it[this@scheduleLambda] }
+        .map { it[this@readOnceBlock] }
         .first()
 }
