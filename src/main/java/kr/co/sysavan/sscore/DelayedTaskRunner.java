@@ -14,22 +14,21 @@ public final class DelayedTaskRunner {
     public Job job;
     public int counter;
     public final CoroutineScope scope;
-    public final Mutex dispatcher;
+    public final Mutex mutex;
 
     public DelayedTaskRunner(CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
-        this.dispatcher = MutexKt.Mutex(false);
+        this.mutex = MutexKt.Mutex(false);
     }
 
     /**
      * Each call launches a new ScheduledCall, and earlier scheduled calls are not cancelled here.
      */
-    public static void launchDelayed(DelayedTaskRunner delayedTaskRunner, long delay, Function1 resultCallback) {
-        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-        delayedTaskRunner.getClass();
+    public static void launchDelayed(DelayedTaskRunner runner, long delay, Function1 task) {
+        runner.getClass();
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(delayedTaskRunner, 0, context, delay, resultCallback, null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(runner, 0, EmptyCoroutineContext.INSTANCE, delay, task));
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

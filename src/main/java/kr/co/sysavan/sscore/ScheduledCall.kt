@@ -2,22 +2,20 @@ package kr.co.sysavan.sscore
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 internal class ScheduledCall(
     private val owner: DelayedTaskRunner,
     private val count: Int,
-    private val scope: CoroutineContext,
+    private val context: CoroutineContext,
     private val delay: Long,
-    private val task: suspend () -> Unit,
-    continuation: Continuation<*>? = null
+    private val task: suspend () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val mutex = owner.dispatcher
+        val mutex = owner.mutex
         mutex.lock()
         try {
             if (owner.job?.isActive == true) {
@@ -27,7 +25,7 @@ internal class ScheduledCall(
                 owner.job?.cancel(null) /** cancel and recall **/
             }
             owner.counter = count
-            owner.job = owner.scope.launch(scope) {
+            owner.job = owner.scope.launch(context) {
                 DelayedCall(delay, task).run()
             }
         } finally {

@@ -50,7 +50,7 @@ public final class SSPush_FCM implements ToggleCallback {
                 // hourly throttle.
                 if (PushHelper.INSTANCE.getConfig().autoShow || changed) {
                     try {
-                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, Dispatchers.getIO(), 500L, new TokenRegisterTask("fcm", token, force, null), null));
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, Dispatchers.getIO(), 500L, new TokenRegisterTask("fcm", token, force, null)));
                     } catch (InterruptedException e) {
                         throw new IllegalStateException(e);
                     }
@@ -62,7 +62,7 @@ public final class SSPush_FCM implements ToggleCallback {
                         return;
                     }
                     try {
-                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, Dispatchers.getIO(), 500L, new TokenRegisterTask("fcm", token, force, null), null));
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, Dispatchers.getIO(), 500L, new TokenRegisterTask("fcm", token, force, null)));
                     } catch (InterruptedException e) {
                         throw new IllegalStateException(e);
                     }
