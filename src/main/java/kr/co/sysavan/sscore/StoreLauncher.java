@@ -18,8 +18,7 @@ public final class StoreLauncher {
     public static final Lazy logger;
 
     static {
-        LoggerFactory loggerFactory = LoggerFactory.INSTANCE;
-        logger = LazyKt.lazy(loggerFactory);
+        logger = LazyKt.lazy(LoggerFactory.INSTANCE);
     }
 
     /**
@@ -29,9 +28,8 @@ public final class StoreLauncher {
     public static final StoreInfo marketForId(String cmsIdOrPackageName) {
         StoreInfo match;
 
-        Locale locale = Locale.ROOT;
         // Locale.ROOT keeps the lower-casing independent of the device language.
-        String coloringLower = cmsIdOrPackageName.toLowerCase(locale);
+        String lowerId = cmsIdOrPackageName.toLowerCase(Locale.ROOT);
         Iterator it = CollectionsKt.listOf(new StoreInfo[]{PlayStore.INSTANCE, AmazonStore.INSTANCE, SamsungStore.INSTANCE}).iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -39,29 +37,27 @@ public final class StoreLauncher {
                 break;
             }
             match = (StoreInfo) it.next();
-            if (StringsKt.contains(coloringLower, "_" + match.alias, false)) {
+            if (StringsKt.contains(lowerId, "_" + match.alias, false)) {
                 break;
             }
         }
-        StoreInfo storeVal = match;
-        if (storeVal != null) {
-            return storeVal;
+        if (match != null) {
+            return match;
         }
         Iterator it2 = CollectionsKt.listOf(new StoreInfo[]{PlayStore.INSTANCE, AmazonStore.INSTANCE, SamsungStore.INSTANCE}).iterator();
         while (true) {
             if (it2.hasNext()) {
-                Object next2 = it2.next();
-                if (StringsKt.contains(coloringLower, ((StoreInfo) next2).alias, false)) {
-                    match = (StoreInfo) next2;
+                StoreInfo store = (StoreInfo) it2.next();
+                if (StringsKt.contains(lowerId, store.alias, false)) {
+                    match = store;
                     break;
                 }
             } else {
                 break;
             }
         }
-        StoreInfo element = match;
-        if (element != null) {
-            return element;
+        if (match != null) {
+            return match;
         }
         // The fallback is built from the original, not lower-cased, input.
         String aliasName = StringsKt.substringAfterLast(cmsIdOrPackageName, "_", cmsIdOrPackageName);
@@ -85,82 +81,71 @@ public final class StoreLauncher {
      * app fails and whenFailedOpenLinkInBrowser is true.
      */
     public static boolean openMarketPage(StoreInfo market, String marketAppId, boolean whenFailedOpenLinkInBrowser, UriModifier uriModifier) {
-        boolean z;
+        boolean noUrl;
         boolean isPlay = market instanceof PlayStore;
-        boolean z2 = false;
-
-        Lazy providerHolder = logger;
+        boolean opened = false;
 
         if (isPlay) {
             try {
-                String str = "";
+                String referrer = "";
                 if (uriModifier != null) {
-                    Uri uri = Uri.EMPTY;
                     // The modifier is applied to Uri.EMPTY, and only its encoded query is kept,
                     // which is sent as the referrer.
-                    Uri uri2 = uriModifier.modify(uri);
-                    str = uri2.getEncodedQuery();
-                    if (str == null) {
-                        str = "";
+                    referrer = uriModifier.modify(Uri.EMPTY).getEncodedQuery();
+                    if (referrer == null) {
+                        referrer = "";
                     }
                 }
-                Intent intent1 = new Intent("android.intent.action.VIEW");
-                // 805306368 is 0x30000000, which is FLAG_ACTIVITY_NEW_TASK |
-                // FLAG_ACTIVITY_SINGLE_TOP. NEW_TASK is needed because the start comes from the
-                // application context.
-                intent1.addFlags(805306368);
-                String str4 = "https://play.google.com/store/apps/details";
-                Uri parse = Uri.parse(str4);
-                Uri.Builder builder1 = parse.buildUpon();
-                builder1.appendQueryParameter("id", marketAppId);
-                String str5 = str;
-                if (!StringsKt.isBlank(str5)) {
-                    builder1.appendQueryParameter("referrer", str5);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                // NEW_TASK is needed because the start comes from the application context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Uri.Builder builder = Uri.parse("https://play.google.com/store/apps/details").buildUpon();
+                builder.appendQueryParameter("id", marketAppId);
+                if (!StringsKt.isBlank(referrer)) {
+                    builder.appendQueryParameter("referrer", referrer);
                 }
-                intent1.setData(builder1.build());
-                // If the Play Store app is missing, startActivity throws. The error is caught, z2
+                intent.setData(builder.build());
+                // If the Play Store app is missing, startActivity throws. The error is caught, opened
                 // stays false, and the browser fallback can run.
-                intent1.setPackage("com.android.vending");
-                AppContext.getApplication().startActivity(intent1);
-                z2 = true;
-            } catch (Exception ex5) {
-                ((CoreLogger) providerHolder.getValue()).error("", ex5);
+                intent.setPackage("com.android.vending");
+                AppContext.getApplication().startActivity(intent);
+                opened = true;
+            } catch (Exception e) {
+                ((CoreLogger) logger.getValue()).error("", e);
             }
         } else if (market instanceof SamsungStore) {
             try {
-                Intent intent1 = new Intent();
-                String str4 = "samsungapps://ProductDetail/".concat(marketAppId);
-                intent1.setData(Uri.parse(str4));
-                intent1.addFlags(805306368);
-                AppContext.getApplication().startActivity(intent1);
-                z2 = true;
-            } catch (Exception ex2) {
-                ((CoreLogger) providerHolder.getValue()).error("", ex2);
+                Intent intent = new Intent();
+                intent.setData(Uri.parse("samsungapps://ProductDetail/".concat(marketAppId)));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                AppContext.getApplication().startActivity(intent);
+                opened = true;
+            } catch (Exception e) {
+                ((CoreLogger) logger.getValue()).error("", e);
             }
         } else if (market instanceof AmazonStore) {
             try {
 
-                String str6 = marketAppId;
-                Intent intent1 = new Intent();
-                // Ids matched by r0 against "." are sent as p=, and the rest as asin=. The browser
+                Intent intent = new Intent();
+                // Ids that contain "." are sent as p=, and the rest as asin=. The browser
                 // fallback uses the same rule.
-                String str4 = StringsKt.contains(str6, ".", false) ?
-                        "amzn://apps/android?p=".concat(str6) : "amzn://apps/android?asin=".concat(str6);
-                intent1.setData(Uri.parse(str4));
-                intent1.addFlags(805306368);
-                AppContext.getApplication().startActivity(intent1);
-                z2 = true;
-            } catch (Exception ex2) {
-                ((CoreLogger) providerHolder.getValue()).error("", ex2);
+                String storeUri = StringsKt.contains(marketAppId, ".", false) ?
+                        "amzn://apps/android?p=".concat(marketAppId) : "amzn://apps/android?asin=".concat(marketAppId);
+                intent.setData(Uri.parse(storeUri));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                AppContext.getApplication().startActivity(intent);
+                opened = true;
+            } catch (Exception e) {
+                ((CoreLogger) logger.getValue()).error("", e);
             }
         } else if (market instanceof UnknownStore) {
             // An unknown store never opens an app, and it has no browser URL either.
-            z2 = false;
+            opened = false;
         } else {
             // Any other StoreInfo type throws.
             throw new NoWhenBranchMatchedException();
         }
-        if (!z2 && whenFailedOpenLinkInBrowser) {
+        if (!opened && whenFailedOpenLinkInBrowser) {
             String url;
             if (isPlay) {
                 url = "https://market.android.com/details?id=" + marketAppId;
@@ -168,33 +153,31 @@ public final class StoreLauncher {
                 // Samsung has no browser fallback. The empty URL skips the attempt.
                 url = "";
             } else if (market instanceof AmazonStore) {
-                String str6 = marketAppId;
-                url = StringsKt.contains(str6, ".", false) ?
-                        "https://www.amazon.com/gp/mas/dl/android?p=" + str6
-                        : "https://www.amazon.com/gp/mas/dl/android?asin=" + str6;
+                url = StringsKt.contains(marketAppId, ".", false) ?
+                        "https://www.amazon.com/gp/mas/dl/android?p=" + marketAppId
+                        : "https://www.amazon.com/gp/mas/dl/android?asin=" + marketAppId;
             } else {
                 url = "";
             }
 
             if (url.length() == 0) {
-                z = true;
+                noUrl = true;
             } else {
-                z = false;
+                noUrl = false;
             }
             // An empty URL leaves the result false.
-            if (!z) {
+            if (!noUrl) {
                 try {
-                    Uri parse = Uri.parse(url);
-                    Intent intent2 = new Intent("android.intent.action.VIEW", parse);
-                    intent2.addFlags(805306368);
-                    AppContext.getApplication().startActivity(intent2);
-                    z2 = true;
-                } catch (Exception ex7) {
-                    ((CoreLogger) providerHolder.getValue()).error("", ex7);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    AppContext.getApplication().startActivity(intent);
+                    opened = true;
+                } catch (Exception e) {
+                    ((CoreLogger) logger.getValue()).error("", e);
                 }
             }
         }
-        return z2;
+        return opened;
     }
 
     public static boolean openMarketPage$default(StoreInfo market, String marketAppId, UriModifier uriModifier, int flags) {
