@@ -20,42 +20,38 @@ public final class AppProperties {
      * Keys are lower-cased with Locale.ROOT, so lookups ignore case and do not depend on the
      * device locale. A null stored value comes back as "".
      */
-    public static final synchronized String getAppProperty(String str, String str2) {
-        String string = ((SharedPreferences) prefs.getValue()).getString(str.toLowerCase(Locale.ROOT), str2);
-        return string == null ? "" : string;
+    public static final synchronized String getAppProperty(String key, String defaultValue) {
+        String value = ((SharedPreferences) prefs.getValue()).getString(key.toLowerCase(Locale.ROOT), defaultValue);
+        return value == null ? "" : value;
     }
 
     // Stores the value under the linked popup event id prefix key and notifies listeners.
-    public static final synchronized void setAppProperty(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
-        String lowerCase = "sspatcher_linked_popup_event_id_prefix".toLowerCase(Locale.ROOT);
-        AppProperties appProperties = INSTANCE;
+    public static final synchronized void setAppProperty(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        String key = "sspatcher_linked_popup_event_id_prefix".toLowerCase(Locale.ROOT);
         // The old value is read before the write, so listeners can be given both old and new
         // values.
-        String stored = ((SharedPreferences) prefs.getValue()).getString(lowerCase, "");
+        String stored = ((SharedPreferences) prefs.getValue()).getString(key, "");
         String previous = stored == null ? "" : stored;
         SharedPreferences sharedPreferences = (SharedPreferences) prefs.getValue();
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        editor.putString(lowerCase, str);
+        editor.putString(key, value);
         // apply writes to disk asynchronously, but getAppProperty sees the new value at once
         // through the in-memory preferences.
         editor.apply();
-        appProperties.notifyPropertyChanged(str, previous);
-        SsLogger propertyLogger = (SsLogger) logger.getValue();
-        String message = "setAppProperty: " + lowerCase + "=" + str;
-        SsLoggerCompanion companion = SsLogger.Companion;
-        propertyLogger.debug(message, null);
+        INSTANCE.notifyPropertyChanged(value, previous);
+        ((SsLogger) logger.getValue()).debug("setAppProperty: " + key + "=" + value, null);
     }
 
     /**
-     * str is the new value and str2 the previous one.
+     * value is the new value and previous the one it replaces.
      */
-    public final synchronized void notifyPropertyChanged(String str, String str2) {
+    public final synchronized void notifyPropertyChanged(String value, String previous) {
         for (Object listener : listeners) {
-            if (str != str2 && (str.length() <= 0 || !Intrinsics.areEqual(str, str2))) {
-                ((Function2<Object, Object, Object>) listener).invoke(str, str2);
+            if (value != previous && (value.length() <= 0 || !Intrinsics.areEqual(value, previous))) {
+                ((Function2<Object, Object, Object>) listener).invoke(value, previous);
             }
         }
     }

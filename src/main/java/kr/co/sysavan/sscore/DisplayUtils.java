@@ -3,12 +3,14 @@ package kr.co.sysavan.sscore;
 import android.app.Activity;
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Insets;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
@@ -30,8 +32,8 @@ public abstract class DisplayUtils {
     /**
      * Rounds half up. For example, density 1.5 and 3dp give 4.5 + 0.5, which is 5px.
      */
-    public static int dpToPx(float f) {
-        double value = ((Number) density.getValue()).floatValue() * f;
+    public static int dpToPx(float dp) {
+        double value = ((Number) density.getValue()).floatValue() * dp;
         return (int) (value + 0.5);
     }
 
@@ -43,7 +45,7 @@ public abstract class DisplayUtils {
         WindowManager windowManager = (WindowManager) systemService;
         // API 30 and above measures the current window. Older levels measure the display or the
         // activity frame.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics currentWindowMetrics = windowManager.getCurrentWindowMetrics();
             Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "wm.currentWindowMetrics");
             WindowInsets windowInsets = currentWindowMetrics.getWindowInsets();
@@ -68,7 +70,7 @@ public abstract class DisplayUtils {
             // For example, 1080x2400 bounds with a 126px bottom navigation bar give 1080x2274.
             point = new Point(bounds.width() - horizontalInset, bounds.height() - verticalInset);
         } else {
-            Point point2 = new Point();
+            Point size = new Point();
             if (excludeInsets) {
                 Activity activity = context instanceof Activity ? (Activity) context : null;
                 if (activity != null) {
@@ -76,18 +78,18 @@ public abstract class DisplayUtils {
                     // Uses the visible frame of the activity window, which leaves out areas
                     // covered by system decorations.
                     activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                    point2.set(rect.width(), rect.height());
-                    point = point2;
+                    size.set(rect.width(), rect.height());
+                    point = size;
                 } else {
                     // Without an activity, getSize gives the app-usable display size rather than
                     // the real size.
-                    windowManager.getDefaultDisplay().getSize(point2);
-                    point = point2;
+                    windowManager.getDefaultDisplay().getSize(size);
+                    point = size;
                 }
             } else {
                 // getRealSize includes system decorations such as the navigation bar.
-                windowManager.getDefaultDisplay().getRealSize(point2);
-                point = point2;
+                windowManager.getDefaultDisplay().getRealSize(size);
+                point = size;
             }
         }
         return new kotlin.Pair(point.x, point.y);
@@ -97,7 +99,7 @@ public abstract class DisplayUtils {
     public static final String toHttps(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Below API 24 the URL is returned unchanged.
-        if (sdkVersion < 24) {
+        if (sdkVersion < Build.VERSION_CODES.N) {
             return url;
         }
         Uri parse = Uri.parse(url);
@@ -112,28 +114,28 @@ public abstract class DisplayUtils {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Physical width and height in inches. For example, 1200x1920 at 224 dpi is about 5.36 by
         // 8.57, a diagonal of 10.1, so it counts as a tablet.
-        float f = displayMetrics.widthPixels / displayMetrics.xdpi;
-        float f2 = displayMetrics.heightPixels / displayMetrics.ydpi;
-        return Math.sqrt(f2 * f2 + f * f) >= 6.9d;
+        float widthInches = displayMetrics.widthPixels / displayMetrics.xdpi;
+        float heightInches = displayMetrics.heightPixels / displayMetrics.ydpi;
+        return Math.sqrt(heightInches * heightInches + widthInches * widthInches) >= 6.9d;
     }
 
-    // Mode type 4 is UI_MODE_TYPE_TELEVISION.
+    // Whether the UI mode type is UI_MODE_TYPE_TELEVISION.
     public static boolean isTvMode() {
         Object result;
         // Below API 21 this always reports false.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
         try {
             result = ContextCompat.getSystemService(AppContext.getApplication(), UiModeManager.class);
             Intrinsics.checkNotNull(result);
-            boolean z = false;
-            if (((UiModeManager) result).getCurrentModeType() == 4) {
-                z = true;
+            boolean isTv = false;
+            if (((UiModeManager) result).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
+                isTv = true;
             }
-            result = Boolean.valueOf(z);
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+            result = Boolean.valueOf(isTv);
+        } catch (Throwable error) {
+            result = ResultKt.createFailure(error);
         }
         // Any exception from the lookup ends as false instead of propagating.
         return (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
@@ -147,7 +149,7 @@ public abstract class DisplayUtils {
     }
 
     public static void hideWindowSystemBars(Window window) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Errors are caught and dropped, so hiding is best-effort on API 30 and above.
             try {
                 window.setDecorFitsSystemWindows(false);
@@ -156,12 +158,15 @@ public abstract class DisplayUtils {
                     insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                     insetsController.hide(WindowInsets.Type.systemBars());
                 }
-            } catch (Throwable th) {
-                ResultKt.createFailure(th);
+            } catch (Throwable error) {
+                ResultKt.createFailure(error);
             }
         } else {
             // Immersive sticky fullscreen with hidden navigation.
-            window.getDecorView().setSystemUiVisibility(5894);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }
