@@ -10,30 +10,29 @@ public final class QueryResultItem {
     public final String pkgName;
     public final String value;
 
-    public QueryResultItem(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "pkgName");
-        this.pkgName = str;
-        this.key = str2;
-        this.value = str3;
+    public QueryResultItem(String pkgName, String key, String value) {
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
+        this.pkgName = pkgName;
+        this.key = key;
+        this.value = value;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj instanceof QueryResultItem) {
-            QueryResultItem queryResultItem = (QueryResultItem) obj;
+        if (other instanceof QueryResultItem) {
+            QueryResultItem item = (QueryResultItem) other;
             // equals and hashCode must cover the same three fields, so change them together.
-            return Intrinsics.areEqual(this.pkgName, queryResultItem.pkgName) && Intrinsics.areEqual(this.key, queryResultItem.key) && Intrinsics.areEqual(this.value, queryResultItem.value);
+            return Intrinsics.areEqual(this.pkgName, item.pkgName) && Intrinsics.areEqual(this.key, item.key) && Intrinsics.areEqual(this.value, item.value);
         }
         return false;
     }
 
     public final int hashCode() {
         // key and value may be null. A null value contributes 0 to the hash.
-        int a = (this.pkgName.hashCode() * 31 + (this.key == null ? 0 : this.key.hashCode())) * 31;
-        String str = this.value;
-        return a + (str == null ? 0 : str.hashCode());
+        int hash = (this.pkgName.hashCode() * 31 + (this.key == null ? 0 : this.key.hashCode())) * 31;
+        return hash + (this.value == null ? 0 : this.value.hashCode());
     }
 
     public final String toString() {

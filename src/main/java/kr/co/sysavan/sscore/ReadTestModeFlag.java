@@ -5,7 +5,6 @@ import android.database.Cursor;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
@@ -21,20 +20,19 @@ public final class ReadTestModeFlag extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ReadTestModeFlag(continuation);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ReadTestModeFlag) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReadTestModeFlag) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        boolean z2 = false;
+        boolean testMode = false;
         try {
             // every provider is read; the last one holding the key wins
             for (String packageName : SsShareHelper.getPackagesByIntentAction("kr.co.sysavan.action.SSTESTMODE")) {
@@ -50,9 +48,9 @@ public final class ReadTestModeFlag extends SuspendLambda implements Function2<O
                         // gives true. Null and any other text give false.
                         boolean flag = Boolean.parseBoolean(cursor.getString(1));
                         if (Intrinsics.areEqual("TESTMODE.testmode", key)) {
-                            z2 = flag;
+                            testMode = flag;
                             // The break only ends this cursor. Later packages can still overwrite
-                            // z2.
+                            // testMode.
                             break;
                         }
                     }
@@ -66,6 +64,6 @@ public final class ReadTestModeFlag extends SuspendLambda implements Function2<O
         } catch (Exception e) {
             SsShareHelper.getLogger().error("", e);
         }
-        return z2;
+        return testMode;
     }
 }

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
@@ -21,21 +20,20 @@ public final class ReadUdidFromProviders extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ReadUdidFromProviders(continuation);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ReadUdidFromProviders) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReadUdidFromProviders) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // An empty string means nothing was found, and the provider loop tests its length.
-        String value2 = "";
+        String udid = "";
         try {
             for (String packageName : SsShareHelper.getPackagesByIntentAction("kr.co.sysavan.action.SSIPDP")) {
                 Cursor cursor = SsShareHelper.queryKeyValueCursor(packageName, "ss_keyvalue_v1/SSUDID.ssudid");
@@ -48,9 +46,8 @@ public final class ReadUdidFromProviders extends SuspendLambda implements Functi
                                 String key = cursor.getString(0);
                                 String value = cursor.getString(1);
                                 if (Intrinsics.areEqual("SSUDID.ssudid", key)) {
-                                    UdidProvider udidProvider = UdidProvider.INSTANCE;
                                     if (UdidProvider.isValidUdid(value)) {
-                                        value2 = value;
+                                        udid = value;
                                         break;
                                     }
                                 }
@@ -71,13 +68,13 @@ public final class ReadUdidFromProviders extends SuspendLambda implements Functi
                     }
                 }
                 // stop at the first provider that returned a valid id
-                if (value2.length() > 0) {
-                    return value2;
+                if (udid.length() > 0) {
+                    return udid;
                 }
             }
         } catch (Exception e) {
             SsShareHelper.getLogger().error("", e);
         }
-        return value2;
+        return udid;
     }
 }

@@ -51,8 +51,8 @@ internal class SSInterProcessDataProvider {
             selectionArgs: Array<out String>?, sortOrder: String?
         ): Cursor? {
             var matrixCursor: MatrixCursor
-            var path = matchUri(uri)
-            if (path == 1) {
+            val match = matchUri(uri)
+            if (match == 1) {
                 matrixCursor = MatrixCursor(SsShareHelper.PREF_COLUMNS)
                 val map = HashMap<String, String?>()
                 synchronized(SsShareHelper) {
@@ -75,7 +75,7 @@ internal class SSInterProcessDataProvider {
                 }
 
                 return matrixCursor /** full **/
-            } else if (path == 2) {
+            } else if (match == 2) {
                 val key = uri.lastPathSegment ?: return null
                 matrixCursor = MatrixCursor(SsShareHelper.PREF_COLUMNS)
                 val value = SsShareHelper.getPreference(key, null)

@@ -64,9 +64,9 @@ object SsShareHelper {
                     logger.info("Use check signature : $CHECK_SIGNATURE")
                     val mine = AppContext.sharedApplication.packageName
                     // how many should I check signature per one Activity ?
-                    pkgs.filter { it != mine }.filter {  p ->
+                    pkgs.filter { it != mine }.filter {  pkg ->
                         if (!CHECK_SIGNATURE) true
-                        else isTrustedSibling( p )
+                        else isTrustedSibling( pkg )
                             }
                 }
                .let { LinkedHashSet( it ) }
@@ -77,12 +77,12 @@ object SsShareHelper {
      * signatures is trusted (hasTrustedSignature).
      */
     @JvmStatic
-    fun isTrustedSibling( p: String ): Boolean {
+    fun isTrustedSibling( pkgName: String ): Boolean {
                                 val mine = AppContext.sharedApplication.packageName
                                 // Any failure rejects only this package; the rest of the lookup
                                 // continues.
                                 return try {
-                                    val targetPkgSignatures = getPackageSignatures( p )
+                                    val targetPkgSignatures = getPackageSignatures( pkgName )
                                     val thisAppSignatures = getPackageSignatures( mine )
 
                                     // A single signer equal to this app's first signer is
@@ -150,9 +150,9 @@ object SsShareHelper {
      */
     @Synchronized
     fun getPreference( key:String, defaultVal:String? ): String? {
-        val ss = prefsForValue.getString(key,defaultVal)
+        val value = prefsForValue.getString(key,defaultVal)
 
-        return ss ?: defaultVal
+        return value ?: defaultVal
     }
 
     @Synchronized

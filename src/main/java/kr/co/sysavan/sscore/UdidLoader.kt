@@ -10,9 +10,9 @@ internal class UdidLoader {
         val storageDirectory =
             File(AppContext.application.filesDir, "sysavan/.common")
 
-        val secretNameA = "sspatcheruid"
+        val udidFileName = "sspatcheruid"
 
-        val secretFile = File(storageDirectory, secretNameA)
+        val secretFile = File(storageDirectory, udidFileName)
         var saved = secretFile.readTextOrNull()
         if (saved == null) saved = ""
 

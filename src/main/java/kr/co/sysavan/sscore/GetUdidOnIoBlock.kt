@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Returns a block that resolves the UDID on the IO dispatcher and discards the result.
  */
-fun initLambda(): suspend CoroutineScope.() -> Unit = {
+fun getUdidOnIoBlock(): suspend CoroutineScope.() -> Unit = {
     withContext(Dispatchers.IO) {
         UdidProvider.getUdid()
     }
