@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 @SuppressLint(value = ["StaticFieldLeak"])
 object AppContext {
     private val applicationLazy = lazy{ sharedApplication.applicationContext }
-    private val appScopeLazy = lazy{ OkHttpClient() }
+    private val httpClientLazy = lazy{ OkHttpClient() }
     /**
      * Read once on first use and reused afterwards. Empty when the manifest has no meta-data.
      */
@@ -33,10 +33,9 @@ object AppContext {
     val application: Application get() = sharedApplication
     val context: Context get() = applicationLazy.value
 
-    fun getAppScope(): OkHttpClient = appScopeLazy.value
     @JvmStatic
-    fun getHttpClient(): OkHttpClient = appScopeLazy.value
-    fun httpClient(): OkHttpClient = appScopeLazy.value
+    fun getHttpClient(): OkHttpClient = httpClientLazy.value
+    fun httpClient(): OkHttpClient = httpClientLazy.value
     @JvmStatic
     fun getAppMetaData(): Bundle = appMetaDataLazy.value
     fun getMetaData(): Bundle = appMetaDataLazy.value

@@ -25,12 +25,12 @@ public class CoreLogger {
     /**
      * Static form that takes the logger as its first argument and never attaches a throwable.
      */
-    public static void info(CoreLogger $this$info, String msg) {
-        SsLogger.Companion.log($this$info, LogCategory.Info, msg, null);
+    public static void info(CoreLogger logger, String msg) {
+        SsLogger.Companion.log(logger, LogCategory.Info, msg, null);
     }
 
-    public static void verbose(CoreLogger $this$verbose, String msg) {
-        SsLogger.Companion.log($this$verbose, LogCategory.Verbose, msg, null);
+    public static void verbose(CoreLogger logger, String msg) {
+        SsLogger.Companion.log(logger, LogCategory.Verbose, msg, null);
     }
 
     public final void debug(String msg, Throwable error) {
