@@ -26,7 +26,6 @@ public final class DelayedTaskRunner {
      * Each call launches a new ScheduledCall, and earlier scheduled calls are not cancelled here.
      */
     public static void launchDelayed(DelayedTaskRunner runner, long delay, Function1 task) {
-        runner.getClass();
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(runner, 0, EmptyCoroutineContext.INSTANCE, delay, task));
         } catch (InterruptedException e) {

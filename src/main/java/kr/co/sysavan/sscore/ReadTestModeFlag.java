@@ -54,9 +54,9 @@ public final class ReadTestModeFlag extends SuspendLambda implements Function2<O
                             break;
                         }
                     }
-                } catch (Throwable th) {
-                    error = th;
-                    throw th;
+                } catch (Throwable thrown) {
+                    error = thrown;
+                    throw thrown;
                 } finally {
                     CloseableKt.closeFinally(cursor, error);
                 }

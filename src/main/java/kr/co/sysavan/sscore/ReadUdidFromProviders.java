@@ -56,11 +56,11 @@ public final class ReadUdidFromProviders extends SuspendLambda implements Functi
                                 break;
                             }
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable thrown) {
                         // The throwable is recorded for the finally block before being rethrown.
                         // The outer catch only takes Exception, so an Error still escapes.
-                        error = th;
-                        throw th;
+                        error = thrown;
+                        throw thrown;
                     } finally {
                         // Runs on every path, whether the loop ended normally, by break or by
                         // throw.

@@ -48,7 +48,7 @@ open class SsLoggerCompanion {
     private fun callerName(): String {
         val plumbing = listOf("kr.co.sysavan.sscore.SsLogger", "kr.co.sysavan.sscore.CoreInitializers",
             "kr.co.sysavan.sscore.LoggerFactory", "kotlin.", "java.", "dalvik.")
-        val frame = Throwable().stackTrace.firstOrNull { f -> plumbing.none { f.className.startsWith(it) } }
+        val frame = Throwable().stackTrace.firstOrNull { element -> plumbing.none { element.className.startsWith(it) } }
         return frame?.className?.substringAfterLast('.')?.substringBefore('$') ?: "SsLogger"
     }
 }
