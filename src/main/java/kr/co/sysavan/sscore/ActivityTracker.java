@@ -20,11 +20,11 @@ public final class ActivityTracker {
     public static final Lazy logger = LazyKt.lazy(CoreInitializers.ACTIVITY_TRACKER_LOGGER);
     public static final MutableStateFlow<Object> activityState = StateFlowKt.MutableStateFlow(null);
     public static final StateFlow<Object> activityFlow = FlowKt.asStateFlow(activityState);
-    public static final CurrentActivityCallbacks currentActivityRef = new CurrentActivityCallbacks();
+    public static final CurrentActivityCallbacks activityCallbacks = new CurrentActivityCallbacks();
 
     public static Activity getCurrentActivity() {
         // Can return null once the referenced activity has been collected.
-        return currentActivityRef.activityRef.get();
+        return activityCallbacks.activityRef.get();
     }
 
     public static final SsLogger getLogger() {

@@ -26,7 +26,7 @@ public final class AppInitAction extends Lambda<Object> implements Function0<Obj
         Application application = this.application;
         switch (this.kind) {
             case KIND_TRACK_ACTIVITIES:
-                application.registerActivityLifecycleCallbacks(ActivityTracker.currentActivityRef);
+                application.registerActivityLifecycleCallbacks(ActivityTracker.activityCallbacks);
                 return;
             default:
                 // AppContext is set first because the network receiver path later reads
