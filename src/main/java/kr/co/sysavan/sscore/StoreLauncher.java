@@ -30,13 +30,13 @@ public final class StoreLauncher {
 
         // Locale.ROOT keeps the lower-casing independent of the device language.
         String lowerId = cmsIdOrPackageName.toLowerCase(Locale.ROOT);
-        Iterator it = CollectionsKt.listOf(new StoreInfo[]{PlayStore.INSTANCE, AmazonStore.INSTANCE, SamsungStore.INSTANCE}).iterator();
+        Iterator prefixedPass = CollectionsKt.listOf(new StoreInfo[]{PlayStore.INSTANCE, AmazonStore.INSTANCE, SamsungStore.INSTANCE}).iterator();
         while (true) {
-            if (!it.hasNext()) {
+            if (!prefixedPass.hasNext()) {
                 match = null;
                 break;
             }
-            match = (StoreInfo) it.next();
+            match = (StoreInfo) prefixedPass.next();
             if (StringsKt.contains(lowerId, "_" + match.alias, false)) {
                 break;
             }
@@ -44,10 +44,10 @@ public final class StoreLauncher {
         if (match != null) {
             return match;
         }
-        Iterator it2 = CollectionsKt.listOf(new StoreInfo[]{PlayStore.INSTANCE, AmazonStore.INSTANCE, SamsungStore.INSTANCE}).iterator();
+        Iterator barePass = CollectionsKt.listOf(new StoreInfo[]{PlayStore.INSTANCE, AmazonStore.INSTANCE, SamsungStore.INSTANCE}).iterator();
         while (true) {
-            if (it2.hasNext()) {
-                StoreInfo store = (StoreInfo) it2.next();
+            if (barePass.hasNext()) {
+                StoreInfo store = (StoreInfo) barePass.next();
                 if (StringsKt.contains(lowerId, store.alias, false)) {
                     match = store;
                     break;
