@@ -47,7 +47,7 @@ public final class SSPush_FCM implements PushClient {
                 // hourly throttle.
                 if (PushHelper.INSTANCE.getConfig().autoShow || changed) {
                     try {
-                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, Dispatchers.getIO(), 500L, new TokenRegisterTask("fcm", token, force, null), null));
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, Dispatchers.getIO(), 500L, new TokenRegisterTask("fcm", token, force, null)));
                     } catch (InterruptedException e) {
                         throw new IllegalStateException(e);
                     }
@@ -59,7 +59,7 @@ public final class SSPush_FCM implements PushClient {
                         return;
                     }
                     try {
-                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, Dispatchers.getIO(), 500L, new TokenRegisterTask("fcm", token, force, null), null));
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScheduledCall(PushServerSender.taskRunner, force ? 1 : 0, Dispatchers.getIO(), 500L, new TokenRegisterTask("fcm", token, force, null)));
                     } catch (InterruptedException e) {
                         throw new IllegalStateException(e);
                     }
