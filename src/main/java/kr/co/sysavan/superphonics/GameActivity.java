@@ -1,8 +1,5 @@
 package kr.co.sysavan.superphonics;
 
-import a6.o_2;
-import a6.p_2;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +13,10 @@ import app.push.ConfigProvider;
 import callbacks.AdResultCallback;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManagerBinder;
+import com.google.android.gms.ads.internal.client.MobileAdsSettings;
+import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
 import com.google.android.gms.internal.ads.oj;
 
 import game.AdShowResult;
@@ -26,11 +27,8 @@ import game.MoreAppsEnteredCoroutine;
 import game.OnCreateCoroutine;
 import app.ads.RemoteConfigLambda;
 
-import h6.b1_2;
 import h6.i0_2;
-import h6.i2_2;
 import h6.r_2;
-import h6.u2_2;
 
 import j6.g0_2;
 
@@ -89,61 +87,55 @@ public final class GameActivity extends SSGameLibActivity {
         // Filled before configuring, so these ids replace any ids from the current configuration.
         adManager.testDeviceIds.addAll(CollectionsKt.listOf(new String[]{"6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"}));
         this.admobHelper = adManager;
-        p_2 remoteconfig = (p_2) i2_2.e().h;
-        remoteconfig.getClass();
-        List list = new ArrayList();
-        o_2 maxAdSize = o_2.DEFAULT;
-        int tagForChildDirectedTreatment = remoteconfig.a;
+        RequestConfiguration current = MobileAdsSettings.getInstance().requestConfiguration;
+        List testDeviceIds = new ArrayList();
+        RequestConfiguration.PublisherPrivacyPersonalizationState personalizationState = RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
+        int tagForChildDirectedTreatment = current.tagForChildDirectedTreatment;
         // Only checked and logged. The configuration built below always sets this value to 1.
         if (tagForChildDirectedTreatment != -1 && tagForChildDirectedTreatment != 0 && tagForChildDirectedTreatment != 1) {
             g0_2.j("Invalid value passed to setTagForChildDirectedTreatment: " + tagForChildDirectedTreatment);
         }
-        int tagForUnderAgeOfConsent = remoteconfig.b;
+        int tagForUnderAgeOfConsent = current.tagForUnderAgeOfConsent;
         // Values outside -1, 0 and 1 fall back to -1.
         if (tagForUnderAgeOfConsent != -1 && tagForUnderAgeOfConsent != 0 && tagForUnderAgeOfConsent != 1) {
             g0_2.j("Invalid value passed to setTagForUnderAgeOfConsent: " + tagForUnderAgeOfConsent);
             tagForUnderAgeOfConsent = -1;
         }
-        String str = remoteconfig.c;
+        String maxAdContentRating = current.maxAdContentRating;
         // Null or empty becomes null. Of the rest, only "G", "PG", "T" and "MA" are kept.
-        if (!(str == null || "".equals(str))) {
-            if (!"G".equals(str) && !"PG".equals(str) && !"T".equals(str) && !"MA".equals(str)) {
-                g0_2.j("Invalid value passed to setMaxAdContentRating: " + str);
-                str = null;
+        if (!(maxAdContentRating == null || "".equals(maxAdContentRating))) {
+            if (!"G".equals(maxAdContentRating) && !"PG".equals(maxAdContentRating) && !"T".equals(maxAdContentRating) && !"MA".equals(maxAdContentRating)) {
+                g0_2.j("Invalid value passed to setMaxAdContentRating: " + maxAdContentRating);
+                maxAdContentRating = null;
             }
         } else {
-            str = null;
+            maxAdContentRating = null;
         }
-        List list2 = remoteconfig.d;
-        list.clear();
-        if (list2 != null) {
-            list.addAll(list2);
+        List currentTestDeviceIds = current.testDeviceIds;
+        testDeviceIds.clear();
+        if (currentTestDeviceIds != null) {
+            testDeviceIds.addAll(currentTestDeviceIds);
         }
         // A non-empty test id list overrides the ids copied above.
         if (!adManager.testDeviceIds.isEmpty()) {
-            List testDeviceIds = CollectionsKt.toList(adManager.testDeviceIds);
-            list.clear();
-            list.addAll(testDeviceIds);
+            List managerTestDeviceIds = CollectionsKt.toList(adManager.testDeviceIds);
+            testDeviceIds.clear();
+            testDeviceIds.addAll(managerTestDeviceIds);
         }
-        p_2 remoteconfig2 = new p_2(1, tagForUnderAgeOfConsent, str, list, maxAdSize);
-        i2_2 e = i2_2.e();
-        e.getClass();
-        // The swap happens under e.d. The new configuration is pushed only when a client exists
-        // and the child-directed or under-age value changed. For example, a previous (1, 0) with a
-        // new under-age value of 0 pushes nothing.
-        synchronized (e.d) {
-            p_2 previous = (p_2) e.h;
-            e.h = remoteconfig2;
-            b1_2 k = (b1_2) e.f;
-            if (k != null && (previous.a != 1 || previous.b != tagForUnderAgeOfConsent)) {
+        RequestConfiguration configuration = new RequestConfiguration(1, tagForUnderAgeOfConsent, maxAdContentRating, testDeviceIds, personalizationState);
+        MobileAdsSettings settings = MobileAdsSettings.getInstance();
+        // The swap happens under the settings' lock. The new configuration is pushed only when a
+        // client exists and the child-directed or under-age value changed. For example, a previous
+        // (1, 0) with a new under-age value of 0 pushes nothing.
+        synchronized (settings.lock) {
+            RequestConfiguration previous = settings.requestConfiguration;
+            settings.requestConfiguration = configuration;
+            MobileAdsSettingManagerBinder settingManager = settings.settingManager;
+            if (settingManager != null && (previous.tagForChildDirectedTreatment != 1 || previous.tagForUnderAgeOfConsent != tagForUnderAgeOfConsent)) {
                 try {
-                    // lets the checked RemoteException be caught below
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    k.W0(new u2_2(remoteconfig2));
-                } catch (RemoteException e2) {
-                    g0_2.h("Unable to set request configuration parcel.", e2);
+                    settingManager.setRequestConfiguration(new RequestConfigurationParcel(configuration));
+                } catch (RemoteException e) {
+                    g0_2.h("Unable to set request configuration parcel.", e);
                 }
             }
         }

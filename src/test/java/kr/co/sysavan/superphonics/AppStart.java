@@ -6,6 +6,9 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.internal.client.MobileAdsSettings;
+
 import kr.co.sysavan.cocos2dx.common.HostClientProxy;
 import kr.co.sysavan.sscore.SSConfig;
 import kr.co.sysavan.testing.AppProcessRunner;
@@ -47,8 +50,8 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("launcher activity: " + name + ", " + ((LifecycleOwner) activity).getLifecycle().getCurrentState());
-        a6.p_2 ads = (a6.p_2) h6.i2_2.e().h;
-        System.out.println("ad configuration: child-directed " + ads.a + ", under-age " + ads.b + ", max rating " + ads.c + ", test devices " + ads.d);
+        RequestConfiguration ads = MobileAdsSettings.getInstance().requestConfiguration;
+        System.out.println("ad configuration: child-directed " + ads.tagForChildDirectedTreatment + ", under-age " + ads.tagForUnderAgeOfConsent + ", max rating " + ads.maxAdContentRating + ", test devices " + ads.testDeviceIds);
         for (String key : new String[]{"fetchRemoteConfig", "preloadInterstitial", "showInterstitial", "_moreapps_entered"}) {
             System.out.println("from the game: " + key);
             HostClientProxy.onMessageFromClient(key, "");

@@ -14,6 +14,9 @@ import android.net.Uri;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.internal.client.MobileAdsSettings;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,26 +66,26 @@ public class GameActivityJobsTest {
         GameActivity activity = start().get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         assertSame(activity, Cocos2dxActivity.getActivity());
-        a6.p_2 config = (a6.p_2) h6.i2_2.e().h;
-        assertEquals(1, config.a);
-        assertEquals(List.of("6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"), config.d);
+        RequestConfiguration config = MobileAdsSettings.getInstance().requestConfiguration;
+        assertEquals(1, config.tagForChildDirectedTreatment);
+        assertEquals(List.of("6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"), config.testDeviceIds);
         assertEquals(Boolean.TRUE, activity.stateHolder.getValue());
         assertEquals(2, activity.itemCounts.get("free_item_count"));
     }
 
     @Test
     public void outOfRangeAdSettingsFallBack() {
-        h6.i2_2.e().h = new a6.p_2(7, 5, "X", new ArrayList(), a6.o_2.DEFAULT);
+        MobileAdsSettings.getInstance().requestConfiguration = new RequestConfiguration(7, 5, "X", new ArrayList(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
         start();
-        a6.p_2 config = (a6.p_2) h6.i2_2.e().h;
-        assertEquals(1, config.a);
-        assertEquals(-1, config.b);
-        assertNull(config.c);
-        h6.i2_2.e().h = new a6.p_2(0, 1, "PG", new ArrayList(), a6.o_2.DEFAULT);
+        RequestConfiguration config = MobileAdsSettings.getInstance().requestConfiguration;
+        assertEquals(1, config.tagForChildDirectedTreatment);
+        assertEquals(-1, config.tagForUnderAgeOfConsent);
+        assertNull(config.maxAdContentRating);
+        MobileAdsSettings.getInstance().requestConfiguration = new RequestConfiguration(0, 1, "PG", new ArrayList(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
         start();
-        config = (a6.p_2) h6.i2_2.e().h;
-        assertEquals(1, config.b);
-        assertEquals("PG", config.c);
+        config = MobileAdsSettings.getInstance().requestConfiguration;
+        assertEquals(1, config.tagForUnderAgeOfConsent);
+        assertEquals("PG", config.maxAdContentRating);
     }
 
     @Test
