@@ -3,6 +3,8 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -11,7 +13,7 @@ public final class InterstitialAdManager {
     private static final String TAG = "InterstitialAdManager";
     public final Activity activity;
     public final Collection testDeviceIds = new ArrayList();
-    public k6.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean isLoading;
     public boolean isShowing;
 
@@ -24,9 +26,9 @@ public final class InterstitialAdManager {
             return;
         }
         isLoading = true;
-        k6.a_2.load(activity, activity.getString(kr.co.sysavan.superphonics.R.string.interstitial_ad_unit_id), new k6.a_2.LoadCallback() {
+        InterstitialAd.load(activity, activity.getString(kr.co.sysavan.superphonics.R.string.interstitial_ad_unit_id), new InterstitialAd.LoadCallback() {
             @Override
-            public void onAdLoaded(k6.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 isLoading = false;
             }

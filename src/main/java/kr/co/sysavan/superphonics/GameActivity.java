@@ -14,10 +14,13 @@ import callbacks.AdResultCallback;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.internal.client.AdManagerBinder;
+import com.google.android.gms.ads.internal.client.FullScreenContentCallbackWrapper;
 import com.google.android.gms.ads.internal.client.MobileAdsSettingManagerBinder;
 import com.google.android.gms.ads.internal.client.MobileAdsSettings;
 import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
-import com.google.android.gms.internal.ads.oj;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import game.AdShowResult;
 import game.FetchRemoteConfigCoroutine;
@@ -27,16 +30,11 @@ import game.MoreAppsEnteredCoroutine;
 import game.OnCreateCoroutine;
 import app.ads.RemoteConfigLambda;
 
-import h6.i0_2;
-import h6.r_2;
-
 import j6.g0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import k6.a_2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -157,7 +155,7 @@ public final class GameActivity extends SSGameLibActivity {
                     throw null;
                 }
                 RemoteConfigLambda remoteConfigLambda = new RemoteConfigLambda(this, 2);
-                a_2 ad = interstitialAdManager.interstitialAd;
+                InterstitialAd ad = interstitialAdManager.interstitialAd;
                 AdShowResult result;
                 // With no ad ready, a load starts unless one is running, and failure is reported
                 // at once.
@@ -174,22 +172,18 @@ public final class GameActivity extends SSGameLibActivity {
                     interstitialAdManager.interstitialAd = null;
                     interstitialAdManager.isShowing = true;
                     FullScreenAdCallback adCallback = new FullScreenAdCallback(new AdResultCallback(8, interstitialAdManager, remoteConfigLambda));
-                    oj adImpl = (oj) ad;
+                    InterstitialAdImpl adImpl = (InterstitialAdImpl) ad;
                     try {
-                        // lets the checked RemoteException be caught below
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        i0_2 adClient = adImpl.c;
+                        AdManagerBinder adClient = adImpl.adManager;
                         if (adClient != null) {
                             // The callback is attached before show() so the result reaches
                             // remoteConfigLambda.
-                            adClient.X1(new r_2(adCallback));
+                            adClient.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(adCallback));
                         }
                     } catch (RemoteException e) {
                         g0_2.l("#007 Could not call remote method.", e);
                     }
-                    ad.b(interstitialAdManager.activity);
+                    ad.show(interstitialAdManager.activity);
                     // The result comes later through the callback, not here.
                     return;
                 }

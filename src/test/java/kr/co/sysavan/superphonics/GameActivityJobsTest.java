@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.internal.client.MobileAdsSettings;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,13 +105,13 @@ public class GameActivityJobsTest {
         GameActivity activity = start().get();
         List<Object> callbacks = new ArrayList<>();
         List<Activity> shownOn = new ArrayList<>();
-        com.google.android.gms.internal.ads.oj ad = new com.google.android.gms.internal.ads.oj() {
+        InterstitialAdImpl ad = new InterstitialAdImpl() {
             @Override
-            public void b(Activity on) {
+            public void show(Activity on) {
                 shownOn.add(on);
             }
         };
-        ad.c = callback -> callbacks.add(callback.a);
+        ad.adManager = callback -> callbacks.add(callback.callback);
         activity.admobHelper.interstitialAd = ad;
         activity.onMessageFromClient("showInterstitial", null);
         activity.onMessageFromClient("showInterstitial", null);
@@ -124,9 +125,9 @@ public class GameActivityJobsTest {
     @Test
     public void showingAdTurnsAwayASecondRequestAndEarlyMessageThrows() {
         GameActivity activity = start().get();
-        activity.admobHelper.interstitialAd = new com.google.android.gms.internal.ads.oj() {
+        activity.admobHelper.interstitialAd = new InterstitialAdImpl() {
             @Override
-            public void b(Activity on) {
+            public void show(Activity on) {
             }
         };
         activity.admobHelper.isShowing = true;

@@ -1,19 +1,19 @@
-// Stand-in for the Mobile Ads InterstitialAd (shrunk name): never made, because ads never fill.
-package k6;
+// Stand-in for Google Mobile Ads' InterstitialAd: never made, because ads never fill.
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public abstract class a_2 {
+public abstract class InterstitialAd {
     public interface LoadCallback {
-        void onAdLoaded(a_2 ad);
+        void onAdLoaded(InterstitialAd ad);
 
         void onAdFailedToLoad(String error);
     }
 
-    public abstract void b(Activity activity);
+    public abstract void show(Activity activity);
 
     /** InterstitialAd.load: there is no ad server here, so every load ends in "no fill" (posted). */
     public static void load(Context context, String adUnitId, LoadCallback callback) {
