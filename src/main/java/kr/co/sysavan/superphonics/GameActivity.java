@@ -20,6 +20,7 @@ import com.google.android.gms.ads.internal.client.FullScreenContentCallbackWrapp
 import com.google.android.gms.ads.internal.client.MobileAdsSettingManagerBinder;
 import com.google.android.gms.ads.internal.client.MobileAdsSettings;
 import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
+import com.google.android.gms.ads.internal.util.client.AdClientLog;
 import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import game.AdShowResult;
@@ -29,8 +30,6 @@ import app.ads.InterstitialAdManager;
 import game.MoreAppsEnteredCoroutine;
 import game.OnCreateCoroutine;
 import app.ads.RemoteConfigLambda;
-
-import j6.g0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,19 +90,19 @@ public final class GameActivity extends SSGameLibActivity {
         int tagForChildDirectedTreatment = current.tagForChildDirectedTreatment;
         // Only checked and logged. The configuration built below always sets this value to 1.
         if (tagForChildDirectedTreatment != -1 && tagForChildDirectedTreatment != 0 && tagForChildDirectedTreatment != 1) {
-            g0_2.j("Invalid value passed to setTagForChildDirectedTreatment: " + tagForChildDirectedTreatment);
+            AdClientLog.warn("Invalid value passed to setTagForChildDirectedTreatment: " + tagForChildDirectedTreatment);
         }
         int tagForUnderAgeOfConsent = current.tagForUnderAgeOfConsent;
         // Values outside -1, 0 and 1 fall back to -1.
         if (tagForUnderAgeOfConsent != -1 && tagForUnderAgeOfConsent != 0 && tagForUnderAgeOfConsent != 1) {
-            g0_2.j("Invalid value passed to setTagForUnderAgeOfConsent: " + tagForUnderAgeOfConsent);
+            AdClientLog.warn("Invalid value passed to setTagForUnderAgeOfConsent: " + tagForUnderAgeOfConsent);
             tagForUnderAgeOfConsent = -1;
         }
         String maxAdContentRating = current.maxAdContentRating;
         // Null or empty becomes null. Of the rest, only "G", "PG", "T" and "MA" are kept.
         if (!(maxAdContentRating == null || "".equals(maxAdContentRating))) {
             if (!"G".equals(maxAdContentRating) && !"PG".equals(maxAdContentRating) && !"T".equals(maxAdContentRating) && !"MA".equals(maxAdContentRating)) {
-                g0_2.j("Invalid value passed to setMaxAdContentRating: " + maxAdContentRating);
+                AdClientLog.warn("Invalid value passed to setMaxAdContentRating: " + maxAdContentRating);
                 maxAdContentRating = null;
             }
         } else {
@@ -133,11 +132,11 @@ public final class GameActivity extends SSGameLibActivity {
                 try {
                     settingManager.setRequestConfiguration(new RequestConfigurationParcel(configuration));
                 } catch (RemoteException e) {
-                    g0_2.h("Unable to set request configuration parcel.", e);
+                    AdClientLog.error("Unable to set request configuration parcel.", e);
                 }
             }
         }
-        MobileAds.a(adManager.activity);
+        MobileAds.initialize(adManager.activity);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreateCoroutine(this, null));
     }
 
@@ -181,7 +180,7 @@ public final class GameActivity extends SSGameLibActivity {
                             adClient.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(adCallback));
                         }
                     } catch (RemoteException e) {
-                        g0_2.l("#007 Could not call remote method.", e);
+                        AdClientLog.warn("#007 Could not call remote method.", e);
                     }
                     ad.show(interstitialAdManager.activity);
                     // The result comes later through the callback, not here.
