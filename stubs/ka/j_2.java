@@ -1,10 +1,12 @@
 // Stand-in for Firebase's RemoteConfigComponent (shrunk name): holds the one remote config.
 package ka;
 
-public final class j_2 {
-    private final b_2 config = new b_2();
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-    public b_2 c() {
+public final class j_2 {
+    private final FirebaseRemoteConfig config = new FirebaseRemoteConfig();
+
+    public FirebaseRemoteConfig c() {
         return config;
     }
 }

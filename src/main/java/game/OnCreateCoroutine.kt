@@ -14,7 +14,7 @@ import kr.co.sysavan.superphonics.GameActivity
  */
 class OnCreateCoroutine(private val activity: GameActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val config = GameActivity.`access$getLazyValue`(activity)
+        val config = activity.remoteConfig
         config.setDefaults(activity.itemCounts as Map<String, *>)
         try {
             config.fetchAndActivate().await()

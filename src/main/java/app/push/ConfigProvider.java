@@ -127,7 +127,7 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 				if (i == 8) {
 					return Room.databaseBuilder(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").build();
 				}
-				ka.b_2 remoteConfig = ((ka.j_2) x8.g_2.c().b(ka.j_2.class)).c();
+				com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = ((ka.j_2) com.google.firebase.FirebaseApp.getInstance().get(ka.j_2.class)).c();
 
 				Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
 				return remoteConfig;

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.internal.client.MobileAdsSettings;
 import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
 import com.google.android.gms.ads.internal.util.client.AdClientLog;
 import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import game.AdShowResult;
 import game.FetchRemoteConfigCoroutine;
@@ -64,7 +65,7 @@ import kotlin.text.StringsKt;
 public final class GameActivity extends SSGameLibActivity {
     public static final SsLogger LOGGER = SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP_SECONDARY);
     public InterstitialAdManager admobHelper;
-    public final Lazy lazyValue = LazyKt.lazy(ConfigProvider.REMOTE_CONFIG);
+    public final Lazy lazyRemoteConfig = LazyKt.lazy(ConfigProvider.REMOTE_CONFIG);
     /**
      * Two settings, each starting at 2.
      */
@@ -219,8 +220,8 @@ public final class GameActivity extends SSGameLibActivity {
         return super.getEnvJson();
     }
 
-    public static final ka.b_2 access$getLazyValue(GameActivity activity) {
-        return (ka.b_2) activity.lazyValue.getValue();
+    public final FirebaseRemoteConfig getRemoteConfig() {
+        return (FirebaseRemoteConfig) lazyRemoteConfig.getValue();
     }
 
     static {

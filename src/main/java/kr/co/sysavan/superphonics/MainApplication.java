@@ -8,13 +8,14 @@ import androidx.multidex.MultiDex;
 import app.push.PushConfig;
 import app.push.PushHelper;
 
+import com.google.firebase.FirebaseApp;
+
 import kr.co.sysavan.sscore.SSConfig;
 
 import membership.Membership;
 import membership.MembershipConfigBuilder;
 import membership.MembershipOption;
 
-import x8.g_2;
 
 public final class MainApplication extends Application {
     /**
@@ -35,7 +36,7 @@ public final class MainApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        g_2.f(this);
+        FirebaseApp.initializeApp(this);
         SSConfig.markReady();
         SSConfig.markInitialized();
         SSConfig.init(this);

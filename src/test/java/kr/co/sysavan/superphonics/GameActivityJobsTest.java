@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.internal.client.MobileAdsSettings;
 import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class GameActivityJobsTest {
     public void startAppliesTheAdConfigurationAndRunsTheStartUpCoroutine() {
         // The manifest's application ran its start: Firebase, configuration, membership.
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
-        assertNotNull(x8.g_2.c());
+        assertNotNull(FirebaseApp.getInstance());
         assertEquals(kr.co.sysavan.pinkfongid.membership.data.Market.GOOGLE_PLAY, kr.co.sysavan.pinkfongid.membership.data.Market.current);
         assertNotNull(membership.MembershipHolder.INSTANCE.getUseCase());
         GameActivity activity = start().get();

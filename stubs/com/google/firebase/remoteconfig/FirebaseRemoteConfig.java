@@ -1,5 +1,5 @@
-// Stand-in for FirebaseRemoteConfig (shrunk name): never fetches; values are the defaults it was given.
-package ka;
+// Stand-in for FirebaseRemoteConfig: never fetches; values are the defaults it was given.
+package com.google.firebase.remoteconfig;
 
 import java.io.IOException;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import r7.i_2;
 
-public final class b_2 {
+public final class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
 

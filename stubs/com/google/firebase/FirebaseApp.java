@@ -1,0 +1,27 @@
+// Stand-in for FirebaseApp: one app, whose only component is the remote-config stand-in.
+package com.google.firebase;
+
+import android.content.Context;
+
+public final class FirebaseApp {
+    private static FirebaseApp app;
+    private final ka.j_2 remoteConfig = new ka.j_2();
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (app == null) {
+            app = new FirebaseApp();
+        }
+        return app;
+    }
+
+    public static synchronized FirebaseApp getInstance() {
+        if (app == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+        }
+        return app;
+    }
+
+    public Object get(Class<?> component) {
+        return component == ka.j_2.class ? remoteConfig : null;
+    }
+}
