@@ -4,15 +4,13 @@ import app.ads.InterstitialAdManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-/** Case 8: a shown interstitial ended; frees the manager, loads the next one, passes the result on. */
+/** A shown interstitial ended; frees the manager, loads the next one, passes the result on. */
 public final class AdResultCallback extends Lambda<Object> implements Function1<Object, Object> {
-    public final int caseId;
     public final InterstitialAdManager manager;
     public final Function1<Object, Object> next;
 
-    public AdResultCallback(int caseId, InterstitialAdManager manager, Function1<Object, Object> next) {
+    public AdResultCallback(InterstitialAdManager manager, Function1<Object, Object> next) {
         super(1);
-        this.caseId = caseId;
         this.manager = manager;
         this.next = next;
     }

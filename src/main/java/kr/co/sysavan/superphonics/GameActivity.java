@@ -30,7 +30,7 @@ import app.ads.FullScreenAdCallback;
 import app.ads.InterstitialAdManager;
 import game.MoreAppsEnteredCoroutine;
 import game.OnCreateCoroutine;
-import app.ads.RemoteConfigLambda;
+import app.ads.InterstitialResultSender;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,8 @@ public final class GameActivity extends SSGameLibActivity {
     public final MutableStateFlow<Object> stateHolder;
 
     public GameActivity() {
-        super(false, 0L, 3, null);
-        Object initialState = Boolean.FALSE;
-        stateHolder = StateFlowKt.MutableStateFlow(initialState);
+        super(false, 0L);
+        stateHolder = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     @Override
@@ -152,9 +151,8 @@ public final class GameActivity extends SSGameLibActivity {
                 InterstitialAdManager interstitialAdManager = this.admobHelper;
                 if (interstitialAdManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("admobHelper");
-                    throw null;
                 }
-                RemoteConfigLambda remoteConfigLambda = new RemoteConfigLambda(this, 2);
+                InterstitialResultSender resultSender = new InterstitialResultSender(this);
                 InterstitialAd ad = interstitialAdManager.interstitialAd;
                 AdShowResult result;
                 // With no ad ready, a load starts unless one is running, and failure is reported
@@ -171,13 +169,13 @@ public final class GameActivity extends SSGameLibActivity {
                     // away a second request until the callback runs.
                     interstitialAdManager.interstitialAd = null;
                     interstitialAdManager.isShowing = true;
-                    FullScreenAdCallback adCallback = new FullScreenAdCallback(new AdResultCallback(8, interstitialAdManager, remoteConfigLambda));
+                    FullScreenAdCallback adCallback = new FullScreenAdCallback(new AdResultCallback(interstitialAdManager, resultSender));
                     InterstitialAdImpl adImpl = (InterstitialAdImpl) ad;
                     try {
                         AdManagerBinder adClient = adImpl.adManager;
                         if (adClient != null) {
                             // The callback is attached before show() so the result reaches
-                            // remoteConfigLambda.
+                            // resultSender.
                             adClient.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(adCallback));
                         }
                     } catch (RemoteException e) {
@@ -188,12 +186,12 @@ public final class GameActivity extends SSGameLibActivity {
                     return;
                 }
                 // Failure results are reported synchronously.
-                remoteConfigLambda.invoke(result);
+                resultSender.invoke(result);
                 return;
             case "preloadInterstitial":
-                InterstitialAdManager interstitialAdManager2 = this.admobHelper;
-                if (interstitialAdManager2 != null) {
-                    interstitialAdManager2.loadIfNeeded();
+                InterstitialAdManager preloadManager = this.admobHelper;
+                if (preloadManager != null) {
+                    preloadManager.loadIfNeeded();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("admobHelper");
@@ -241,8 +239,7 @@ public final class GameActivity extends SSGameLibActivity {
                 action = data.getQueryParameter("action");
             }
             if (action != null) {
-                // Only an action passing the s0 check against "purchaseopen" is forwarded to the
-                // client.
+                // Only an action equal to "purchaseopen", case ignored, is forwarded to the client.
                 if (!StringsKt.equals(action, "purchaseopen", true)) {
                     return;
                 }

@@ -32,7 +32,7 @@ public class GameBridgeTest {
         final List<String> fromGame = new ArrayList<>();
 
         public Game() {
-            super(false, 0L, 3, null);
+            super(false, 0L);
         }
 
         @Override

@@ -26,11 +26,6 @@ public abstract class SSGameLibActivity extends Cocos2dxActivity {
     public SSGameLibActivity(boolean flag, long value) {
     }
 
-    /** Bit 1 of mask takes the default flag (false), bit 2 the default value (0). */
-    public SSGameLibActivity(boolean flag, long value, int mask, Object marker) {
-        this((mask & 1) == 0 && flag, (mask & 2) != 0 ? 0L : value);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -9,15 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import kr.co.sysavan.cocos2dx.common.HostClientProxy;
 import kr.co.sysavan.superphonics.GameActivity;
 
-/** Case 2: sends an interstitial result to the game, under the key the game asked with. */
-public final class RemoteConfigLambda extends Lambda<Object> implements Function1<Object, Object> {
+/** Sends an interstitial result to the game, under the key the game asked with. */
+public final class InterstitialResultSender extends Lambda<Object> implements Function1<Object, Object> {
     public final GameActivity activity;
-    public final int caseId;
 
-    public RemoteConfigLambda(GameActivity activity, int caseId) {
+    public InterstitialResultSender(GameActivity activity) {
         super(1);
         this.activity = activity;
-        this.caseId = caseId;
     }
 
     @Override
