@@ -1,6 +1,5 @@
 package game
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +11,7 @@ import kr.co.sysavan.superphonics.GameActivity
  * config is fetched (a failed fetch keeps the defaults), the counts take the config's values, and
  * the state turns ready.
  */
-class OnCreateCoroutine(private val activity: GameActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class OnCreateCoroutine(private val activity: GameActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val config = activity.remoteConfig
         config.setDefaults(activity.itemCounts as Map<String, *>)

@@ -22,7 +22,7 @@ public final class DownloadJob implements Function2<Object, Object, Object> {
     private final boolean md5Check;
     private final String key;
 
-    public DownloadJob(String url, String md5, File file, boolean md5Check, String key, Continuation<?> unused) {
+    public DownloadJob(String url, String md5, File file, boolean md5Check, String key) {
         this.url = url;
         this.md5 = md5;
         this.file = file;

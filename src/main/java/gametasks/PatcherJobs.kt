@@ -27,12 +27,12 @@ import patcher.PatcherEvent
 import patcher.QueryRequest
 
 /** The patcher run that SSGamePatcher.initPatcher launches on the engine activity's scope. */
-class PatcherInitJob(completion: Continuation<*>?) : (Any?, Continuation<Unit>) -> Any? {
+class PatcherInitJob : (Any?, Continuation<Unit>) -> Any? {
     override fun invoke(scope: Any?, cont: Continuation<Unit>): Any? = suspend { runPatcher() }.startCoroutineUninterceptedOrReturn(cont)
 }
 
 /** The event check that SSGamePatcher.showEvents launches; it ends with onEventPopupClosed. */
-class ShowEventsJob(private val activity: Cocos2dxActivity, completion: Continuation<*>?) : (Any?, Continuation<Unit>) -> Any? {
+class ShowEventsJob(private val activity: Cocos2dxActivity) : (Any?, Continuation<Unit>) -> Any? {
     override fun invoke(scope: Any?, cont: Continuation<Unit>): Any? = suspend { runShowEvents(activity) }.startCoroutineUninterceptedOrReturn(cont)
 }
 

@@ -1,6 +1,5 @@
 package gametasks
 
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kr.co.sysavan.SSGamePermission
@@ -20,7 +19,6 @@ class RequestPermissionJob(
     private val permission: String,
     private val granted: Ref.BooleanRef,
     private val requestCode: Int,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val activity = Cocos2dxActivity.getActivity() ?: return

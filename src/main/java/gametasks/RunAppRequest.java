@@ -18,7 +18,7 @@ public final class RunAppRequest extends Lambda<Object> implements Function0<Obj
     public final String urlScheme;
     public final String pkgName;
 
-    public RunAppRequest(String urlScheme, int unused, String pkgName) {
+    public RunAppRequest(String urlScheme, String pkgName) {
         super(0);
         this.urlScheme = urlScheme;
         this.pkgName = pkgName;

@@ -2,7 +2,6 @@ package gametasks
 
 import android.app.AlertDialog
 import android.widget.EditText
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kr.co.sysavan.SSGameMsgBox
 import org.cocos2dx.lib.Cocos2dxActivity
@@ -17,7 +16,6 @@ class ShowMsgBoxJob(
     private val msg: String,
     private val type: String,
     private val extraData: Int,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val activity = Cocos2dxActivity.getActivity() ?: return

@@ -52,7 +52,7 @@ public final class SSGameAppLaunch {
      * Only queues the launch request. True is returned whether or not the app can be started.
      */
     public static final boolean runApp(String pkgName, String urlScheme) {
-        SharedGLQueue.INSTANCE.enqueue(new RunAppRequest(urlScheme, 0, pkgName));
+        SharedGLQueue.INSTANCE.enqueue(new RunAppRequest(urlScheme, pkgName));
         return true;
     }
 

@@ -112,7 +112,7 @@ public final class SSGameContentProxy {
                 // job would keep running untracked and writing the same file.
                 cancelDownload(url);
                 synchronized (mapJobs) {
-                    mapJobs.put(keyFromUrl, BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadJob(url, checksum, fileFromUrl, allowPeerToDownload, keyFromUrl, null)));
+                    mapJobs.put(keyFromUrl, BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadJob(url, checksum, fileFromUrl, allowPeerToDownload, keyFromUrl)));
                 }
                 return true;
             }

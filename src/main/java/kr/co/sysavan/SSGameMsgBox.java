@@ -104,6 +104,6 @@ public final class SSGameMsgBox {
     public static final Job showInternal(String title, String msg, String type, int extraData) {
         CoroutineScope coroutineScope;
         coroutineScope = INSTANCE.getMainScope();
-        return coroutineScope != null ? BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMsgBoxJob(title, msg, type, extraData, null)) : null;
+        return coroutineScope != null ? BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMsgBoxJob(title, msg, type, extraData)) : null;
     }
 }

@@ -94,7 +94,7 @@ public final class SSGamePatcher {
         CoroutineScope coroutineScope;
         coroutineScope = getMainScope();
         if (coroutineScope != null) {
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatcherInitJob(null));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatcherInitJob());
         }
     }
 
@@ -107,7 +107,7 @@ public final class SSGamePatcher {
         if (activity != null) {
             CoroutineScope mainScope = INSTANCE.getMainScope();
             if (mainScope != null) {
-                BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEventsJob(activity, null));
+                BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEventsJob(activity));
             }
         }
     }

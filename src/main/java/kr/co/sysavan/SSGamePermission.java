@@ -99,7 +99,7 @@ public final class SSGamePermission {
         if (!grantedRef.element && !isPermitted) {
             CoroutineScope mainScope = INSTANCE.getMainScope();
             if (mainScope != null) {
-                BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestPermissionJob(ioPermission, grantedRef, requestCode, null));
+                BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestPermissionJob(ioPermission, grantedRef, requestCode));
             }
         } else {
             SharedGLQueue.INSTANCE.enqueue(new PermissionResultRequest(requestCode, grantedRef));

@@ -189,7 +189,7 @@ public final class SSGameUtils {
     public static String getUniqueDeviceId() {
         String ret;
         try {
-            ret = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UniqueDeviceIdTask(null));
+            ret = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UniqueDeviceIdTask());
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
