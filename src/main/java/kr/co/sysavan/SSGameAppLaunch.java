@@ -77,10 +77,10 @@ public final class SSGameAppLaunch {
         // below.
         try {
             Uri uri = Uri.parse(urlScheme);
-            List<ResolveInfo> queryIntentActivities = pm.queryIntentActivities(new Intent("android.intent.action.VIEW", uri), 0);
+            List<ResolveInfo> queryIntentActivities = pm.queryIntentActivities(new Intent(Intent.ACTION_VIEW, uri), 0);
             packageName = CollectionsKt.first(queryIntentActivities).activityInfo.packageName;
-        } catch (Throwable th) {
-            packageName = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            packageName = ResultKt.createFailure(e);
         }
         return (String) (packageName instanceof Result.Failure ? "" : packageName);
     }

@@ -79,8 +79,7 @@ public final class SSGameContentProxy {
      * thread.
      */
     final void notifyState(String url, long downloadedBytes, long totalBytes, DownloadState state) {
-        SSGameDownloadStateTask sSGameContentDownloadResult = new SSGameDownloadStateTask(url, downloadedBytes, totalBytes, state);
-        SharedGLQueue.INSTANCE.enqueue(sSGameContentDownloadResult);
+        SharedGLQueue.INSTANCE.enqueue(new SSGameDownloadStateTask(url, downloadedBytes, totalBytes, state));
     }
 
     public static final SSGameContentProxy INSTANCE = new SSGameContentProxy();
@@ -128,9 +127,9 @@ public final class SSGameContentProxy {
     public static final boolean cancelDownload(String url) {
         String keyFromUrl = INSTANCE.makeKeyFromUrl(url);
         synchronized (mapJobs) {
-            Job remove = mapJobs.get(keyFromUrl);
-            if (remove != null) {
-                remove.cancel(null);
+            Job job = mapJobs.get(keyFromUrl);
+            if (job != null) {
+                job.cancel(null);
             }
             mapJobs.remove(keyFromUrl);
         }
@@ -139,8 +138,8 @@ public final class SSGameContentProxy {
 
     public static final boolean cancelAllDownloads() {
         synchronized (mapJobs) {
-            for (Job sJob : mapJobs.values()) {
-                sJob.cancel(null);
+            for (Job job : mapJobs.values()) {
+                job.cancel(null);
             }
             mapJobs.clear();
         }
@@ -167,14 +166,13 @@ public final class SSGameContentProxy {
         // target.
         String keyMd5 = "md5:" + fileFromUrl.getAbsolutePath();
         if (!getPrefs().contains(keyMd5)) {
-            SharedPreferences prefs = getPrefs();
-            SharedPreferences.Editor edit = prefs.edit();
-            String str = CommonUtils.md5(fileFromUrl);
-            if (str == null) {
-                str = "";
+            SharedPreferences.Editor edit = getPrefs().edit();
+            String md5 = CommonUtils.md5(fileFromUrl);
+            if (md5 == null) {
+                md5 = "";
             }
 
-            edit.putString(keyMd5, str);
+            edit.putString(keyMd5, md5);
             edit.apply();
         }
 
@@ -186,11 +184,10 @@ public final class SSGameContentProxy {
         // On a mismatch, the file and both preference entries are removed, so the next check fails
         // at the existence step.
         fileFromUrl.delete();
-        SharedPreferences prefs2 = getPrefs();
-        SharedPreferences.Editor edit2 = prefs2.edit();
-        edit2.remove(keyMd5);
-        edit2.remove(fileFromUrl.getAbsolutePath());
-        edit2.apply();
+        SharedPreferences.Editor edit = getPrefs().edit();
+        edit.remove(keyMd5);
+        edit.remove(fileFromUrl.getAbsolutePath());
+        edit.apply();
         return false;
     }
 
@@ -219,8 +216,8 @@ public final class SSGameContentProxy {
     }
 
     private final String convertUrlToLocalPath(String url) {
-        String str = Uri.parse(url).getPath();
-        String pathReplaced = str != null ? StringsKt.trimStart(str, '/') : null;
+        String path = Uri.parse(url).getPath();
+        String pathReplaced = path != null ? StringsKt.trimStart(path, '/') : null;
         if (pathReplaced == null) {
             return "";
         } else {
@@ -238,8 +235,8 @@ public final class SSGameContentProxy {
         Object downloadedSize;
         try {
             downloadedSize = Integer.valueOf((int) fileFromUrl.length());
-        } catch (Throwable th) {
-            downloadedSize = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            downloadedSize = ResultKt.createFailure(e);
         }
         if (downloadedSize instanceof Result.Failure) {
             downloadedSize = 0;
@@ -252,8 +249,7 @@ public final class SSGameContentProxy {
     }
 
     public static final long getFreeSpace() {
-        File file = new File(INSTANCE.makeRootPath());
-        return file.getUsableSpace();
+        return new File(INSTANCE.makeRootPath()).getUsableSpace();
     }
 
     /**

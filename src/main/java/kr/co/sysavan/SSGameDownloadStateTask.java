@@ -17,18 +17,17 @@ public final class SSGameDownloadStateTask extends Lambda<Object> implements Fun
     public final SSGameContentProxy.DownloadState downloadState;
     public final long totalSize;
 
-    public SSGameDownloadStateTask(String contentIds, long downloadedSizes, long totalSizes, SSGameContentProxy.DownloadState downloadStates) {
+    public SSGameDownloadStateTask(String contentId, long downloadedSize, long totalSize, SSGameContentProxy.DownloadState downloadState) {
         super(0);
-        this.contentId = contentIds;
-        this.downloadedSize = downloadedSizes;
-        this.totalSize = totalSizes;
-        this.downloadState = downloadStates;
+        this.contentId = contentId;
+        this.downloadedSize = downloadedSize;
+        this.totalSize = totalSize;
+        this.downloadState = downloadState;
     }
 
     @Override
     public final Object invoke() {
-        SSGameContentProxy sSGameContentProxy = SSGameContentProxy.INSTANCE;
-        sSGameContentProxy.onSSGameContentProxyDownloadState(this.contentId, this.downloadedSize, this.totalSize, this.downloadState.ordinal());
+        SSGameContentProxy.INSTANCE.onSSGameContentProxyDownloadState(this.contentId, this.downloadedSize, this.totalSize, this.downloadState.ordinal());
         return Unit.INSTANCE;
     }
 }
