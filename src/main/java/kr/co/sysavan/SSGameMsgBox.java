@@ -3,7 +3,6 @@ package kr.co.sysavan;
 import android.annotation.SuppressLint;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Locale;
 import kotlin.text.StringsKt;
 
@@ -63,11 +62,9 @@ public final class SSGameMsgBox {
      */
     public static final void showMsgBox(String title, String msg, int isLocalization, int tagId) {
         String prevData = SSGameMsgBox.prevData;
-        Locale locale = Locale.US;
-        Object[] objArr = {title, msg, Integer.valueOf(tagId)};
-        String format = String.format(locale, "%s_%s_%d", Arrays.copyOf(objArr, objArr.length));
-        SSGameMsgBox.prevData = format;
-        if (StringsKt.equals(format, prevData, false)) {
+        String key = String.format(Locale.US, "%s_%s_%d", title, msg, tagId);
+        SSGameMsgBox.prevData = key;
+        if (StringsKt.equals(key, prevData, false)) {
             return;
         }
         showInternal(title, msg, "msgbox", isLocalization);
@@ -80,11 +77,9 @@ public final class SSGameMsgBox {
             int tagId
     ) {
         String prevData = SSGameMsgBox.prevData;
-        Locale locale = Locale.US;
-        Object[] objArr = {title, msg, Integer.valueOf(tagId)};
-        String format = String.format(locale, "%s_%s_%d", Arrays.copyOf(objArr, objArr.length));
-        SSGameMsgBox.prevData = format;
-        if (StringsKt.equals(format, prevData, false)) {
+        String key = String.format(Locale.US, "%s_%s_%d", title, msg, tagId);
+        SSGameMsgBox.prevData = key;
+        if (StringsKt.equals(key, prevData, false)) {
             return;
         }
         showInternal(title, msg, "inputbox", extraData);
@@ -102,8 +97,7 @@ public final class SSGameMsgBox {
      * Returns null and shows nothing when there is no Cocos2dx activity.
      */
     public static final Job showInternal(String title, String msg, String type, int extraData) {
-        CoroutineScope coroutineScope;
-        coroutineScope = INSTANCE.getMainScope();
+        CoroutineScope coroutineScope = INSTANCE.getMainScope();
         return coroutineScope != null ? BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMsgBoxJob(title, msg, type, extraData)) : null;
     }
 }

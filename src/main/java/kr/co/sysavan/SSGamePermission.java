@@ -1,5 +1,6 @@
 package kr.co.sysavan;
 
+import android.Manifest;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -37,7 +38,7 @@ public final class SSGamePermission {
     /**
      * Weak, so this static field does not keep the delegate alive.
      */
-    private static WeakReference<SSPermissionActivityResultDelegate> permissionDelegate = new WeakReference((Object) null);
+    private static WeakReference<SSPermissionActivityResultDelegate> permissionDelegate = new WeakReference(null);
     public static final SSGamePermission INSTANCE = new SSGamePermission();
 
     private SSGamePermission() {
@@ -57,9 +58,9 @@ public final class SSGamePermission {
             boolean isPermitted) {
         String ioPermission = permissionRaw;
         if (permissionType == 1) {
-            ioPermission = "android.permission.CAMERA";
+            ioPermission = Manifest.permission.CAMERA;
         } else if (permissionType == 3 || permissionType == 2) {
-            ioPermission = "android.permission.WRITE_EXTERNAL_STORAGE";
+            ioPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         } else if (permissionType != 0) {
             throw new IllegalStateException("Unknown RequestPermissionType");
         }
@@ -68,18 +69,18 @@ public final class SSGamePermission {
         grantedRef.element = PermissionHelper.check(ioPermission);
         // On API 29 and above, type 3 counts as granted when the manifest does not request the
         // permission, because an undeclared permission is never granted by a request.
-        if (Build.VERSION.SDK_INT > 28 && permissionType == 3 && !grantedRef.element) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && permissionType == 3 && !grantedRef.element) {
             Object requestedPermissions;
             try {
                 PackageInfo packageInfo = AppContext.getApplication().getPackageManager().getPackageInfo(AppContext.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
-                String[] strArr = packageInfo.requestedPermissions;
-                if (strArr == null) {
-                    strArr = new String[0];
+                String[] permissions = packageInfo.requestedPermissions;
+                if (permissions == null) {
+                    permissions = new String[0];
                 }
 
-                requestedPermissions = strArr;
-            } catch (Throwable th) {
-                requestedPermissions = ResultKt.createFailure(th);
+                requestedPermissions = permissions;
+            } catch (Throwable e) {
+                requestedPermissions = ResultKt.createFailure(e);
             }
 
             // If the package lookup fails, the permission is treated as undeclared and therefore
@@ -107,10 +108,8 @@ public final class SSGamePermission {
     }
 
     public static final boolean requestPermission$shouldShowRequestPermissionRationale(String permission) {
-        boolean shouldShow;
-
-        shouldShow = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        boolean shouldShow = false;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Cocos2dxActivity context = Cocos2dxActivity.getActivity();
             // Throws on API 23 and above if no activity exists.
             Intrinsics.checkNotNull(context);
@@ -121,8 +120,7 @@ public final class SSGamePermission {
     }
 
     private final CoroutineScope getMainScope() {
-        Cocos2dxActivity context;
-        context = Cocos2dxActivity.getActivity();
+        Cocos2dxActivity context = Cocos2dxActivity.getActivity();
         return context != null ? LifecycleOwnerKt.getLifecycleScope(context) : null;
     }
 
