@@ -47,19 +47,17 @@ public final class SSGameUtils {
     }
 
     public static String appNameForEmail() {
-        String appName;
-        Object a;
+        Object label;
         try {
             Context context = AppContext.getApplication();
             int labelRes = context.getApplicationInfo().labelRes;
-            a = context.getString(labelRes);
+            label = context.getString(labelRes);
         } catch (Throwable e) {
-            a = ResultKt.createFailure(e);
+            label = ResultKt.createFailure(e);
         }
 
         // Falls back to a fixed name when the app label can't be read.
-        appName = (String) (a instanceof Result.Failure ? "Sample C/S" : a);
-        return appName;
+        return (String) (label instanceof Result.Failure ? "Sample C/S" : label);
     }
 
     /**
@@ -86,14 +84,12 @@ public final class SSGameUtils {
             }
         }
 
-        String info = String.format("\n            AppName: %s\n            Version: %s\n            Store: ", appNameForEmail(), getAppVersion()) + StoreLauncher.currentMarket().name + String.format("\n            Device: ") + getDevice() + String.format("\n            OS: ") + "Android" + String.format("\n            OS Version: ") + getOSVersion() + String.format("\n            Country: ") + Locale.getDefault().getCountry().toUpperCase(Locale.ROOT) + String.format("\n            NetworkState: ") + networkState + String.format("\n            AvailableStorage: ") + SSGameContentProxy.getFreeSpace() + String.format("\n            ");
+        String info = String.format("\n            AppName: %s\n            Version: %s\n            Store: ", appNameForEmail(), getAppVersion()) + StoreLauncher.currentMarket().name + "\n            Device: " + getDevice() + "\n            OS: " + "Android" + "\n            OS Version: " + getOSVersion() + "\n            Country: " + Locale.getDefault().getCountry().toUpperCase(Locale.ROOT) + "\n            NetworkState: " + networkState + "\n            AvailableStorage: " + SSGameContentProxy.getFreeSpace() + "\n            ";
         return StringsKt.trimIndent(info);
     }
 
     public static String getAppVersion() {
-        String appVersion = ContextUtils.getPackageInfo(AppContext.getApplication()).versionName;
-
-        return appVersion;
+        return ContextUtils.getPackageInfo(AppContext.getApplication()).versionName;
     }
 
     public static String getCountryCode() {
@@ -111,9 +107,8 @@ public final class SSGameUtils {
     public static int getElapsedTimeInSec(String from, String to) {
         int ret = 0;
         try {
-            SimpleDateFormat format = dateFormat;
-            long fromTime = format.parse(from).getTime();
-            long toTime = format.parse(to).getTime();
+            long fromTime = dateFormat.parse(from).getTime();
+            long toTime = dateFormat.parse(to).getTime();
             ret = (int) ((toTime - fromTime) / 1000);
         } catch (ParseException e) {
 
@@ -131,9 +126,7 @@ public final class SSGameUtils {
      */
     public static String getLocalTimeWithDelta(int deltaSec) {
         long now = System.currentTimeMillis();
-        String formatted = dateFormat.format(new Date(now + (long) deltaSec * 1000));
-
-        return formatted;
+        return dateFormat.format(new Date(now + (long) deltaSec * 1000));
     }
 
     /**
@@ -166,9 +159,8 @@ public final class SSGameUtils {
     public static String getTimeWithDelta(String time, int deltaSec) {
         String result;
         try {
-            SimpleDateFormat format = dateFormat;
-            long localTime = format.parse(time).getTime();
-            result = format.format(new Date(localTime + (long) deltaSec * 1000));
+            long localTime = dateFormat.parse(time).getTime();
+            result = dateFormat.format(new Date(localTime + (long) deltaSec * 1000));
 
         } catch (ParseException e) {
             result = "";
@@ -222,9 +214,9 @@ public final class SSGameUtils {
 
         if (includeDeviceInfo) {
             if (text.length() == 0) {
-                text = String.format("\n--------\n%s", new Object[]{deviceInfoForEmail()});
+                text = String.format("\n--------\n%s", deviceInfoForEmail());
             } else {
-                text = String.format("%s\n\n--------\n%s", new Object[]{text, deviceInfoForEmail()});
+                text = String.format("%s\n\n--------\n%s", text, deviceInfoForEmail());
             }
         }
 
