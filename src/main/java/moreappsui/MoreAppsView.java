@@ -72,7 +72,7 @@ public final class MoreAppsView extends FrameLayout {
     final class Bridge {
         @JavascriptInterface
         public void close() {
-            webViewHolder.webView.i(() -> {
+            webViewHolder.webView.runOnMainThread(() -> {
                 if (closeHandler != null) {
                     closeHandler.invoke();
                 }
@@ -83,7 +83,7 @@ public final class MoreAppsView extends FrameLayout {
         @JavascriptInterface
         public void install(String json) throws Exception {
             JSONObject message = new JSONObject(json);
-            webViewHolder.webView.i(() -> {
+            webViewHolder.webView.runOnMainThread(() -> {
                 pendingMessage = message;
                 ContextUtils.openUri(Uri.parse(message.optString("url")), null, false, 7);
             });

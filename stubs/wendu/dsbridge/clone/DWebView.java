@@ -1,5 +1,5 @@
 // Stand-in for DSBridge's DWebView (bundled bridge copy, not served): a web view whose calls to the page
-// wait in K until the page has loaded, then run on the main thread.
+// wait in callInfoList until the page has loaded, then run on the main thread.
 package wendu.dsbridge.clone;
 
 import android.content.Context;
@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 public class DWebView extends WebView {
     /** Call id counter. */
-    public int H;
+    public int callID;
     /** Calls made before the page is ready; null once it is. */
-    public ArrayList K = new ArrayList();
+    public ArrayList callInfoList = new ArrayList();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public DWebView(Context context) {
@@ -25,12 +25,12 @@ public class DWebView extends WebView {
             public void onPageFinished(WebView view, String url) {
                 ArrayList queued;
                 synchronized (DWebView.this) {
-                    queued = K;
-                    K = null;
+                    queued = callInfoList;
+                    callInfoList = null;
                 }
                 if (queued != null) {
                     for (Object call : queued) {
-                        i(new c_2(0, DWebView.this, String.format("window._handleMessageFromNative(%s)", call)));
+                        runOnMainThread(new EvaluateJavascriptTask(DWebView.this, String.format("window._handleMessageFromNative(%s)", call)));
                     }
                 }
             }
@@ -38,7 +38,7 @@ public class DWebView extends WebView {
     }
 
     /** Runs on the main thread. */
-    public final void i(Runnable runnable) {
+    public final void runOnMainThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {

@@ -341,11 +341,11 @@ public class GameBridgeTest {
         view.pendingMessage = new org.json.JSONObject().put("package", "com.absent").put("scheme", "none://x");
         controller.pause().resume();
         assertNull(view.pendingMessage);
-        assertTrue("nothing is told for an app that is not installed", web.K.isEmpty());
+        assertTrue("nothing is told for an app that is not installed", web.callInfoList.isEmpty());
         view.pendingMessage = new org.json.JSONObject().put("package", app.getPackageName());
         controller.pause().resume();
-        assertEquals(1, web.K.size());
-        assertTrue(web.K.get(0).toString().contains(app.getPackageName()));
+        assertEquals(1, web.callInfoList.size());
+        assertTrue(web.callInfoList.get(0).toString().contains(app.getPackageName()));
 
         Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
         java.lang.reflect.Method close = bridge.getClass().getMethod("close");

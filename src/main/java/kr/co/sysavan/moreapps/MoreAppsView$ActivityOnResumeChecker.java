@@ -11,9 +11,9 @@ import moreappsui.MoreAppsView;
 
 import org.json.JSONObject;
 
+import wendu.dsbridge.clone.CallInfo;
 import wendu.dsbridge.clone.DWebView;
-import wendu.dsbridge.clone.c_2;
-import wendu.dsbridge.clone.g_2;
+import wendu.dsbridge.clone.EvaluateJavascriptTask;
 
 public final class MoreAppsView$ActivityOnResumeChecker implements DefaultLifecycleObserver {
     public final MoreAppsView moreAppsView;
@@ -29,20 +29,19 @@ public final class MoreAppsView$ActivityOnResumeChecker implements DefaultLifecy
         JSONObject pending = moreAppsView.pendingMessage;
         if (pending != null) {
             if (moreAppsView.appChecker.checkAppInstalled(pending)) {
-                MoreAppsView currentView = this.moreAppsView;
-                DWebView webView = (DWebView) currentView.webViewHolder.webView;
+                DWebView webView = moreAppsView.webViewHolder.webView;
                 Object[] args = new Object[1];
-                JSONObject message = currentView.pendingMessage;
+                JSONObject message = moreAppsView.pendingMessage;
                 Intrinsics.checkNotNull(message);
                 args[0] = message;
                 synchronized (webView) {
-                    g_2 callInfo = new g_2(++webView.H, args);
-                    ArrayList queue = webView.K;
+                    CallInfo callInfo = new CallInfo(++webView.callID, args);
+                    ArrayList queue = webView.callInfoList;
                     if (queue != null) {
                         queue.add(callInfo);
                     } else {
                         String script = String.format("window._handleMessageFromNative(%s)", callInfo.toString());
-                        webView.i(new c_2(0, webView, script));
+                        webView.runOnMainThread(new EvaluateJavascriptTask(webView, script));
                     }
                 }
             }

@@ -1,5 +1,5 @@
-// Stand-in for DSBridge's CallInfo (shrunk name; the bridge copy is bundled with the app, so written for real).
-// The handler name was inlined by the shrinker and is not visible in the code; HANDLER is a chosen name.
+// Stand-in for DSBridge's CallInfo (the bridge copy is bundled with the app, so written for real).
+// The handler name does not show in the calling code; HANDLER is a chosen name.
 package wendu.dsbridge.clone;
 
 import java.util.Arrays;
@@ -8,12 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class g_2 {
+public final class CallInfo {
     static final String HANDLER = "onAppInstalled";
     private final int callbackId;
     private final Object[] args;
 
-    public g_2(int callbackId, Object[] args) {
+    public CallInfo(int callbackId, Object[] args) {
         this.callbackId = callbackId;
         this.args = args;
     }

@@ -1,13 +1,13 @@
-// Stand-in for DWebView's evaluate-on-main-thread runnable (shrunk name; bundled bridge copy, written for real).
+// Stand-in for DWebView's evaluate-on-main-thread runnable (bundled bridge copy, written for real).
 package wendu.dsbridge.clone;
 
 import android.webkit.WebView;
 
-public class c_2 implements Runnable {
+public class EvaluateJavascriptTask implements Runnable {
     private final WebView view;
     private final String script;
 
-    public c_2(int kind, WebView view, String script) {
+    public EvaluateJavascriptTask(WebView view, String script) {
         this.view = view;
         this.script = script;
     }
