@@ -36,8 +36,7 @@ public final class SSGameProperty {
             try {
                 final String defValEncrypt = Boolean.toString(defVal);
                 final String retEnc = getString(key, defValEncrypt);
-                final Boolean r = Boolean.parseBoolean(retEnc);
-                ret = r;
+                ret = Boolean.parseBoolean(retEnc);
             } catch (final Exception e) {
             }
 
@@ -60,8 +59,7 @@ public final class SSGameProperty {
                 // Text that isn't a number makes the parse throw, the catch swallows it, and
                 // defVal is returned.
                 if (retEnc != null) {
-                    final double r = Double.parseDouble(retEnc);
-                    ret = r;
+                    ret = Double.parseDouble(retEnc);
                 }
             } catch (final Exception e) {
             }
@@ -79,8 +77,7 @@ public final class SSGameProperty {
                 final String defValEncrypt = String.valueOf(defVal);
                 final String retEnc = getString(key, defValEncrypt);
                 if (retEnc != null) {
-                    final int r = Integer.parseInt(retEnc);
-                    ret = r;
+                    ret = Integer.parseInt(retEnc);
                 }
             } catch (final Exception e) {
             }
@@ -104,8 +101,7 @@ public final class SSGameProperty {
                         .replace("\n", "").replace("\r", "").replace(" ", "");
                 final String defValEnc = crypto.encryptText(defaultSeed, defVal);
                 final String retEnc = SSPreferrence.getPrefString(keyEnc, defValEnc);
-                final String r = crypto.decryptText(defaultSeed, retEnc);
-                ret = r;
+                ret = crypto.decryptText(defaultSeed, retEnc);
             } catch (final Exception e) {
                 e.printStackTrace();
             }
