@@ -14,6 +14,7 @@ import common.CommonUtils
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
+import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
 private fun notifyState(url: String, done: Long, total: Long, state: DownloadState) =
@@ -57,7 +58,7 @@ internal class GameContentDownloader(
                     }
                     // A server that ignores the range sends the whole content (200), which replaces
                     // the bytes on disk.
-                    if (currentProgress > 0 && response.code() != 206) {
+                    if (currentProgress > 0 && response.code() != HttpURLConnection.HTTP_PARTIAL) {
                         rf.setLength(0)
                         currentProgress = 0
                     }
