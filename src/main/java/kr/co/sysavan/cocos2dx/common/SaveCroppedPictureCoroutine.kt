@@ -35,12 +35,12 @@ suspend fun CameraHelper.saveCroppedPictureCoroutine(bytes: ByteArray?): String 
         // bitmap is recycled only after a successful save.
         if (bmpScaleSrc != null) {
             // The timestamp keeps each capture's file name distinct.
-            val p = File(localFolder, "aniphoto_" + System.currentTimeMillis() + ".jpg").absolutePath
+            val path = File(localFolder, "aniphoto_" + System.currentTimeMillis() + ".jpg").absolutePath
 
-            val save = CameraHelper.saveBitmapFile(bmpCropResult!!, p)
-            if (save) {
+            val saved = CameraHelper.saveBitmapFile(bmpCropResult!!, path)
+            if (saved) {
                 bmpCropResult.recycle()
-                p
+                path
             } else ""
         } else ""
     }

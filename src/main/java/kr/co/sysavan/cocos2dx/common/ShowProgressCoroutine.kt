@@ -11,9 +11,8 @@ suspend fun MembershipProxy.ProgressDlg.showProgressCoroutine() {
     relLayout = RelativeLayout(activity).also {
         activity.window.decorView.rootView.run {
             this as ViewGroup
-            // -1 is MATCH_PARENT, so the overlay covers the whole decor view with the spinner
-            // centered.
-            addView(it.apply { gravity = Gravity.CENTER }, -1, -1)
+            // The overlay covers the whole decor view with the spinner centered.
+            addView(it.apply { gravity = Gravity.CENTER }, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             // 아래 화면으로 터치가 전달되지 않도록 클릭을 받음
             it.setOnClickListener {
