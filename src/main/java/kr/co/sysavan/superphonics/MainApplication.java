@@ -43,10 +43,10 @@ public final class MainApplication extends Application {
         // Read once so the push and membership configurations get the same flag.
         boolean isMembershipEnabled = Membership.isEnabled();
         PushHelper.initializeManually(new PushConfig(isMembershipEnabled, 1));
-        MembershipConfigBuilder membershipParam = Membership.newConfigBuilder();
-        membershipParam.useDefaults();
-        membershipParam.setOption(new MembershipOption(isMembershipEnabled));
-        Membership.initialize(this, membershipParam.build());
+        MembershipConfigBuilder configBuilder = Membership.newConfigBuilder();
+        configBuilder.useDefaults();
+        configBuilder.setOption(new MembershipOption(isMembershipEnabled));
+        Membership.initialize(this, configBuilder.build());
         // Started only after initialize has its built config.
         Membership.start();
     }
