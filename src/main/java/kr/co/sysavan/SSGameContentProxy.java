@@ -268,7 +268,7 @@ public final class SSGameContentProxy {
      * download has completed and Unit is returned.
      */
     public final Object downloadAsync(String url, String checksum, File file, boolean allowPeerToDownload, Continuation<? super Unit> continuation) {
-        Object result = BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new GameContentDownloader(url, checksum, file, allowPeerToDownload).invoke(scope, (Continuation) cont), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> new GameContentDownloader(url, checksum, file, allowPeerToDownload).invoke(scope, cont), continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
