@@ -21,8 +21,8 @@ public final class AudioPoolHandler extends Handler {
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
-        int i = message.what;
-        if (i == 1) {
+        int what = message.what;
+        if (what == 1) {
             if (AudioPool.DEBUG) {
                 Log.d("AudioPool", "Sample " + message.arg1 + " loaded");
             }
@@ -36,7 +36,7 @@ public final class AudioPoolHandler extends Handler {
             }
             return;
         }
-        if (i == 2) {
+        if (what == 2) {
             if (AudioPool.DEBUG) {
                 Log.d("AudioPool", "Stream " + message.arg1 + " play end");
             }

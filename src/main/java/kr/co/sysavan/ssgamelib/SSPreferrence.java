@@ -1,5 +1,6 @@
 package kr.co.sysavan.ssgamelib;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -12,7 +13,7 @@ import kr.co.sysavan.sscore.AppContext;
  */
 public final class SSPreferrence {
     private static SharedPreferences prefs() {
-        return AppContext.getApplication().getSharedPreferences("SSGameProperty", 0);
+        return AppContext.getApplication().getSharedPreferences("SSGameProperty", Context.MODE_PRIVATE);
     }
 
     /** Logs every entry. */
