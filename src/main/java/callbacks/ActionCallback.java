@@ -35,7 +35,7 @@ public final class ActionCallback implements ActivityResultCallback<ActivityResu
     @Override
     public void onActivityResult(ActivityResult result) {
         if (kind == 7) {
-            ((PIDManagementActivity) owner).handleAuthorizationIntent(result.getData(), result.getResultCode() != 0);
+            ((PIDManagementActivity) owner).handleAuthorizationIntent(result.getData(), result.getResultCode() != Activity.RESULT_CANCELED);
         } else if (kind == 8) {
             ((PinkfongIDActivityResultLauncher$Login) owner).initializer.invoke(result);
         }
