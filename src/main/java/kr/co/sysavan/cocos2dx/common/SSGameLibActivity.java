@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.lang.ref.WeakReference;
+
 import kr.co.sysavan.SSGamePermission;
 import kr.co.sysavan.SSGameUtils;
 import kr.co.sysavan.sspermission.SSPermissionActivityResultDelegate;
@@ -31,7 +33,7 @@ public abstract class SSGameLibActivity extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
         permissionDelegate = new SSPermissionActivityResultDelegate(getActivityResultRegistry());
         getLifecycle().addObserver(permissionDelegate);
-        SSGamePermission.INSTANCE.setPermissionDelegate$ssgamelib_release(new java.lang.ref.WeakReference<>(permissionDelegate));
+        SSGamePermission.INSTANCE.setPermissionDelegate$ssgamelib_release(new WeakReference<>(permissionDelegate));
         MoviePlayerProxy.setPlaceHolder(mFrameLayout);
     }
 
