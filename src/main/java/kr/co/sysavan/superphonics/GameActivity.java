@@ -82,7 +82,7 @@ public final class GameActivity extends SSGameLibActivity {
         super.onCreate(savedInstanceState);
         InterstitialAdManager adManager = new InterstitialAdManager(this);
         // Filled before configuring, so these ids replace any ids from the current configuration.
-        adManager.testDeviceIds.addAll(CollectionsKt.listOf(new String[]{"6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"}));
+        adManager.testDeviceIds.addAll(CollectionsKt.listOf("6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"));
         this.admobHelper = adManager;
         RequestConfiguration current = MobileAdsSettings.getInstance().requestConfiguration;
         List testDeviceIds = new ArrayList();
