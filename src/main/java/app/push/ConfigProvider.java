@@ -126,7 +126,7 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 				if (id == 8) {
 					return Room.databaseBuilder(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").build();
 				}
-				ka.b_2 remoteConfig = ((ka.j_2) x8.g_2.c().b(ka.j_2.class)).c();
+				com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
 
 				Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
 				return remoteConfig;

@@ -52,7 +52,7 @@ public final class SSGameAppLaunch {
      * Only queues the launch request. True is returned whether or not the app can be started.
      */
     public static final boolean runApp(String pkgName, String urlScheme) {
-        SharedGLQueue.INSTANCE.enqueue(new RunAppRequest(urlScheme, 0, pkgName));
+        SharedGLQueue.INSTANCE.enqueue(new RunAppRequest(urlScheme, pkgName));
         return true;
     }
 
@@ -77,10 +77,10 @@ public final class SSGameAppLaunch {
         // below.
         try {
             Uri uri = Uri.parse(urlScheme);
-            List<ResolveInfo> queryIntentActivities = pm.queryIntentActivities(new Intent("android.intent.action.VIEW", uri), 0);
+            List<ResolveInfo> queryIntentActivities = pm.queryIntentActivities(new Intent(Intent.ACTION_VIEW, uri), 0);
             packageName = CollectionsKt.first(queryIntentActivities).activityInfo.packageName;
-        } catch (Throwable th) {
-            packageName = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            packageName = ResultKt.createFailure(e);
         }
         return (String) (packageName instanceof Result.Failure ? "" : packageName);
     }

@@ -91,7 +91,7 @@ public final class SSGamePatcher {
     private final void initPatcherInternal() {
         CoroutineScope mainScope = getMainScope();
         if (mainScope != null) {
-            BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatcherInitJob(null));
+            BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatcherInitJob());
         }
     }
 
@@ -104,7 +104,7 @@ public final class SSGamePatcher {
         if (activity != null) {
             CoroutineScope mainScope = getMainScope();
             if (mainScope != null) {
-                BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEventsJob(activity, null));
+                BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEventsJob(activity));
             }
         }
     }

@@ -1,8 +1,5 @@
 package kr.co.sysavan.superphonics;
 
-import a6.o_2;
-import a6.p_2;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,7 +13,16 @@ import app.push.ConfigProvider;
 import callbacks.AdResultCallback;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.oj;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.internal.client.AdManagerBinder;
+import com.google.android.gms.ads.internal.client.FullScreenContentCallbackWrapper;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManagerBinder;
+import com.google.android.gms.ads.internal.client.MobileAdsSettings;
+import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
+import com.google.android.gms.ads.internal.util.client.AdClientLog;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import game.AdShowResult;
 import game.FetchRemoteConfigCoroutine;
@@ -24,21 +30,11 @@ import app.ads.FullScreenAdCallback;
 import app.ads.InterstitialAdManager;
 import game.MoreAppsEnteredCoroutine;
 import game.OnCreateCoroutine;
-import app.ads.RemoteConfigLambda;
-
-import h6.b1_2;
-import h6.i0_2;
-import h6.i2_2;
-import h6.r_2;
-import h6.u2_2;
-
-import j6.g0_2;
+import app.ads.InterstitialResultSender;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import k6.a_2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -69,7 +65,7 @@ import kotlin.text.StringsKt;
 public final class GameActivity extends SSGameLibActivity {
     public static final SsLogger LOGGER = SsLogger.Companion.getLogger((Function1) AppInitAction.LOGGER_SETUP_SECONDARY);
     public InterstitialAdManager admobHelper;
-    public final Lazy lazyValue = LazyKt.lazy(ConfigProvider.REMOTE_CONFIG);
+    public final Lazy lazyRemoteConfig = LazyKt.lazy(ConfigProvider.REMOTE_CONFIG);
     /**
      * Two settings, each starting at 2.
      */
@@ -77,9 +73,8 @@ public final class GameActivity extends SSGameLibActivity {
     public final MutableStateFlow<Object> stateHolder;
 
     public GameActivity() {
-        super(false, 0L, 3, null);
-        Object initialState = Boolean.FALSE;
-        stateHolder = StateFlowKt.MutableStateFlow(initialState);
+        super(false, 0L);
+        stateHolder = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     @Override
@@ -87,68 +82,62 @@ public final class GameActivity extends SSGameLibActivity {
         super.onCreate(savedInstanceState);
         InterstitialAdManager adManager = new InterstitialAdManager(this);
         // Filled before configuring, so these ids replace any ids from the current configuration.
-        adManager.testDeviceIds.addAll(CollectionsKt.listOf(new String[]{"6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"}));
+        adManager.testDeviceIds.addAll(CollectionsKt.listOf("6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"));
         this.admobHelper = adManager;
-        p_2 remoteconfig = (p_2) i2_2.e().h;
-        remoteconfig.getClass();
-        List list = new ArrayList();
-        o_2 maxAdSize = o_2.DEFAULT;
-        int tagForChildDirectedTreatment = remoteconfig.a;
+        RequestConfiguration current = MobileAdsSettings.getInstance().requestConfiguration;
+        List testDeviceIds = new ArrayList();
+        RequestConfiguration.PublisherPrivacyPersonalizationState personalizationState = RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
+        int tagForChildDirectedTreatment = current.tagForChildDirectedTreatment;
         // Only checked and logged. The configuration built below always sets this value to 1.
         if (tagForChildDirectedTreatment != -1 && tagForChildDirectedTreatment != 0 && tagForChildDirectedTreatment != 1) {
-            g0_2.j("Invalid value passed to setTagForChildDirectedTreatment: " + tagForChildDirectedTreatment);
+            AdClientLog.warn("Invalid value passed to setTagForChildDirectedTreatment: " + tagForChildDirectedTreatment);
         }
-        int tagForUnderAgeOfConsent = remoteconfig.b;
+        int tagForUnderAgeOfConsent = current.tagForUnderAgeOfConsent;
         // Values outside -1, 0 and 1 fall back to -1.
         if (tagForUnderAgeOfConsent != -1 && tagForUnderAgeOfConsent != 0 && tagForUnderAgeOfConsent != 1) {
-            g0_2.j("Invalid value passed to setTagForUnderAgeOfConsent: " + tagForUnderAgeOfConsent);
+            AdClientLog.warn("Invalid value passed to setTagForUnderAgeOfConsent: " + tagForUnderAgeOfConsent);
             tagForUnderAgeOfConsent = -1;
         }
-        String str = remoteconfig.c;
+        String maxAdContentRating = current.maxAdContentRating;
         // Null or empty becomes null. Of the rest, only "G", "PG", "T" and "MA" are kept.
-        if (!(str == null || "".equals(str))) {
-            if (!"G".equals(str) && !"PG".equals(str) && !"T".equals(str) && !"MA".equals(str)) {
-                g0_2.j("Invalid value passed to setMaxAdContentRating: " + str);
-                str = null;
+        if (!(maxAdContentRating == null || "".equals(maxAdContentRating))) {
+            if (!"G".equals(maxAdContentRating) && !"PG".equals(maxAdContentRating) && !"T".equals(maxAdContentRating) && !"MA".equals(maxAdContentRating)) {
+                AdClientLog.warn("Invalid value passed to setMaxAdContentRating: " + maxAdContentRating);
+                maxAdContentRating = null;
             }
         } else {
-            str = null;
+            maxAdContentRating = null;
         }
-        List list2 = remoteconfig.d;
-        list.clear();
-        if (list2 != null) {
-            list.addAll(list2);
+        List currentTestDeviceIds = current.testDeviceIds;
+        testDeviceIds.clear();
+        if (currentTestDeviceIds != null) {
+            testDeviceIds.addAll(currentTestDeviceIds);
         }
         // A non-empty test id list overrides the ids copied above.
         if (!adManager.testDeviceIds.isEmpty()) {
-            List testDeviceIds = CollectionsKt.toList(adManager.testDeviceIds);
-            list.clear();
-            list.addAll(testDeviceIds);
+            List managerTestDeviceIds = CollectionsKt.toList(adManager.testDeviceIds);
+            testDeviceIds.clear();
+            testDeviceIds.addAll(managerTestDeviceIds);
         }
-        p_2 remoteconfig2 = new p_2(1, tagForUnderAgeOfConsent, str, list, maxAdSize);
-        i2_2 e = i2_2.e();
-        e.getClass();
-        // The swap happens under e.d. The new configuration is pushed only when a client exists
-        // and the child-directed or under-age value changed. For example, a previous (1, 0) with a
-        // new under-age value of 0 pushes nothing.
-        synchronized (e.d) {
-            p_2 previous = (p_2) e.h;
-            e.h = remoteconfig2;
-            b1_2 k = (b1_2) e.f;
-            if (k != null && (previous.a != 1 || previous.b != tagForUnderAgeOfConsent)) {
+        RequestConfiguration configuration = new RequestConfiguration(1, tagForUnderAgeOfConsent, maxAdContentRating, testDeviceIds, personalizationState);
+        MobileAdsSettings settings = MobileAdsSettings.getInstance();
+        // The swap happens under the settings' lock. The new configuration is pushed only when a
+        // client exists and the child-directed or under-age value changed. For example, a previous
+        // (1, 0) with a new under-age value of 0 pushes nothing.
+        synchronized (settings.lock) {
+            RequestConfiguration previous = settings.requestConfiguration;
+            settings.requestConfiguration = configuration;
+            MobileAdsSettingManagerBinder settingManager = settings.settingManager;
+            if (settingManager != null && (previous.tagForChildDirectedTreatment != 1 || previous.tagForUnderAgeOfConsent != tagForUnderAgeOfConsent)) {
                 try {
-                    // lets the checked RemoteException be caught below
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    k.W0(new u2_2(remoteconfig2));
-                } catch (RemoteException e2) {
-                    g0_2.h("Unable to set request configuration parcel.", e2);
+                    settingManager.setRequestConfiguration(new RequestConfigurationParcel(configuration));
+                } catch (RemoteException e) {
+                    AdClientLog.error("Unable to set request configuration parcel.", e);
                 }
             }
         }
-        MobileAds.a(adManager.activity);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreateCoroutine(this, null));
+        MobileAds.initialize(adManager.activity);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreateCoroutine(this));
     }
 
     @Override
@@ -162,10 +151,9 @@ public final class GameActivity extends SSGameLibActivity {
                 InterstitialAdManager interstitialAdManager = this.admobHelper;
                 if (interstitialAdManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("admobHelper");
-                    throw null;
                 }
-                RemoteConfigLambda remoteConfigLambda = new RemoteConfigLambda(this, 2);
-                a_2 ad = interstitialAdManager.interstitialAd;
+                InterstitialResultSender resultSender = new InterstitialResultSender(this);
+                InterstitialAd ad = interstitialAdManager.interstitialAd;
                 AdShowResult result;
                 // With no ad ready, a load starts unless one is running, and failure is reported
                 // at once.
@@ -181,43 +169,39 @@ public final class GameActivity extends SSGameLibActivity {
                     // away a second request until the callback runs.
                     interstitialAdManager.interstitialAd = null;
                     interstitialAdManager.isShowing = true;
-                    FullScreenAdCallback adCallback = new FullScreenAdCallback(new AdResultCallback(8, interstitialAdManager, remoteConfigLambda));
-                    oj adImpl = (oj) ad;
+                    FullScreenAdCallback adCallback = new FullScreenAdCallback(new AdResultCallback(interstitialAdManager, resultSender));
+                    InterstitialAdImpl adImpl = (InterstitialAdImpl) ad;
                     try {
-                        // lets the checked RemoteException be caught below
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        i0_2 adClient = adImpl.c;
+                        AdManagerBinder adClient = adImpl.adManager;
                         if (adClient != null) {
                             // The callback is attached before show() so the result reaches
-                            // remoteConfigLambda.
-                            adClient.X1(new r_2(adCallback));
+                            // resultSender.
+                            adClient.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(adCallback));
                         }
                     } catch (RemoteException e) {
-                        g0_2.l("#007 Could not call remote method.", e);
+                        AdClientLog.warn("#007 Could not call remote method.", e);
                     }
-                    ad.b(interstitialAdManager.activity);
+                    ad.show(interstitialAdManager.activity);
                     // The result comes later through the callback, not here.
                     return;
                 }
                 // Failure results are reported synchronously.
-                remoteConfigLambda.invoke(result);
+                resultSender.invoke(result);
                 return;
             case "preloadInterstitial":
-                InterstitialAdManager interstitialAdManager2 = this.admobHelper;
-                if (interstitialAdManager2 != null) {
-                    interstitialAdManager2.loadIfNeeded();
+                InterstitialAdManager preloadManager = this.admobHelper;
+                if (preloadManager != null) {
+                    preloadManager.loadIfNeeded();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("admobHelper");
                     throw null;
                 }
             case "_moreapps_entered":
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreAppsEnteredCoroutine(this, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreAppsEnteredCoroutine(this));
                 return;
             case "fetchRemoteConfig":
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchRemoteConfigCoroutine(this, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchRemoteConfigCoroutine(this));
                 return;
             default:
                 return;
@@ -234,8 +218,8 @@ public final class GameActivity extends SSGameLibActivity {
         return super.getEnvJson();
     }
 
-    public static final ka.b_2 access$getLazyValue(GameActivity activity) {
-        return (ka.b_2) activity.lazyValue.getValue();
+    public final FirebaseRemoteConfig getRemoteConfig() {
+        return (FirebaseRemoteConfig) lazyRemoteConfig.getValue();
     }
 
     static {
@@ -255,8 +239,7 @@ public final class GameActivity extends SSGameLibActivity {
                 action = data.getQueryParameter("action");
             }
             if (action != null) {
-                // Only an action passing the s0 check against "purchaseopen" is forwarded to the
-                // client.
+                // Only an action equal to "purchaseopen", case ignored, is forwarded to the client.
                 if (!StringsKt.equals(action, "purchaseopen", true)) {
                     return;
                 }

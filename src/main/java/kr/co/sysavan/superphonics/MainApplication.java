@@ -8,13 +8,14 @@ import androidx.multidex.MultiDex;
 import app.push.PushConfig;
 import app.push.PushHelper;
 
+import com.google.firebase.FirebaseApp;
+
 import kr.co.sysavan.sscore.SSConfig;
 
 import membership.Membership;
 import membership.MembershipConfigBuilder;
 import membership.MembershipOption;
 
-import x8.g_2;
 
 public final class MainApplication extends Application {
     /**
@@ -35,17 +36,17 @@ public final class MainApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        g_2.f(this);
+        FirebaseApp.initializeApp(this);
         SSConfig.markReady();
         SSConfig.markInitialized();
         SSConfig.init(this);
         // Read once so the push and membership configurations get the same flag.
         boolean isMembershipEnabled = Membership.isEnabled();
         PushHelper.initializeManually(new PushConfig(isMembershipEnabled, 1));
-        MembershipConfigBuilder membershipParam = Membership.newConfigBuilder();
-        membershipParam.useDefaults();
-        membershipParam.setOption(new MembershipOption(isMembershipEnabled));
-        Membership.initialize(this, membershipParam.build());
+        MembershipConfigBuilder configBuilder = Membership.newConfigBuilder();
+        configBuilder.useDefaults();
+        configBuilder.setOption(new MembershipOption(isMembershipEnabled));
+        Membership.initialize(this, configBuilder.build());
         // Started only after initialize has its built config.
         Membership.start();
     }

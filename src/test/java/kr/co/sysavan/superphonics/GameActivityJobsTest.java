@@ -14,6 +14,11 @@ import android.net.Uri;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.internal.client.MobileAdsSettings;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.firebase.FirebaseApp;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,32 +62,32 @@ public class GameActivityJobsTest {
     public void startAppliesTheAdConfigurationAndRunsTheStartUpCoroutine() {
         // The manifest's application ran its start: Firebase, configuration, membership.
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
-        assertNotNull(x8.g_2.c());
+        assertNotNull(FirebaseApp.getInstance());
         assertEquals(kr.co.sysavan.pinkfongid.membership.data.Market.GOOGLE_PLAY, kr.co.sysavan.pinkfongid.membership.data.Market.current);
         assertNotNull(membership.MembershipHolder.INSTANCE.getUseCase());
         GameActivity activity = start().get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         assertSame(activity, Cocos2dxActivity.getActivity());
-        a6.p_2 config = (a6.p_2) h6.i2_2.e().h;
-        assertEquals(1, config.a);
-        assertEquals(List.of("6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"), config.d);
+        RequestConfiguration config = MobileAdsSettings.getInstance().requestConfiguration;
+        assertEquals(1, config.tagForChildDirectedTreatment);
+        assertEquals(List.of("6898D8C5DE3D395D3BA87AFAF609ED72", "3113D0DDF687E249718045B552790160"), config.testDeviceIds);
         assertEquals(Boolean.TRUE, activity.stateHolder.getValue());
         assertEquals(2, activity.itemCounts.get("free_item_count"));
     }
 
     @Test
     public void outOfRangeAdSettingsFallBack() {
-        h6.i2_2.e().h = new a6.p_2(7, 5, "X", new ArrayList(), a6.o_2.DEFAULT);
+        MobileAdsSettings.getInstance().requestConfiguration = new RequestConfiguration(7, 5, "X", new ArrayList(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
         start();
-        a6.p_2 config = (a6.p_2) h6.i2_2.e().h;
-        assertEquals(1, config.a);
-        assertEquals(-1, config.b);
-        assertNull(config.c);
-        h6.i2_2.e().h = new a6.p_2(0, 1, "PG", new ArrayList(), a6.o_2.DEFAULT);
+        RequestConfiguration config = MobileAdsSettings.getInstance().requestConfiguration;
+        assertEquals(1, config.tagForChildDirectedTreatment);
+        assertEquals(-1, config.tagForUnderAgeOfConsent);
+        assertNull(config.maxAdContentRating);
+        MobileAdsSettings.getInstance().requestConfiguration = new RequestConfiguration(0, 1, "PG", new ArrayList(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
         start();
-        config = (a6.p_2) h6.i2_2.e().h;
-        assertEquals(1, config.b);
-        assertEquals("PG", config.c);
+        config = MobileAdsSettings.getInstance().requestConfiguration;
+        assertEquals(1, config.tagForUnderAgeOfConsent);
+        assertEquals("PG", config.maxAdContentRating);
     }
 
     @Test
@@ -101,13 +106,13 @@ public class GameActivityJobsTest {
         GameActivity activity = start().get();
         List<Object> callbacks = new ArrayList<>();
         List<Activity> shownOn = new ArrayList<>();
-        com.google.android.gms.internal.ads.oj ad = new com.google.android.gms.internal.ads.oj() {
+        InterstitialAdImpl ad = new InterstitialAdImpl() {
             @Override
-            public void b(Activity on) {
+            public void show(Activity on) {
                 shownOn.add(on);
             }
         };
-        ad.c = callback -> callbacks.add(callback.a);
+        ad.adManager = callback -> callbacks.add(callback.callback);
         activity.admobHelper.interstitialAd = ad;
         activity.onMessageFromClient("showInterstitial", null);
         activity.onMessageFromClient("showInterstitial", null);
@@ -121,9 +126,9 @@ public class GameActivityJobsTest {
     @Test
     public void showingAdTurnsAwayASecondRequestAndEarlyMessageThrows() {
         GameActivity activity = start().get();
-        activity.admobHelper.interstitialAd = new com.google.android.gms.internal.ads.oj() {
+        activity.admobHelper.interstitialAd = new InterstitialAdImpl() {
             @Override
-            public void b(Activity on) {
+            public void show(Activity on) {
             }
         };
         activity.admobHelper.isShowing = true;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.lang.ref.WeakReference;
+
 import kr.co.sysavan.SSGamePermission;
 import kr.co.sysavan.SSGameUtils;
 import kr.co.sysavan.sspermission.SSPermissionActivityResultDelegate;
@@ -26,17 +28,12 @@ public abstract class SSGameLibActivity extends Cocos2dxActivity {
     public SSGameLibActivity(boolean flag, long value) {
     }
 
-    /** Bit 1 of mask takes the default flag (false), bit 2 the default value (0). */
-    public SSGameLibActivity(boolean flag, long value, int mask, Object marker) {
-        this((mask & 1) == 0 && flag, (mask & 2) != 0 ? 0L : value);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         permissionDelegate = new SSPermissionActivityResultDelegate(getActivityResultRegistry());
         getLifecycle().addObserver(permissionDelegate);
-        SSGamePermission.INSTANCE.setPermissionDelegate$ssgamelib_release(new java.lang.ref.WeakReference<>(permissionDelegate));
+        SSGamePermission.INSTANCE.setPermissionDelegate$ssgamelib_release(new WeakReference<>(permissionDelegate));
         MoviePlayerProxy.setPlaceHolder(mFrameLayout);
     }
 

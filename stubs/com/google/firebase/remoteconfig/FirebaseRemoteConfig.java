@@ -1,5 +1,5 @@
-// Stand-in for FirebaseRemoteConfig (shrunk name): never fetches; values are the defaults it was given.
-package ka;
+// Stand-in for FirebaseRemoteConfig: never fetches; values are the defaults it was given.
+package com.google.firebase.remoteconfig;
 
 import java.io.IOException;
 import java.util.Map;
@@ -7,11 +7,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class b_2 {
+public final class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+
+    public static FirebaseRemoteConfig getInstance() {
+        return (FirebaseRemoteConfig) FirebaseApp.getInstance().get(FirebaseRemoteConfig.class);
+    }
 
     public void setDefaults(Map<String, ?> values) {
         defaults.clear();
