@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.Room;
 import base.ContextUtils;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -126,7 +127,7 @@ public final class ConfigProvider extends Lambda<Object> implements Function0<Ob
 				if (id == 8) {
 					return Room.databaseBuilder(AppContext.getApplication(), WebLogDatabase.class, "ssweblog_db").build();
 				}
-				com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+				FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
 				Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
 				return remoteConfig;
